@@ -1,0 +1,5 @@
+package dev.ohs.fhir;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,24 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.Bundle
+import dev.ohs.fhir.model.r4.surrogates.BundleEntrySearchSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object BundleEntrySearchSerializer : KSerializer<Bundle.Entry.Search> {
+  internal val surrogateSerializer by lazy { BundleEntrySearchSurrogate.serializer() }
+
+  /**
+   * Only the serial name, "Search", differs from the surrogate's descriptor. Its elements and
+   * kinds are reused unchanged.
+   */
+  override val descriptor by lazy { SerialDescriptor("Search", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder) = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Bundle.Entry.Search) {
+    surrogateSerializer.serialize(encoder, BundleEntrySearchSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,24 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.Account
+import dev.ohs.fhir.model.r4b.surrogates.AccountCoverageSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object AccountCoverageSerializer : KSerializer<Account.Coverage> {
+    internal val surrogateSerializer by lazy { AccountCoverageSurrogate.serializer() }
+
+    /**
+     * Reuses the surrogate's layout under the serial name "Coverage"; lazy, so the surrogate
+     * serializer is only built on first use.
+     */
+    override val descriptor by lazy { SerialDescriptor("Coverage", surrogateSerializer.descriptor) }
+
+    override fun deserialize(decoder: Decoder): Account.Coverage =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+    override fun serialize(encoder: Encoder, value: Account.Coverage) =
+    surrogateSerializer.serialize(encoder, AccountCoverageSurrogate.fromModel(value))
+}

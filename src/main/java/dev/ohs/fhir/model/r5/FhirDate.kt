@@ -1,0 +1,49 @@
+package dev.ohs.fhir.model.r5
+
+import kotlinx.datetime.LocalDate
+
+/** Various flavors of Date readers and writers */
+sealed interface FhirDate {
+
+  override fun toString(): String
+
+  /** Year. */
+  data class Year(val value: Int) : FhirDate {
+    override fun toString(): String {
+      return value.toString()
+    }
+  }
+
+  /** Year and month. */
+  data class YearMonth(val value: kotlinx.datetime.YearMonth) : FhirDate {
+    override fun toString(): String {
+      return value.toString()
+    }
+  }
+
+  /** Date */
+  data class Date(val date: LocalDate) : FhirDate {
+    override fun toString(): String {
+      return date.toString()
+    }
+  }
+
+  companion object {
+    /**
+     * Null gives null. Anything not shaped as YYYY, YYYY-MM or YYYY-MM-DD throws
+     * IllegalStateException.
+     */
+    fun fromString(string: String?): FhirDate? {
+      if (string == null) return null
+
+      return when {
+        string.matches(Regex("\\d{4}")) -> Year(string.toInt())
+        string.matches(Regex("\\d{4}-\\d{2}")) -> YearMonth(kotlinx.datetime.YearMonth.parse(string))
+        // The regex checks only the digit layout, so parse still throws for an out-of-range month
+        // or day.
+        string.matches(Regex("\\d{4}-\\d{2}-\\d{2}")) -> Date(LocalDate.parse(string))
+        else -> error("Invalid string value: $string")
+      }
+    }
+  }
+}
