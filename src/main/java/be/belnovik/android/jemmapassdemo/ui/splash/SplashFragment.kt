@@ -1,0 +1,47 @@
+package be.belnovik.android.jemmapassdemo.ui.splash
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import be.belnovik.android.jemmapassdemo.R
+import be.belnovik.android.jemmapassdemo.databinding.FragmentSplashBinding
+import kotlinx.coroutines.launch
+
+private const val TAG = "JEMMA-SPLASH"
+
+/**
+ * Start destination: shows the app's name while the start-up phases run, then hands over to the
+ * first real screen.
+ */
+class SplashFragment : Fragment() {
+
+    private var _binding: FragmentSplashBinding? = null
+    private val binding get() = _binding!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentSplashBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.splashAppName.setText(R.string.app_name)
+        binding.splashTagline.setText(R.string.splash_tagline)
+        binding.splashOfflineChip.setText(R.string.splash_offline_chip)
+        viewLifecycleOwner.lifecycleScope.launch {
+            Log.d(TAG, "[t=${System.currentTimeMillis()}] 🚀 start-up done")
+            binding.splashProgress.progress = 100
+            findNavController().navigate(R.id.action_splash_to_home)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}

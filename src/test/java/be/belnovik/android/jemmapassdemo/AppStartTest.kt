@@ -1,0 +1,63 @@
+package be.belnovik.android.jemmapassdemo
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    private fun <T> started(block: (MainActivity) -> T): T =
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            var result: T? = null
+            ShadowLooper.idleMainLooper()
+            scenario.onActivity { result = block(it) }
+            result!!
+        }
+
+    private fun MainActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    @Test
+    fun startsThroughTheSplashToTheFirstScreen() = started { activity ->
+        assertEquals(R.id.dest_home, activity.navController().currentDestination?.id)
+        val title = activity.findViewById<TextView>(R.id.stub_hero_title).text.toString()
+        assertEquals("Accueil (legacy)", title)
+    }
+
+    @Test
+    fun bottomNavigationSwitchesScreens() = started { activity ->
+        val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_nav)
+        nav.selectedItemId = R.id.dest_export_hub
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.dest_export_hub, activity.navController().currentDestination?.id)
+        assertEquals("Hub d'export", activity.findViewById<TextView>(R.id.stub_hero_title).text.toString())
+    }
+
+    /** Every view-binding class that is built finds each of its views in its layout. */
+    @Test
+    fun everyBindingInflatesItsLayout() = started { activity ->
+        val pkg = "be.belnovik.android.jemmapassdemo.databinding"
+        val dir = File(javaClass.classLoader!!.getResource(pkg.replace('.', '/'))!!.toURI())
+        val names = dir.list()!!.filter { it.endsWith("Binding.class") }.map { it.removeSuffix(".class") }
+        assertTrue(names.size > 60)
+        val inflater = LayoutInflater.from(activity)
+        for (name in names) {
+            val cls = Class.forName("$pkg.$name")
+            val inflate = cls.methods.first { it.name == "inflate" && it.parameterCount == 3 || it.name == "inflate" && it.parameterCount == 2 }
+            val binding = if (inflate.parameterCount == 3) inflate.invoke(null, inflater, null, false)
+            else inflate.invoke(null, inflater, FrameLayout(activity))
+            assertTrue(name, binding != null)
+        }
+    }
+}

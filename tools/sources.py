@@ -1,0 +1,35 @@
+#!/usr/bin/env python3
+"""Lays out the source tree that the build compiles.
+
+Usage: sources.py OUT ROOT... --exclude GLOB...
+Copies every file under each ROOT (kept relative to that root) into OUT, less those whose relative path
+matches one of the globs (`**` spans folders, `*` stays inside one). OUT is made anew on each run.
+The globs are the one list, in pom.xml, of sources that stay out of the build."""
+import os, re, shutil, sys
+
+
+def pattern(glob):
+    out = ''
+    for part in re.split(r'(\*\*/|\*\*|\*)', glob):
+        out += {'**/': '(?:.*/)?', '**': '.*', '*': '[^/]*'}.get(part, re.escape(part))
+    return re.compile(out + '$')
+
+
+args = sys.argv[1:]
+cut = args.index('--exclude') if '--exclude' in args else len(args)
+out, roots, globs = args[0], args[1:cut], [pattern(g) for g in args[cut + 1:]]
+shutil.rmtree(out, ignore_errors=True)
+kept = left = 0
+for root in roots:
+    for folder, _, files in os.walk(root):
+        for name in files:
+            src = os.path.join(folder, name)
+            rel = os.path.relpath(src, root).replace(os.sep, '/')
+            if any(g.match(rel) for g in globs):
+                left += 1
+                continue
+            dst = os.path.join(out, rel)
+            os.makedirs(os.path.dirname(dst), exist_ok=True)
+            shutil.copyfile(src, dst)
+            kept += 1
+print(f'sources: {kept} files built, {left} left out of the build')
