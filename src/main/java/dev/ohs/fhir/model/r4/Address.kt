@@ -39,7 +39,7 @@ public data class Address(
    * Produces a builder holding its own builder for every nested element, so editing it leaves this
    * instance unchanged; build() turns it back into an equal Address.
    */
-  override public fun toBuilder(): Builder {
+  public fun toBuilder(): Builder {
     val _builder = Builder()
     _builder.id = id
     // Lists are copied element by element, so an empty list gives an empty mutable list, never

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 /** A code: a string value with an optional element id and extensions */
 public data class Code(
   public override val id: kotlin.String? = null,

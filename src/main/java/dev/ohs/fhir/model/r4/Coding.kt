@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4.serializers.CodingSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

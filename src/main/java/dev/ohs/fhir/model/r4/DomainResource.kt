@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.Serializable
@@ -31,7 +33,7 @@ abstract class DomainResource : Resource() {
      * PUBLICATION lets racing threads each build a serializer, but only one instance is kept and
      * returned.
      */
-    private val cachedSerializer: KSerializer<Any> by lazy(LazyThreadSafetyMode.PUBLICATION) {
+    private val cachedSerializer: KSerializer<DomainResource> by lazy(LazyThreadSafetyMode.PUBLICATION) {
       PolymorphicSerializer(DomainResource::class)
     }
 

@@ -1,21 +1,23 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4.serializers.DurationSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable(with = DurationSerializer::class)
 data class Duration(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = emptyList(),
   override val value: Decimal? = null,
-  override val comparator: Enumeration<QuantityComparator>? = null,
+  override val comparator: Enumeration<Quantity.QuantityComparator>? = null,
   override val unit: String? = null,
   override val system: Uri? = null,
   override val code: Code? = null,
 ) : Quantity() {
 
-  enum class QuantityComparator(val code: String, val system: String, val display: String) {
+  enum class QuantityComparator(val code: kotlin.String, val system: kotlin.String, val display: kotlin.String) {
     LessThan("<", "http://hl7.org/fhir/quantity-comparator", "Less than"),
     LessThanOrEqualTo("<=","http://hl7.org/fhir/quantity-comparator","Less or Equal to"),
     GreaterThanOrEqualTo(">=", "http://hl7.org/fhir/quantity-comparator","Greater or Equal to"),
@@ -24,7 +26,7 @@ data class Duration(
     /**
      * Renders only the symbol, e.g. "<=", so the printed form is exactly what fromCode accepts.
      */
-    override fun toString(): String {
+    override fun toString(): kotlin.String {
       return code
     }
     companion object {
@@ -33,7 +35,7 @@ data class Duration(
        * IllegalArgumentException for anything else, including an empty string or different
        * spacing.
        */
-      fun fromCode(code: String): QuantityComparator {
+      fun fromCode(code: kotlin.String): QuantityComparator {
         return when(code) {
           "<" -> LessThan
           ">" -> GreaterThan
@@ -60,7 +62,7 @@ data class Duration(
     }
   }
 
-  override fun toString(): String {
+  override fun toString(): kotlin.String {
     val str = StringBuilder("Duration(")
     
     str.append("id=${id}, ")
@@ -76,10 +78,10 @@ data class Duration(
 
   open class Builder: Quantity.Builder() {
 
-    override var id: String? = null
+    override var id: kotlin.String? = null
     override var extension: MutableList<Extension.Builder> = mutableListOf()
     override var value: Decimal.Builder? = null
-    override var comparator: Enumeration<QuantityComparator>? = null
+    override var comparator: Enumeration<Quantity.QuantityComparator>? = null
     override var unit: String.Builder? = null
     override var system: Uri.Builder? = null
     override var code: Code.Builder? = null

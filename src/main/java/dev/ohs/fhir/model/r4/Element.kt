@@ -1,16 +1,18 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 import kotlinx.serialization.Serializable
 
 @Serializable
 open class Element(
-  open val id: String? = null,
+  open val id: kotlin.String? = null,
   open val extension: List<Extension> = emptyList(),
 ) {
   /**
    * Only id and extension are compared; fields added by subclasses are ignored here.
    */
-  override fun equals(other: Any?): Boolean {
+  override fun equals(other: Any?): kotlin.Boolean {
     if (this === other) return true
     if (other !is Element) return false
         

@@ -1,10 +1,12 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 /**
  * Enumeration type wrapper that combines both a defined type and an Element for attributes
  */
 data class Enumeration<T : Enum<*>>(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = emptyList(),
   val value: T? = null
 ) : Element(id, extension) {

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4.serializers.EventDefinitionSerializer
 import dev.ohs.fhir.model.r4.serializers.EventDefinitionSubjectSerializer
 import dev.ohs.fhir.model.r4.terminologies.PublicationStatus
@@ -13,7 +15,7 @@ import kotlinx.serialization.Serializable
 @Serializable(EventDefinitionSerializer::class)
 @SerialName("EventDefinition")
 public data class EventDefinition(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val meta: Meta? = null,
     override val implicitRules: Uri? = null,
     override val language: Code? = null,
@@ -268,7 +270,7 @@ public data class EventDefinition(
         public var status: Enumeration<PublicationStatus>,
         public var trigger: MutableList<TriggerDefinition.Builder>,
     ) : DomainResource.Builder() {
-        public var id: String? = null
+        public var id: kotlin.String? = null
 
         public var meta: Meta.Builder? = null
 

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4.serializers.GraphDefinitionLinkSerializer
 import dev.ohs.fhir.model.r4.serializers.GraphDefinitionLinkTargetCompartmentSerializer
 import dev.ohs.fhir.model.r4.serializers.GraphDefinitionLinkTargetSerializer

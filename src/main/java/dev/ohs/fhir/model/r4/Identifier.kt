@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4.serializers.IdentifierSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -9,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = IdentifierSerializer::class)
 data class Identifier(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = emptyList(),
   /**
    * The purpose of this identifier.
@@ -53,7 +55,7 @@ data class Identifier(
   }
 
   open class Builder {
-    open var id: String? = null
+    open var id: kotlin.String? = null
 
     open var extension: MutableList<Extension.Builder> = mutableListOf()
 
@@ -105,9 +107,9 @@ data class Identifier(
   }
 
   enum class IdentifierUse(
-    val code: String,
-    val system: String,
-    val display: String,
+    val code: kotlin.String,
+    val system: kotlin.String,
+    val display: kotlin.String,
 ) {
     Usual("usual", "http://hl7.org/fhir/identifier-use", "Usual"),
     Official("official", "http://hl7.org/fhir/identifier-use", "Official"),
@@ -119,14 +121,14 @@ data class Identifier(
     /**
      * Prints the wire code, not the constant name, so Official becomes "official".
      */
-    override fun toString(): String = code
+    override fun toString(): kotlin.String = code
 
     companion object {
       /**
        * Matching is exact and case-sensitive, so "Official" or an empty string throws
        * IllegalArgumentException.
        */
-      fun fromCode(code: String): IdentifierUse = when (code) {
+      fun fromCode(code: kotlin.String): IdentifierUse = when (code) {
         "usual" -> Usual
         "official" -> Official
         "temp" -> Temp

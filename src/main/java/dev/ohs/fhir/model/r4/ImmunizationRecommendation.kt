@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4.serializers.ImmunizationRecommendationRecommendationDateCriterionSerializer
 import dev.ohs.fhir.model.r4.serializers.ImmunizationRecommendationRecommendationDoseNumberSerializer
 import dev.ohs.fhir.model.r4.serializers.ImmunizationRecommendationRecommendationSerializer

@@ -1,10 +1,12 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 /**
  * An instant in time - known at least to the second.
  */
 data class Instant(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = emptyList(),
   val value: FhirDateTime? = null,
 ) : Element(
@@ -19,7 +21,7 @@ data class Instant(
   }
 
   open class Builder {
-    open var id: String? = null
+    open var id: kotlin.String? = null
 
     open var extension: MutableList<Extension.Builder> = mutableListOf()
 

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 open class Integer(
     override val id: kotlin.String? = null,
     override val extension: List<Extension> = listOf(),
@@ -15,7 +17,7 @@ open class Integer(
         }
     }
 
-    override fun equals(other: Any?): Boolean {
+    override fun equals(other: Any?): kotlin.Boolean {
         if (this === other) return true
         if (other !is Integer) return false
         if (id != other.id) return false

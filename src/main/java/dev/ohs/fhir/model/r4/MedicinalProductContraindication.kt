@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4.serializers.MedicinalProductContraindicationOtherTherapyMedicationSerializer
 import dev.ohs.fhir.model.r4.serializers.MedicinalProductContraindicationOtherTherapySerializer
 import dev.ohs.fhir.model.r4.serializers.MedicinalProductContraindicationSerializer
@@ -24,7 +26,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = MedicinalProductContraindicationSerializer::class)
 @SerialName("MedicinalProductContraindication")
 public data class MedicinalProductContraindication(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val meta: Meta? = null,
   override val implicitRules: Uri? = null,
   override val language: Code? = null,
@@ -60,7 +62,7 @@ public data class MedicinalProductContraindication(
    */
   @Serializable(with = MedicinalProductContraindicationOtherTherapySerializer::class)
   public data class OtherTherapy(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val extension: List<Extension> = listOf(),
     override val modifierExtension: List<Extension> = listOf(),
     public val therapyRelationshipType: CodeableConcept,
@@ -146,7 +148,7 @@ public data class MedicinalProductContraindication(
       /**
        * These defaults mirror the OtherTherapy constructor defaults: no id and no extensions.
        */
-      public var id: String? = null
+      public var id: kotlin.String? = null
       public var extension: MutableList<Extension.Builder> = mutableListOf()
       public var modifierExtension: MutableList<Extension.Builder> = mutableListOf()
 
@@ -185,7 +187,7 @@ public data class MedicinalProductContraindication(
      * All builder fields default to null or empty, matching the constructor defaults, so
      * Builder().build() gives a resource with nothing set.
      */
-    public var id: String? = null
+    public var id: kotlin.String? = null
     public var implicitRules: Uri.Builder? = null
     public var language: Code.Builder? = null
     public var meta: Meta.Builder? = null

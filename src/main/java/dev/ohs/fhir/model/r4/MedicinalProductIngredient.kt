@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4.serializers.MedicinalProductIngredientSerializer
 import dev.ohs.fhir.model.r4.serializers.MedicinalProductIngredientSpecifiedSubstanceSerializer
 import dev.ohs.fhir.model.r4.serializers.MedicinalProductIngredientSpecifiedSubstanceStrengthReferenceStrengthSerializer

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4.serializers.MedicinalProductUndesirableEffectSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
@@ -52,7 +54,7 @@ import kotlinx.serialization.Serializable
 @SerialName("MedicinalProductUndesirableEffect")
 @Serializable(with = MedicinalProductUndesirableEffectSerializer::class)
 data class MedicinalProductUndesirableEffect(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val meta: Meta? = null,
   override val implicitRules: Uri? = null,
   override val language: Code? = null,
@@ -99,7 +101,7 @@ data class MedicinalProductUndesirableEffect(
      * The id is a plain String with no builder, so it is copied over as it is instead of being
      * converted.
      */
-    var id: String? = null
+    var id: kotlin.String? = null
     var meta: Meta.Builder? = null
     var implicitRules: Uri.Builder? = null
     var language: Code.Builder? = null

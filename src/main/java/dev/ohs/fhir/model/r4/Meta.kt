@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4.serializers.MetaSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -19,7 +21,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = MetaSerializer::class)
 data class Meta(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val extension: List<Extension> = listOf(),
     val versionId: Id? = null,
     val lastUpdated: Instant? = null,
@@ -49,7 +51,7 @@ data class Meta(
         }
     }
     open class Builder {
-        open var id: String? = null
+        open var id: kotlin.String? = null
         open var lastUpdated: Instant.Builder? = null
         open var source: Uri.Builder? = null
         open var versionId: Id.Builder? = null

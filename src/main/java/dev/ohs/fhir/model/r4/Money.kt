@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4.serializers.MoneySerializer
 import dev.ohs.fhir.model.r4.terminologies.Currencies
 import kotlinx.serialization.KSerializer
@@ -11,7 +13,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = MoneySerializer::class)
 data class Money(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val extension: List<Extension> = listOf(),
     val value: Decimal? = null,
     val currency: Enumeration<Currencies>? = null,
@@ -28,7 +30,7 @@ data class Money(
     }
 
     open class Builder {
-        open var id: String? = null
+        open var id: kotlin.String? = null
         open var currency: Enumeration<Currencies>? = null
         open var value: Decimal.Builder? = null
         open var extension: MutableList<Extension.Builder> = mutableListOf()

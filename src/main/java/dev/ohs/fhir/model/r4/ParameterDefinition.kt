@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4.serializers.ParameterDefinitionSerializer
 import dev.ohs.fhir.model.r4.terminologies.FHIRAllTypes
 import kotlinx.serialization.Serializable
@@ -34,7 +36,7 @@ data class ParameterDefinition(
      * use and type have no default, so they go through the Builder constructor; every optional
      * field is copied afterwards, and a null field stays null in the builder.
      */
-    override fun toBuilder() =
+    fun toBuilder() =
         Builder(
                 use,
                 type,

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4.serializers.PeriodSerializer
 import kotlinx.serialization.Serializable
 
@@ -13,7 +15,7 @@ data class Period(
     /** The end of the period. The boundary is inclusive. */
     val end: DateTime? = null,
 ) : Element() {
-    override fun toBuilder() =
+    fun toBuilder() =
         Builder().also { builder ->
             builder.id = id
             // A new mutable list, so edits to the builder's extensions leave this period's list

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4.serializers.PractitionerQualificationSerializer
 import dev.ohs.fhir.model.r4.serializers.PractitionerSerializer
 import dev.ohs.fhir.model.r4.terminologies.AdministrativeGender

@@ -1,12 +1,14 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4.serializers.ProductShelfLifeSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable(with = ProductShelfLifeSerializer::class)
 data class ProductShelfLife(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val extension: List<Extension> = listOf(),
     override val modifierExtension: List<Extension> = listOf(),
 
@@ -39,7 +41,7 @@ data class ProductShelfLife(
       open var period: Quantity.Builder,
   ) {
 
-    open var id: String? = null
+    open var id: kotlin.String? = null
     open var identifier: Identifier.Builder? = null
     open var extension: MutableList<Extension.Builder> = mutableListOf()
     open var modifierExtension: MutableList<Extension.Builder> = mutableListOf()

@@ -1,12 +1,14 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 import kotlinx.datetime.LocalTime
 
 /**
  * A time during the day, with no date specified
  */
 data class Time(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val extension: List<Extension> = listOf(),
     val value: LocalTime? = null
 ) : Element(id, extension) {
@@ -30,7 +32,7 @@ data class Time(
     }
 
     open class Builder {
-        var id: String? = null
+        var id: kotlin.String? = null
         var extension: MutableList<Extension.Builder> = mutableListOf()
         var value: LocalTime? = null
 

@@ -1,8 +1,10 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 data class UnsignedInt(
 
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = emptyList(),
   override val value: Int? = null,
 ) : dev.ohs.fhir.model.r4.Integer(
@@ -29,7 +31,7 @@ data class UnsignedInt(
 
   open class Builder : dev.ohs.fhir.model.r4.Integer.Builder() {
 
-    override var id: String? = null
+    override var id: kotlin.String? = null
     override var value: Int? = null
     override var extension: MutableList<Extension.Builder> = mutableListOf()
     override fun build(): UnsignedInt {

@@ -1,15 +1,17 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 open class Uri(
 
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = emptyList(),
-  open val value: String? = null,
+  open val value: kotlin.String? = null,
 ) : Element(
   id = id,
   extension = extension,
 ) {
-  override fun equals(other: Any?): Boolean {
+  override fun equals(other: Any?): kotlin.Boolean {
     if (this === other) return true
     if (other !is Uri) return false
 
@@ -56,8 +58,8 @@ open class Uri(
 
   open class Builder {
 
-    open var id: String? = null
-    open var value: String? = null
+    open var id: kotlin.String? = null
+    open var value: kotlin.String? = null
     open var extension: MutableList<Extension.Builder> = mutableListOf()
     open fun build(): Uri {
       return Uri(
@@ -69,7 +71,7 @@ open class Uri(
   }
 
   companion object {
-    fun of(value: String?, element: Element?): Uri? {
+    fun of(value: kotlin.String?, element: Element?): Uri? {
       // A null element counts as empty, so the value alone decides whether a Uri is returned.
       if (value == null && element?.id == null && element?.extension.isNullOrEmpty()) return null
       return Uri(

@@ -1,10 +1,12 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 data class Url(
 
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = emptyList(),
-  override val value: String? = null,
+  override val value: kotlin.String? = null,
 ) : Uri(
   id = id,
   extension = extension,
@@ -29,8 +31,8 @@ data class Url(
    */
   open class Builder : dev.ohs.fhir.model.r4.Uri.Builder() {
 
-    override var id: String? = null
-    override var value: String? = null
+    override var id: kotlin.String? = null
+    override var value: kotlin.String? = null
     override var extension: MutableList<Extension.Builder> = mutableListOf()
     override fun build(): Url {
       return Url(
@@ -42,7 +44,7 @@ data class Url(
   }
 
   companion object {
-    fun of(value: String?, element: Element?): Url? {
+    fun of(value: kotlin.String?, element: Element?): Url? {
       // A non-null value with a null element still yields a Url with no id and an empty extension
       // list.
       if (value == null && element?.id == null && element?.extension.isNullOrEmpty()) return null

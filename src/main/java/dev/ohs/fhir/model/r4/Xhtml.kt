@@ -1,15 +1,17 @@
 package dev.ohs.fhir.model.r4
 
+import kotlin.collections.List
+
 data class Xhtml(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = emptyList(),
-  val value: String,
+  val value: kotlin.String,
 ) : Element(id, extension) {
   companion object {
     /**
      * A null element gives no id and an empty extension list.
      */
-    fun of(value: String, element: Element?): Xhtml {
+    fun of(value: kotlin.String, element: Element?): Xhtml {
       return Xhtml(
         id = element?.id,
         extension = element?.extension ?: mutableListOf(),
@@ -18,8 +20,8 @@ data class Xhtml(
     }
   }
 
-  open class Builder(open var value: String) {
-    open var id: String? = null
+  open class Builder(open var value: kotlin.String) {
+    open var id: kotlin.String? = null
     open var extension: MutableList<Extension.Builder> = mutableListOf()
     open fun build() =
       Xhtml(

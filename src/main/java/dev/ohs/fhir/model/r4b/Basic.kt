@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4b.serializers.BasicSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
@@ -9,7 +11,7 @@ import kotlinx.serialization.Serializable
 @SerialName("Basic")
 @Serializable(with = BasicSerializer::class)
 data class Basic(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val meta: Meta? = null,
   override val implicitRules: Uri? = null,
   override val language: Code? = null,
@@ -50,7 +52,7 @@ data class Basic(
   class Builder(
     var code: CodeableConcept.Builder
   ) : DomainResource.Builder() {
-    var id: String? = null
+    var id: kotlin.String? = null
     var meta: Meta.Builder? = null
     var implicitRules: Uri.Builder? = null
     var language: Code.Builder? = null

@@ -18,7 +18,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = BinarySerializer::class)
 @SerialName("Binary")
 data class Binary(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val meta: Meta? = null,
   override val implicitRules: Uri? = null,
   override val language: Code? = null,
@@ -46,7 +46,7 @@ data class Binary(
    * stay null.
    */
   class Builder(var contentType: Code.Builder) : Resource.Builder() {
-    var id: String? = null
+    var id: kotlin.String? = null
     var meta: Meta.Builder? = null
     var implicitRules: Uri.Builder? = null
     var language: Code.Builder? = null

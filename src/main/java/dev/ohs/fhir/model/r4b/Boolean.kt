@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 /**
  * Primitive type "boolean" in FHIR: otherwise like 'boolean'
  *
@@ -8,7 +10,7 @@ package dev.ohs.fhir.model.r4b
  * @property value The actual value
  */
 data class Boolean(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = emptyList(),
   val value: kotlin.Boolean? = null
 ) : Element(id, extension) {
@@ -32,7 +34,7 @@ data class Boolean(
       )
 
   open class Builder {
-    open var id: String? = null
+    open var id: kotlin.String? = null
     open var extension: MutableList<Extension.Builder> = mutableListOf()
     open var value: kotlin.Boolean? = null
 

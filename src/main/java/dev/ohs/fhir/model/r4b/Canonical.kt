@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 /**
  * Primitive type "canonical" in FHIR, where the content of the string is a URI that is a logical
  * reference to a FHIR conformance resource.
@@ -7,9 +9,9 @@ package dev.ohs.fhir.model.r4b
  * @constructor Creates a [Canonical] instance.
  */
 data class Canonical(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = emptyList(),
-  override val value: String? = null
+  override val value: kotlin.String? = null
 ) : Uri(id, extension, value) {
   /**
    * Extensions are copied into a new mutable list of builders, so editing that list leaves this
@@ -35,9 +37,9 @@ data class Canonical(
    * from build().
    */
   open class Builder : Uri.Builder() {
-    override var id: String? = null
+    override var id: kotlin.String? = null
     override var extension: MutableList<Extension.Builder> = mutableListOf()
-    override var value: String? = null
+    override var value: kotlin.String? = null
 
     override fun build() =
       Canonical(

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4b.serializers.CodeableReferenceSerializer
 import kotlinx.serialization.Serializable
 

@@ -1,7 +1,9 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 data class Date(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = listOf(),
   val value: FhirDate? = null
 ) : Element(id, extension) {
@@ -19,13 +21,13 @@ data class Date(
     if (id == null && extension.isEmpty()) return null
     return Element(
       id = id?.let { it },
-      extension = extension?.let { it },
+      extension = extension,
     )
   }
 
 
   open class Builder {
-    open var id: String? = null
+    open var id: kotlin.String? = null
     open var value: FhirDate? = null
     open var extension: MutableList<Extension.Builder> = mutableListOf()
 

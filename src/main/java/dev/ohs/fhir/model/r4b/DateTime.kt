@@ -1,7 +1,9 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 data class DateTime(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = listOf(),
   val value: FhirDateTime? = null
 ) : Element(id, extension) {
@@ -20,13 +22,13 @@ data class DateTime(
     if (id == null && extension.isEmpty()) return null
     return Element(
       id = id?.let { it },
-      extension = extension?.let { it },
+      extension = extension,
     )
   }
 
 
   open class Builder {
-    open var id: String? = null
+    open var id: kotlin.String? = null
     open var value: FhirDateTime? = null
     open var extension: MutableList<Extension.Builder> = mutableListOf()
 

@@ -1,10 +1,12 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.ionspin.kotlin.bignum.decimal.toBigDecimal
 
 data class Decimal(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = listOf(),
   val value: BigDecimal? = null
 ) : Element(id, extension) {
@@ -22,13 +24,13 @@ data class Decimal(
     if (id == null && extension.isEmpty()) return null
     return Element(
       id = id?.let { it },
-      extension = extension?.let { it },
+      extension = extension,
     )
   }
 
 
   open class Builder {
-    open var id: String? = null
+    open var id: kotlin.String? = null
     open var value: BigDecimal? = null
     open var extension: MutableList<Extension.Builder> = mutableListOf()
 

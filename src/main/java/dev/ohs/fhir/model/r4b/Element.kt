@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4b.serializers.ExtensionSerializer
 import kotlinx.serialization.Serializable
 
@@ -9,7 +11,7 @@ open class Element(
   open val extension: List<@Serializable(with = ExtensionSerializer::class) Extension> = emptyList()
 ) {
 
-  override fun equals(other: Any?): Boolean {
+  override fun equals(other: Any?): kotlin.Boolean {
     if (this === other) return true
     // Subclasses pass this check, and only id and extension are compared.
     if (other !is Element) return false

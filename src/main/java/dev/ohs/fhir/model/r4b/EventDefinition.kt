@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4b.serializers.EventDefinitionSerializer
 import dev.ohs.fhir.model.r4b.serializers.EventDefinitionSubjectSerializer
 import kotlinx.serialization.SerialName
@@ -149,7 +151,7 @@ data class EventDefinition(
     val endorser: List<dev.ohs.fhir.model.r4b.ContactDetail> = listOf(),
     val relatedArtifact: List<dev.ohs.fhir.model.r4b.RelatedArtifact> = listOf(),
     val trigger: List<dev.ohs.fhir.model.r4b.TriggerDefinition>,
-) : dev.ohs.fhir.model.r4b.DomainResource {
+) : dev.ohs.fhir.model.r4b.DomainResource() {
     // Rebuilds a mutable builder from this instance. Every nested element is turned back into its
     // own builder, so the builder holds no list that this instance also holds, and later edits do
     // not reach this object.

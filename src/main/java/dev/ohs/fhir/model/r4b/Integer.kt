@@ -26,7 +26,7 @@ open class Integer(
     }
   }
 
-  override fun equals(other: Any?): Boolean {
+  override fun equals(other: Any?): kotlin.Boolean {
     if (this === other) return true
     if (other !is Integer) return false
     if (id != other.id) return false

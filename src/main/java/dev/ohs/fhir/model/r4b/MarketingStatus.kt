@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4b.serializers.MarketingStatusSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -27,7 +29,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = MarketingStatusSerializer::class)
 data class MarketingStatus(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = listOf(),
   override val modifierExtension: List<Extension> = listOf(),
   val country: CodeableConcept? = null,
@@ -61,7 +63,7 @@ data class MarketingStatus(
      * These defaults match the data class defaults, so build() on a fresh Builder gives the same
      * result as MarketingStatus(status = ...) with only status set.
      */
-    var id: String? = null
+    var id: kotlin.String? = null
     var extension: MutableList<Extension.Builder> = mutableListOf()
     var modifierExtension: MutableList<Extension.Builder> = mutableListOf()
     var country: CodeableConcept.Builder? = null

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4b.serializers.MetaSerializer
 import kotlinx.serialization.Serializable
 
@@ -8,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = MetaSerializer::class)
 data class Meta(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   /**
    * May be used to represent additional information that is not part of the basic definition of the element.
    */
@@ -54,7 +56,7 @@ data class Meta(
     }
 
   open class Builder {
-    open var id: String? = null
+    open var id: kotlin.String? = null
     open var extension: MutableList<Extension.Builder> = mutableListOf()
     open var versionId: Id.Builder? = null
     open var lastUpdated: Instant.Builder? = null

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4b.serializers.MoneySerializer
 import dev.ohs.fhir.model.r4b.terminologies.Currencies
 import kotlinx.serialization.Serializable
@@ -9,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = MoneySerializer::class)
 data class Money(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   /**
    * May be used to represent additional information that is not part of the basic definition of the element.
    */
@@ -28,7 +30,7 @@ data class Money(
     }
 
   open class Builder {
-    open var id: String? = null
+    open var id: kotlin.String? = null
     open var extension: MutableList<Extension.Builder> = mutableListOf()
     open var value: Decimal.Builder? = null
     open var currency: Enumeration<Currencies>? = null

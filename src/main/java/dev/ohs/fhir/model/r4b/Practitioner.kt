@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4b.serializers.PractitionerQualificationSerializer
 import dev.ohs.fhir.model.r4b.serializers.PractitionerSerializer
 import dev.ohs.fhir.model.r4b.terminologies.AdministrativeGender
@@ -13,7 +15,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = PractitionerSerializer::class)
 @SerialName("Practitioner")
 public data class Practitioner(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val meta: Meta? = null,
   override val implicitRules: Uri? = null,
   override val language: Code? = null,
@@ -110,7 +112,7 @@ public data class Practitioner(
      */
     public var gender: Enumeration<AdministrativeGender>? = null
 
-    public var id: String? = null
+    public var id: kotlin.String? = null
 
     public var implicitRules: Uri.Builder? = null
 
@@ -171,7 +173,7 @@ public data class Practitioner(
    */
   @Serializable(with = PractitionerQualificationSerializer::class)
   public data class Qualification(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val extension: List<Extension> = listOf(),
     override val modifierExtension: List<Extension> = listOf(),
     /**
@@ -221,7 +223,7 @@ public data class Practitioner(
        */
       public var code: CodeableConcept.Builder,
     ) {
-      public var id: String? = null
+      public var id: kotlin.String? = null
 
       /**
        * Period during which the qualification is valid.

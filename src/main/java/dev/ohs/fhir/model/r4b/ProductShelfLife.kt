@@ -1,12 +1,14 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4b.serializers.ProductShelfLifeSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable(with = ProductShelfLifeSerializer::class)
 data class ProductShelfLife(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = listOf(),
   override val modifierExtension: List<Extension> = listOf(),
   /** Unique identifier for the packaged Medicinal Product */
@@ -19,7 +21,7 @@ data class ProductShelfLife(
   val specialPrecautionsForStorage: List<CodeableConcept> = listOf()
 ) : BackboneElement() {
 
-  override fun toBuilder(): Builder {
+  fun toBuilder(): Builder {
     // type and period have no defaults, so the Builder takes them in its constructor. The optional
     // fields are set afterwards.
     return Builder(
@@ -40,7 +42,7 @@ data class ProductShelfLife(
     open var type: CodeableConcept.Builder,
     open var period: Quantity.Builder
   ) {
-    open var id: String? = null
+    open var id: kotlin.String? = null
     open var extension: MutableList<Extension.Builder> = mutableListOf()
     open var modifierExtension: MutableList<Extension.Builder> = mutableListOf()
     open var identifier: Identifier.Builder? = null

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 import kotlinx.serialization.KSerializer
 
 /**
@@ -10,7 +12,7 @@ import kotlinx.serialization.KSerializer
  */
 @kotlinx.serialization.Serializable(with = dev.ohs.fhir.model.r4b.serializers.RatioSerializer::class)
 data class Ratio(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<dev.ohs.fhir.model.r4b.Extension> = kotlin.collections.emptyList(),
   val numerator: dev.ohs.fhir.model.r4b.Quantity? = null,
   val denominator: dev.ohs.fhir.model.r4b.Quantity? = null,
@@ -29,7 +31,7 @@ data class Ratio(
   }
 
   open class Builder {
-    open var id: String? = null
+    open var id: kotlin.String? = null
     open var extension: MutableList<dev.ohs.fhir.model.r4b.Extension.Builder> = mutableListOf()
     open var numerator: dev.ohs.fhir.model.r4b.Quantity.Builder? = null
     open var denominator: dev.ohs.fhir.model.r4b.Quantity.Builder? = null

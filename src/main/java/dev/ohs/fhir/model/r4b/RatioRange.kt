@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 import kotlinx.serialization.KSerializer
 
 /**
@@ -11,7 +13,7 @@ import kotlinx.serialization.KSerializer
  */
 @kotlinx.serialization.Serializable(with = dev.ohs.fhir.model.r4b.serializers.RatioRangeSerializer::class)
 data class RatioRange(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<dev.ohs.fhir.model.r4b.Extension> = kotlin.collections.emptyList(),
   val lowNumerator: dev.ohs.fhir.model.r4b.Quantity? = null,
   val highNumerator: dev.ohs.fhir.model.r4b.Quantity? = null,
@@ -32,7 +34,7 @@ data class RatioRange(
   }
 
   open class Builder {
-    open var id: String? = null
+    open var id: kotlin.String? = null
     open var extension: MutableList<dev.ohs.fhir.model.r4b.Extension.Builder> = mutableListOf()
     open var lowNumerator: dev.ohs.fhir.model.r4b.Quantity.Builder? = null
     open var highNumerator: dev.ohs.fhir.model.r4b.Quantity.Builder? = null

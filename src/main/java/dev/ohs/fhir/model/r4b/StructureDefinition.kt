@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r4b.serializers.StructureDefinitionContextSerializer
 import dev.ohs.fhir.model.r4b.serializers.StructureDefinitionDifferentialSerializer
 import dev.ohs.fhir.model.r4b.serializers.StructureDefinitionMappingSerializer

@@ -1,7 +1,9 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 data class UnsignedInt(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = emptyList(),
   override val value: Int? = null,
 ) : Integer(id, extension, value) {
@@ -22,7 +24,7 @@ data class UnsignedInt(
    * The properties are redeclared here so that build() returns UnsignedInt.
    */
   open class Builder : Integer.Builder() {
-    override var id: String? = null
+    override var id: kotlin.String? = null
 
     override var extension: MutableList<Extension.Builder> = mutableListOf()
 

@@ -1,15 +1,17 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 open class Uri(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = emptyList(),
-  open val value: String? = null,
+  open val value: kotlin.String? = null,
 ) : Element(id, extension) {
   /**
    * Compares id, extension and value. hashCode below mixes the same three fields, so equal
    * instances hash alike.
    */
-  override fun equals(other: Any?): Boolean {
+  override fun equals(other: Any?): kotlin.Boolean {
     if (this === other) {
       return true
     }
@@ -54,11 +56,11 @@ open class Uri(
   }
 
   open class Builder {
-    open var id: String? = null
+    open var id: kotlin.String? = null
 
     open var extension: MutableList<Extension.Builder> = mutableListOf()
 
-    open var value: String? = null
+    open var value: kotlin.String? = null
 
     open fun build(): Uri = Uri(
       id = id,
@@ -67,7 +69,7 @@ open class Uri(
     )
   }
   companion object {
-    fun of(value: String?, element: Element?): Uri? {
+    fun of(value: kotlin.String?, element: Element?): Uri? {
       if (value == null && element?.id == null && element?.extension.isNullOrEmpty()) {
         return null
       } else {

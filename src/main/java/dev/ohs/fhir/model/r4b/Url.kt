@@ -1,9 +1,11 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 data class Url(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = emptyList(),
-  override val value: String? = null,
+  override val value: kotlin.String? = null,
 ) : Uri(id, extension, value) {
   override fun toBuilder(): Builder = Builder().also { builder ->
     builder.id = id
@@ -22,11 +24,11 @@ data class Url(
    * The properties are redeclared so that build() returns Url rather than Uri.
    */
   open class Builder : Uri.Builder() {
-    override var id: String? = null
+    override var id: kotlin.String? = null
 
     override var extension: MutableList<Extension.Builder> = mutableListOf()
 
-    override var value: String? = null
+    override var value: kotlin.String? = null
 
     override fun build(): Url = Url(
       id = id,
@@ -39,7 +41,7 @@ data class Url(
      * Same rule as Uri.of: returns null only when the value, id and extensions are all missing. An
      * empty element with no value gives no Url.
      */
-    fun of(value: String?, element: Element?): Url? {
+    fun of(value: kotlin.String?, element: Element?): Url? {
       if (value == null && element?.id == null && element?.extension.isNullOrEmpty()) {
         return null
       } else {

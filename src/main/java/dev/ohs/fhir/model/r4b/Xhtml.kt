@@ -1,10 +1,12 @@
 package dev.ohs.fhir.model.r4b
 
+import kotlin.collections.List
+
 data class Xhtml(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = listOf(),
   /** Actual xhtml content */
-  val value: String,
+  val value: kotlin.String,
 ) : Element(id, extension) {
   fun toBuilder(): Builder = Builder(value = value).also { builder ->
     id?.let {
@@ -22,9 +24,9 @@ data class Xhtml(
   )
 
   open class Builder(
-    var value: String,
+    var value: kotlin.String,
   ) {
-    var id: String? = null
+    var id: kotlin.String? = null
     
     var extension: List<Extension.Builder> = mutableListOf()
     
@@ -36,7 +38,7 @@ data class Xhtml(
   }
   
   companion object {
-    fun of(value:String, element: Element?): Xhtml = Xhtml(
+    fun of(value:kotlin.String, element: Element?): Xhtml = Xhtml(
       value = value,
       id = element?.id,
       extension =element?.extension ?: mutableListOf(),

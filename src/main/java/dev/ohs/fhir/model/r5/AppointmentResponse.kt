@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r5.serializers.AppointmentResponseSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
@@ -12,7 +14,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = AppointmentResponseSerializer::class)
 @SerialName("AppointmentResponse")
 data class AppointmentResponse(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val meta: Meta? = null,
     override val implicitRules: Uri? = null,
     override val language: Code? = null,
@@ -37,9 +39,9 @@ data class AppointmentResponse(
    * The participation status of the responding participant.
    */
   enum class AppointmentResponseStatus(
-    val code: String,
-    val system: String,
-    val display: String
+    val code: kotlin.String,
+    val system: kotlin.String,
+    val display: kotlin.String
   ) {
     Accepted("accepted", "http://hl7.org/fhir/participationstatus", "Accepted"),
     Declined("declined", "http://hl7.org/fhir/participationstatus", "Declined"),
@@ -56,7 +58,7 @@ data class AppointmentResponse(
      * Returns the wire code rather than the constant name, so string templates give
      * "needs-action", not "Needs_Action".
      */
-    override fun toString(): String {
+    override fun toString(): kotlin.String {
       return code
     }
 
@@ -65,7 +67,7 @@ data class AppointmentResponse(
        * Matching is exact and case-sensitive: "Accepted" or any unknown code throws
        * IllegalArgumentException instead of returning null. The system is not taken into account.
        */
-      fun fromCode(code: String): AppointmentResponseStatus {
+      fun fromCode(code: kotlin.String): AppointmentResponseStatus {
         return when(code) {
           "accepted" -> Accepted
           "tentative" -> Tentative
@@ -113,7 +115,7 @@ data class AppointmentResponse(
     var appointment: Reference.Builder,
     var participantStatus: Enumeration<AppointmentResponseStatus>
   ) : DomainResource.Builder() {
-    var id: String? = null
+    var id: kotlin.String? = null
     var meta: Meta.Builder? = null
     var implicitRules: Uri.Builder? = null
     var language: Code.Builder? = null

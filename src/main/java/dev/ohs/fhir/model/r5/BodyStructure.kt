@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r5.serializers.BodyStructureIncludedStructureBodyLandmarkOrientationDistanceFromLandmarkSerializer
 import dev.ohs.fhir.model.r5.serializers.BodyStructureIncludedStructureBodyLandmarkOrientationSerializer
 import dev.ohs.fhir.model.r5.serializers.BodyStructureIncludedStructureSerializer
@@ -14,7 +16,7 @@ import kotlinx.serialization.Serializable
 @SerialName("BodyStructure")
 @Serializable(with = BodyStructureSerializer::class)
 public data class BodyStructure(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val meta: Meta? = null,
   override val implicitRules: Uri? = null,
   override val language: Code? = null,
@@ -78,7 +80,7 @@ public data class BodyStructure(
 
   @Serializable(with = BodyStructureIncludedStructureSerializer::class)
   public data class IncludedStructure(
-	public override val id: String? = null,
+	public override val id: kotlin.String? = null,
 	public override val extension: List<Extension> = listOf(),
 	public override val modifierExtension: List<Extension> = listOf(),
 	val structure: CodeableConcept,
@@ -115,7 +117,7 @@ public data class BodyStructure(
 
 	@Serializable(with = BodyStructureIncludedStructureBodyLandmarkOrientationSerializer::class)
 	public data class BodyLandmarkOrientation(
-	  public override val id: String? = null,
+	  public override val id: kotlin.String? = null,
 	  public override val extension: List<Extension> = listOf(),
 	  public override val modifierExtension: List<Extension> = listOf(),
 	  val landmarkDescription: List<CodeableConcept> = listOf(),
@@ -154,7 +156,7 @@ public data class BodyStructure(
 	  @Serializable(with =
 	      BodyStructureIncludedStructureBodyLandmarkOrientationDistanceFromLandmarkSerializer::class)
 	  public data class DistanceFromLandmark(
-		public override val id: String? = null,
+		public override val id: kotlin.String? = null,
 		public override val extension: List<Extension> = listOf(),
 		public override val modifierExtension: List<Extension> = listOf(),
 		val device: List<CodeableReference> = listOf(),
@@ -180,7 +182,7 @@ public data class BodyStructure(
 		  }
 
 		public class Builder {
-		  public var id: String? = null
+		  public var id: kotlin.String? = null
 		  public var extension: MutableList<Extension.Builder> = mutableListOf()
 		  public
 		  var modifierExtension: MutableList<Extension.Builder> = mutableListOf()
@@ -209,7 +211,7 @@ public data class BodyStructure(
 	  }
 
 	  public class Builder {
-		public var id: String? = null
+		public var id: kotlin.String? = null
 		public var extension: MutableList<Extension.Builder> = mutableListOf()
 		public
 		var modifierExtension: MutableList<Extension.Builder> = mutableListOf()
@@ -256,7 +258,7 @@ public data class BodyStructure(
 	public class Builder(
 	  public var structure: CodeableConcept.Builder,
 	) {
-	  public var id: String? = null
+	  public var id: kotlin.String? = null
 	  public var laterality: CodeableConcept.Builder? = null
 	  public var extension: MutableList<Extension.Builder> = mutableListOf()
 	  public var modifierExtension: MutableList<Extension.Builder> = mutableListOf()
@@ -302,7 +304,7 @@ public data class BodyStructure(
 	public var includedStructure: MutableList<BodyStructure.IncludedStructure.Builder>,
 	public var patient: Reference.Builder,
   ) : DomainResource.Builder() {
-	public var id: String? = null
+	public var id: kotlin.String? = null
 	public var meta: Meta.Builder? = null
 	public var implicitRules: Uri.Builder? = null
 	public var language: Code.Builder? = null

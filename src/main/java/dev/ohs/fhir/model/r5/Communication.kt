@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r5.serializers.CommunicationPayloadContentSerializer
 import dev.ohs.fhir.model.r5.serializers.CommunicationPayloadSerializer
 import dev.ohs.fhir.model.r5.serializers.CommunicationSerializer
@@ -26,7 +28,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = CommunicationSerializer::class)
 @SerialName(value = "Communication")
 data class Communication(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val meta: dev.ohs.fhir.model.r5.Meta? = null,
     override val implicitRules: dev.ohs.fhir.model.r5.Uri? = null,
     override val language: dev.ohs.fhir.model.r5.Code? = null,
@@ -146,7 +148,7 @@ data class Communication(
      */
     @Serializable(with = CommunicationPayloadSerializer::class)
     data class Payload(
-        override val id: String? = null,
+        override val id: kotlin.String? = null,
         override val extension: List<dev.ohs.fhir.model.r5.Extension> = listOf<Extension>(),
         override val modifierExtension: List<dev.ohs.fhir.model.r5.Extension> = listOf<Extension>(),
         /**
@@ -253,7 +255,7 @@ data class Communication(
              * Unique id for the element within a resource (for internal references). This may be
              * any string value that does not contain spaces.
              */
-            var id: String? = null
+            var id: kotlin.String? = null
 
             /**
              * May be used to represent additional information that is not part of the basic
@@ -361,7 +363,7 @@ data class Communication(
          * Unique id for the element within a resource (for internal references). This may be any
          * string value that does not contain spaces.
          */
-        var id: String? = null
+        var id: kotlin.String? = null
 
         /**
          * The metadata about the resource. This is content that is maintained by the
@@ -599,9 +601,9 @@ data class Communication(
      * Codes identifying the lifecycle stage of an event.
      */
     enum class EventStatus(
-        val code: String,
-        val system: String,
-        val display: String,
+        val code: kotlin.String,
+        val system: kotlin.String,
+        val display: kotlin.String,
     ) {
         /**
          * The core event has not started yet, but some staging activities have begun (e.g.
@@ -661,7 +663,7 @@ data class Communication(
          * Returns the wire code, not the constant name. For example, "$status" gives "in-progress"
          * for In_Progress rather than "In_Progress".
          */
-        override fun toString(): String = code
+        override fun toString(): kotlin.String = code
 
         companion object {
             /**
@@ -670,7 +672,7 @@ data class Communication(
              * IllegalArgumentException. Any new entry needs its own branch here, otherwise its
              * code cannot be parsed.
              */
-            fun fromCode(code: String): Communication.EventStatus =
+            fun fromCode(code: kotlin.String): Communication.EventStatus =
                 when (code) {
                     "preparation" -> Preparation
                     "in-progress" -> In_Progress
@@ -689,9 +691,9 @@ data class Communication(
      * Codes indicating how urgently a request should be addressed.
      */
     enum class RequestPriority(
-        val code: String,
-        val system: String,
-        val display: String,
+        val code: kotlin.String,
+        val system: kotlin.String,
+        val display: kotlin.String,
     ) {
         /**
          * The request has low to no urgency. There may be some implied preference for earlier
@@ -730,7 +732,7 @@ data class Communication(
         /**
          * Returns the wire code, so "$priority" gives "asap" rather than "Asap".
          */
-        override fun toString(): String = code
+        override fun toString(): kotlin.String = code
 
         companion object {
             /**
@@ -738,7 +740,7 @@ data class Communication(
              * "", throws IllegalArgumentException, so callers reading untrusted data should be
              * ready to catch it. Keep these branches in step with the entries above.
              */
-            fun fromCode(code: String): Communication.RequestPriority =
+            fun fromCode(code: kotlin.String): Communication.RequestPriority =
                 when (code) {
                     "routine" -> Routine
                     "urgent" -> Urgent

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r5.serializers.CoverageClassSerializer
 import dev.ohs.fhir.model.r5.serializers.CoverageCostToBeneficiaryExceptionSerializer
 import dev.ohs.fhir.model.r5.serializers.CoverageCostToBeneficiarySerializer

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r5.serializers.DeviceAssociationOperationSerializer
 import dev.ohs.fhir.model.r5.serializers.DeviceAssociationSerializer
 import kotlinx.serialization.KSerializer
@@ -12,7 +14,7 @@ import kotlinx.serialization.Serializable
 @SerialName("DeviceAssociation")
 @Serializable(with = DeviceAssociationSerializer::class)
 public data class DeviceAssociation(
-  public override val id: String? = null,
+  public override val id: kotlin.String? = null,
   public override val meta: Meta? = null,
   public override val implicitRules: Uri? = null,
   public override val language: Code? = null,
@@ -116,7 +118,7 @@ public data class DeviceAssociation(
    */
   @Serializable(with = DeviceAssociationOperationSerializer::class)
   public data class Operation(
-    public override val id: String? = null,
+    public override val id: kotlin.String? = null,
     public override val extension: List<Extension> = emptyList(),
     public override val modifierExtension: List<Extension> = emptyList(),
     /**
@@ -155,7 +157,7 @@ public data class DeviceAssociation(
     public class Builder(
       public var status: CodeableConcept.Builder,
     ) {
-      public var id: String? = null
+      public var id: kotlin.String? = null
 
       public var extension: MutableList<Extension.Builder> = mutableListOf()
 
@@ -194,7 +196,7 @@ public data class DeviceAssociation(
     public var device: Reference.Builder,
     public var status: CodeableConcept.Builder,
   ) : DomainResource.Builder() {
-    public var id: String? = null
+    public var id: kotlin.String? = null
 
     public var meta: Meta.Builder? = null
 

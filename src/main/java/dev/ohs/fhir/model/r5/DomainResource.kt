@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 import kotlinx.serialization.Serializable
 
 @Serializable

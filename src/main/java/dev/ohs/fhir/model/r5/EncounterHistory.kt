@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r5.serializers.EncounterHistoryLocationSerializer
 import dev.ohs.fhir.model.r5.serializers.EncounterHistorySerializer
 import kotlinx.serialization.KSerializer
@@ -13,7 +15,7 @@ import kotlinx.serialization.Serializable
 @SerialName(value = "EncounterHistory")
 @Serializable(with = EncounterHistorySerializer::class)
 data class EncounterHistory(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val meta: Meta? = null,
   override val implicitRules: Uri? = null,
   override val language: Code? = null,
@@ -72,7 +74,7 @@ data class EncounterHistory(
 
   @Serializable(with = EncounterHistoryLocationSerializer::class)
   data class Location(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val extension: List<Extension> = listOf(),
     override val modifierExtension: List<Extension> = listOf(),
     val location: Reference,
@@ -96,7 +98,7 @@ data class EncounterHistory(
     class Builder(
       var location: Reference.Builder,
     ) {
-      var id: String? = null
+      var id: kotlin.String? = null
 
       var extension: MutableList<Extension.Builder> = mutableListOf()
 
@@ -130,7 +132,7 @@ data class EncounterHistory(
     var status: Enumeration<EncounterStatus>,
     var `class`: CodeableConcept.Builder,
   ) : DomainResource.Builder() {
-    var id: String? = null
+    var id: kotlin.String? = null
 
     var meta: Meta.Builder? = null
 
@@ -203,9 +205,9 @@ data class EncounterHistory(
    * cannot; code is the value that appears on the wire.
    */
   enum class EncounterStatus(
-    val code: String,
-    val system: String?,
-    val display: String?,
+    val code: kotlin.String,
+    val system: kotlin.String?,
+    val display: kotlin.String?,
   ) {
     Planned("planned", "http://hl7.org/fhir/encounter-status", "Planned"),
 
@@ -229,7 +231,7 @@ data class EncounterHistory(
      * Returns the wire code, so string templates yield "in-progress" rather than the constant name
      * In_Progress.
      */
-    override fun toString(): String = code
+    override fun toString(): kotlin.String = code
 
     companion object {
       /**
@@ -237,7 +239,7 @@ data class EncounterHistory(
        * IllegalArgumentException. The "unknown" code maps to Unknown only when sent literally;
        * unrecognised codes are never mapped to it.
        */
-      fun fromCode(code: String): EncounterHistory.EncounterStatus = when (code) {
+      fun fromCode(code: kotlin.String): EncounterHistory.EncounterStatus = when (code) {
         "planned" -> EncounterHistory.EncounterStatus.Planned
 
         "in-progress" -> EncounterHistory.EncounterStatus.In_Progress

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r5.serializers.EnrollmentRequestSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
@@ -12,7 +14,7 @@ import kotlinx.serialization.Serializable
 @SerialName("EnrollmentRequest")
 @Serializable(with = EnrollmentRequestSerializer::class)
 data class EnrollmentRequest(
-   override val id: String? = null,
+   override val id: kotlin.String? = null,
    override val meta: Meta? = null,
    override val implicitRules: Uri? = null,
    override val language: Code? = null,
@@ -74,7 +76,7 @@ data class EnrollmentRequest(
   }
 
   class Builder : DomainResource.Builder() {
-        open var id: String? = null
+        open var id: kotlin.String? = null
         open var meta: Meta.Builder? = null
         open var implicitRules: Uri.Builder? = null
         open var language: Code.Builder? = null
@@ -132,9 +134,9 @@ data class EnrollmentRequest(
   }
 
   enum class FinancialResourceStatusCodes(
-    val code: String,
-    val system: String?,
-    val display: String,
+    val code: kotlin.String,
+    val system: kotlin.String?,
+    val display: kotlin.String,
   ) {
     Active("active", "http://hl7.org/fhir/fm-status", "Active"),
     Cancelled("cancelled", "http://hl7.org/fhir/fm-status", "Cancelled"),
@@ -145,7 +147,7 @@ data class EnrollmentRequest(
      * Returns the wire code rather than the constant name, so string interpolation gives
      * "entered-in-error", not "Entered_In_Error".
      */
-    override fun toString(): String = code
+    override fun toString(): kotlin.String = code
 
     companion object {
       /**
@@ -153,7 +155,7 @@ data class EnrollmentRequest(
        * IllegalArgumentException rather than returning null. Every constant's code maps back to
        * that constant, so fromCode(x.code) == x.
        */
-      fun fromCode(code: String) : FinancialResourceStatusCodes = when(code) {
+      fun fromCode(code: kotlin.String) : FinancialResourceStatusCodes = when(code) {
         "active" -> Active
         "draft" -> Draft
         "cancelled" -> Cancelled

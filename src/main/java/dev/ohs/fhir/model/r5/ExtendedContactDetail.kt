@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r5.serializers.ExtendedContactDetailSerializer
 
 import kotlinx.serialization.KSerializer
@@ -11,7 +13,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = ExtendedContactDetailSerializer::class)
 data class ExtendedContactDetail(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = listOf(),
   val purpose: CodeableConcept? = null,
   val name: List<HumanName> = listOf(),
@@ -38,7 +40,7 @@ data class ExtendedContactDetail(
     return builder
   }
   open class Builder {
-    open var id: String? = null
+    open var id: kotlin.String? = null
     open var extension: kotlin.collections.MutableList<dev.ohs.fhir.model.r5.Extension.Builder> = mutableListOf()
     open var purpose: dev.ohs.fhir.model.r5.CodeableConcept.Builder? = null
     open var name: kotlin.collections.MutableList<dev.ohs.fhir.model.r5.HumanName.Builder> = mutableListOf()

@@ -5,25 +5,25 @@ import kotlinx.datetime.LocalDate
 /** Various flavors of Date readers and writers */
 sealed interface FhirDate {
 
-  override fun toString(): String
+  override fun toString(): kotlin.String
 
   /** Year. */
   data class Year(val value: Int) : FhirDate {
-    override fun toString(): String {
+    override fun toString(): kotlin.String {
       return value.toString()
     }
   }
 
   /** Year and month. */
   data class YearMonth(val value: kotlinx.datetime.YearMonth) : FhirDate {
-    override fun toString(): String {
+    override fun toString(): kotlin.String {
       return value.toString()
     }
   }
 
   /** Date */
   data class Date(val date: LocalDate) : FhirDate {
-    override fun toString(): String {
+    override fun toString(): kotlin.String {
       return date.toString()
     }
   }

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r5.serializers.GuidanceResponseModuleSerializer
 import dev.ohs.fhir.model.r5.serializers.GuidanceResponseSerializer
 import kotlinx.serialization.KSerializer
@@ -13,7 +15,7 @@ import kotlinx.serialization.Serializable
 @SerialName(value = "GuidanceResponse")
 @Serializable(with = GuidanceResponseSerializer::class)
 data class GuidanceResponse(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val meta: Meta? = null,
   override val implicitRules: dev.ohs.fhir.model.r5.Uri? = null,
   override val language: Code? = null,
@@ -133,7 +135,7 @@ data class GuidanceResponse(
     var module: @Polymorphic Module,
     var status: Enumeration<GuidanceResponseStatus>,
   ) : DomainResource.Builder() {
-    var id: String? = null
+    var id: kotlin.String? = null
     var meta: Meta.Builder? = null
     var implicitRules: dev.ohs.fhir.model.r5.Uri.Builder? = null
     var language: Code.Builder? = null
@@ -192,9 +194,9 @@ data class GuidanceResponse(
    * The status of a guidance response, with its code, code system and display text.
    */
   enum class GuidanceResponseStatus(
-    val code: String,
-    val system: String,
-    val display: String,
+    val code: kotlin.String,
+    val system: kotlin.String,
+    val display: kotlin.String,
   ) {
     /**
      * Each entry's code is its serialized value. Constant names use underscores because the
@@ -212,13 +214,13 @@ data class GuidanceResponse(
      * Returns the wire code, so string templates give "data-required" rather than the constant
      * name Data_Required.
      */
-    override fun toString(): String = code
+    override fun toString(): kotlin.String = code
     companion object {
       /**
        * Inverse of the code property. Matching is exact and case-sensitive, so "Success" or "
        * success" throws IllegalArgumentException rather than returning null.
        */
-      fun fromCode(code: String): GuidanceResponseStatus = when (code) {
+      fun fromCode(code: kotlin.String): GuidanceResponseStatus = when (code) {
         "success" -> Success
         "data-requested" -> Data_Requested
         "failure" -> Failure

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 open class Integer(
     override val id: kotlin.String? = null,
     override val extension: List<Extension> = listOf(),
@@ -9,7 +11,7 @@ open class Integer(
      * Any Integer, subclasses included, is equal when id, extension and value match. hashCode
      * below uses the same three fields.
      */
-    override fun equals(other: Any?): Boolean {
+    override fun equals(other: Any?): kotlin.Boolean {
         if (this === other) return true
         if (other !is Integer) return false
         if (id != other.id) return false

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 /**
  * As a data class, equality and hashCode come from id, extension and value.
  */

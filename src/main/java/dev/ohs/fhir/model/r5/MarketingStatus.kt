@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r5.serializers.MarketingStatusSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -15,7 +17,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = MarketingStatusSerializer::class)
 data class MarketingStatus(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val extension: List<Extension> = listOf(),
   override val modifierExtension: List<Extension> = listOf(),
   val country: CodeableConcept? = null,
@@ -50,7 +52,7 @@ data class MarketingStatus(
   open class Builder(
     open var status: CodeableConcept.Builder,
   ) {
-    open var id: String? = null
+    open var id: kotlin.String? = null
     open var extension: MutableList<Extension.Builder> = mutableListOf()
     open var modifierExtension: MutableList<Extension.Builder> = mutableListOf()
     open var country: CodeableConcept.Builder? = null

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r5.serializers.MedicationRequestDispenseRequestInitialFillSerializer
 import dev.ohs.fhir.model.r5.serializers.MedicationRequestDispenseRequestSerializer
 import dev.ohs.fhir.model.r5.serializers.MedicationRequestSerializer
@@ -19,7 +21,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = MedicationRequestSerializer::class)
 @SerialName("MedicationRequest")
 data class MedicationRequest(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val meta: Meta? = null,
     override val implicitRules: Uri? = null,
     override val language: Code? = null,
@@ -363,7 +365,7 @@ data class MedicationRequest(
         var medication: CodeableReference.Builder,
         var subject: Reference.Builder,
     ) : DomainResource.Builder() {
-        var id: String? = null
+        var id: kotlin.String? = null
         var meta: Meta.Builder? = null
         var implicitRules: Uri.Builder? = null
         var language: Code.Builder? = null
@@ -469,7 +471,7 @@ data class MedicationRequest(
      */
     @Serializable(with = MedicationRequestDispenseRequestSerializer::class)
     data class DispenseRequest(
-        override val id: String? = null,
+        override val id: kotlin.String? = null,
         override val extension: List<Extension> = listOf(),
         override val modifierExtension: List<Extension> = listOf(),
 
@@ -563,7 +565,7 @@ data class MedicationRequest(
         }
 
         class Builder {
-            var id: String? = null
+            var id: kotlin.String? = null
             var extension: MutableList<Extension.Builder> = mutableListOf()
             var modifierExtension: MutableList<Extension.Builder> = mutableListOf()
 
@@ -608,7 +610,7 @@ data class MedicationRequest(
          */
         @Serializable(with = MedicationRequestDispenseRequestInitialFillSerializer::class)
         data class InitialFill(
-            override val id: String? = null,
+            override val id: kotlin.String? = null,
             override val extension: List<Extension> = listOf(),
             override val modifierExtension: List<Extension> = listOf(),
 
@@ -639,7 +641,7 @@ data class MedicationRequest(
             }
 
             class Builder {
-                var id: String? = null
+                var id: kotlin.String? = null
                 var extension: MutableList<Extension.Builder> = mutableListOf()
                 var modifierExtension: MutableList<Extension.Builder> = mutableListOf()
 
@@ -669,9 +671,9 @@ data class MedicationRequest(
     // label. All entries share one system value. Entry names replace hyphens with underscores, so
     // "original-order" is Original_Order.
     enum class MedicationRequestIntent(
-        val code: String,
-        val system: String,
-        val display: String
+        val code: kotlin.String,
+        val system: kotlin.String,
+        val display: kotlin.String
     ) {
         Proposal(
             code = "proposal",
@@ -719,7 +721,7 @@ data class MedicationRequest(
          * yield the wire value, such as "original-order" for Original_Order. Code that needs the
          * Kotlin name must read name explicitly.
          */
-        override fun toString(): String = code
+        override fun toString(): kotlin.String = code
 
         companion object {
             /**
@@ -728,7 +730,7 @@ data class MedicationRequest(
              * parsers must catch it. This when does not derive from the entries, so a new entry
              * needs a branch added here too.
              */
-            fun fromCode(code: String): MedicationRequestIntent = when (code) {
+            fun fromCode(code: kotlin.String): MedicationRequestIntent = when (code) {
                 "proposal" -> Proposal
                 "plan" -> Plan
                 "order" -> Order
@@ -745,9 +747,9 @@ data class MedicationRequest(
     // Type of the required status element. It has the same code, system and display layout as
     // MedicationRequestIntent, with all entries sharing one system value.
     enum class MedicationrequestStatus(
-        val code: String,
-        val system: String,
-        val display: String
+        val code: kotlin.String,
+        val system: kotlin.String,
+        val display: kotlin.String
     ) {
         Active(
             code = "active",
@@ -799,14 +801,14 @@ data class MedicationRequest(
          * Yields the wire code, for example "entered-in-error" for Entered_In_Error and "on-hold"
          * for On_Hold, rather than the entry name.
          */
-        override fun toString(): String = code
+        override fun toString(): kotlin.String = code
 
         companion object {
             /**
              * Exact, case-sensitive lookup. Unknown codes throw IllegalArgumentException, and each
              * new entry needs its own branch here.
              */
-            fun fromCode(code: String): MedicationrequestStatus = when (code) {
+            fun fromCode(code: kotlin.String): MedicationrequestStatus = when (code) {
                 "active" -> Active
                 "on-hold" -> On_Hold
                 "ended" -> Ended
@@ -822,7 +824,7 @@ data class MedicationRequest(
     }
 
     // Type of the optional priority element. It has four entries, all with the same system value.
-    enum class RequestPriority(val code: String, val system: String, val display: String) {
+    enum class RequestPriority(val code: kotlin.String, val system: kotlin.String, val display: kotlin.String) {
         Routine(
             code = "routine",
             system = "http://hl7.org/fhir/request-priority",
@@ -848,14 +850,14 @@ data class MedicationRequest(
          * Yields the lowercase wire code, for example "stat" rather than Stat or the display text
          * STAT.
          */
-        override fun toString(): String = code
+        override fun toString(): kotlin.String = code
 
         companion object {
             /**
              * Only the four lowercase codes are accepted. Anything else, including "STAT" or
              * "ASAP", throws IllegalArgumentException.
              */
-            fun fromCode(code: String): RequestPriority = when (code) {
+            fun fromCode(code: kotlin.String): RequestPriority = when (code) {
                 "routine" -> Routine
                 "urgent" -> Urgent
                 "asap" -> Asap
@@ -874,7 +876,7 @@ data class MedicationRequest(
      */
     @Serializable(with = MedicationRequestSubstitutionSerializer::class)
     data class Substitution(
-        override val id: String? = null,
+        override val id: kotlin.String? = null,
         override val extension: List<Extension> = listOf(),
         override val modifierExtension: List<Extension> = listOf(),
 
@@ -909,7 +911,7 @@ data class MedicationRequest(
          * branch can be switched before build().
          */
         class Builder(var allowed: Allowed) {
-            var id: String? = null
+            var id: kotlin.String? = null
             var extension: MutableList<Extension.Builder> = mutableListOf()
             var modifierExtension: MutableList<Extension.Builder> = mutableListOf()
 

@@ -1,12 +1,14 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r5.serializers.MetaSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable(with = MetaSerializer::class)
 data class Meta(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val extension: List<Extension> =
         emptyList(), // Additional content defined by implementations
     val versionId: Id? = null, // Version specific identifier
@@ -41,7 +43,7 @@ data class Meta(
     }
 
     open class Builder {
-        open var id: String? = null
+        open var id: kotlin.String? = null
         open var lastUpdated: Instant.Builder? = null
         open var source: Uri.Builder? = null
         open var versionId: Id.Builder? = null

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r5.serializers.SubscriptionStatusNotificationEventSerializer
 import dev.ohs.fhir.model.r5.serializers.SubscriptionStatusSerializer
 import kotlinx.serialization.KSerializer
@@ -10,7 +12,7 @@ import kotlinx.serialization.Serializable
 @SerialName("SubscriptionStatus")
 @Serializable(with = SubscriptionStatusSerializer::class)
 data class SubscriptionStatus(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val meta: Meta? = null,
   override val implicitRules: Uri? = null,
   override val language: Code? = null,
@@ -44,7 +46,7 @@ data class SubscriptionStatus(
 ) : DomainResource() {
   @Serializable(with = SubscriptionStatusNotificationEventSerializer::class)
   data class NotificationEvent(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val extension: List<Extension> = listOf(),
     override val modifierExtension: List<Extension> = listOf(),
     /** The sequential number of this event in this subscription context's stream of events. */
@@ -77,7 +79,7 @@ data class SubscriptionStatus(
     }
 
     class Builder(var eventNumber: Integer64.Builder) {
-      var id: String? = null
+      var id: kotlin.String? = null
       var extension: MutableList<Extension.Builder> = mutableListOf()
       var modifierExtension: MutableList<Extension.Builder> = mutableListOf()
       var timestamp: Instant.Builder? = null
@@ -106,9 +108,9 @@ data class SubscriptionStatus(
    * code alone.
    */
   enum class SubscriptionNotificationType(
-    val code: String,
-    val system: String,
-    val display: String,
+    val code: kotlin.String,
+    val system: kotlin.String,
+    val display: kotlin.String,
   ) {
     Handshake("handshake", "http://hl7.org/fhir/subscription-notification-type", "Handshake"),
     Heartbeat("heartbeat", "http://hl7.org/fhir/subscription-notification-type", "Heartbeat"),
@@ -133,7 +135,7 @@ data class SubscriptionStatus(
      * Returns the wire code, so "$type" yields "event-notification" rather than the constant name
      * Event_Notification.
      */
-    override fun toString(): String = code
+    override fun toString(): kotlin.String = code
 
     companion object {
       /**
@@ -141,7 +143,7 @@ data class SubscriptionStatus(
        * "Handshake", throws IllegalArgumentException. A new constant needs its own branch here, or
        * its code cannot be read back.
        */
-      fun fromCode(code: String): SubscriptionNotificationType =
+      fun fromCode(code: kotlin.String): SubscriptionNotificationType =
         when (code) {
           "event-notification" -> Event_Notification
           "handshake" -> Handshake
@@ -154,9 +156,9 @@ data class SubscriptionStatus(
   }
 
   enum class SubscriptionStatusCodes(
-    val code: String,
-    val system: String,
-    val display: String,
+    val code: kotlin.String,
+    val system: kotlin.String,
+    val display: kotlin.String,
   ) {
     Requested("requested", "http://hl7.org/fhir/subscription-status", "Requested"),
     Active("active", "http://hl7.org/fhir/subscription-status", "Active"),
@@ -172,14 +174,14 @@ data class SubscriptionStatus(
     /**
      * Returns the wire code, e.g. "entered-in-error" for Entered_In_Error.
      */
-    override fun toString(): String = code
+    override fun toString(): kotlin.String = code
 
     companion object {
       /**
        * Exact, case-sensitive match on the code. An unknown code throws IllegalArgumentException
        * instead of returning null.
        */
-      fun fromCode(code: String): SubscriptionStatusCodes =
+      fun fromCode(code: kotlin.String): SubscriptionStatusCodes =
         when (code) {
           "active" -> Active
           "entered-in-error" -> Entered_In_Error
@@ -216,7 +218,7 @@ data class SubscriptionStatus(
     var type: Enumeration<SubscriptionNotificationType>,
     var subscription: Reference.Builder,
   ) : DomainResource.Builder() {
-    var id: String? = null
+    var id: kotlin.String? = null
     var meta: Meta.Builder? = null
     var implicitRules: Uri.Builder? = null
     var language: Code.Builder? = null

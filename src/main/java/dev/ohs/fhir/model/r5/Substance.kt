@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r5.serializers.SubstanceIngredientSerializer
 import dev.ohs.fhir.model.r5.serializers.SubstanceIngredientSubstanceSerializer
 import dev.ohs.fhir.model.r5.serializers.SubstanceSerializer
@@ -16,7 +18,7 @@ data class Substance (
     /*
       Logical id of this artifact
      */
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
   
     /*
       Metadata about the resource
@@ -138,7 +140,7 @@ builder.ingredient = ingredient.map { it.toBuilder() }.toMutableList()
     /*
       Unique id for inter-element referencing
      */
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
   
     /*
       Additional content defined by implementations
@@ -219,7 +221,7 @@ builder.ingredient = ingredient.map { it.toBuilder() }.toMutableList()
       var substance: Substance,
       
     ) {
-        var id: String? = null
+        var id: kotlin.String? = null
     var quantity: Ratio.Builder? = null
     var extension: MutableList<Extension.Builder> = mutableListOf()
     var modifierExtension: MutableList<Extension.Builder> = mutableListOf()
@@ -240,7 +242,7 @@ builder.ingredient = ingredient.map { it.toBuilder() }.toMutableList()
    * The system and display values are the same for each constant within this enum. Only code tells
    * them apart.
    */
-  enum class FHIRSubstanceStatus(val code: String, val system: String, val display: String) {
+  enum class FHIRSubstanceStatus(val code: kotlin.String, val system: kotlin.String, val display: kotlin.String) {
     Active(code="active", system="http://hl7.org/fhir/substance-status", display="Active"),
     Inactive(code="inactive", system="http://hl7.org/fhir/substance-status", display="Inactive"),
     Entered_In_Error(code="entered-in-error", system="http://hl7.org/fhir/substance-status", display="Entered in Error");
@@ -249,7 +251,7 @@ builder.ingredient = ingredient.map { it.toBuilder() }.toMutableList()
      * String templates and concatenation yield the wire code, for example "entered-in-error"
      * rather than Entered_In_Error.
      */
-    override fun toString(): String {
+    override fun toString(): kotlin.String {
       return code
     }
   
@@ -258,7 +260,7 @@ builder.ingredient = ingredient.map { it.toBuilder() }.toMutableList()
        * Matching is exact and case-sensitive, so "Active" or " active" throws
        * IllegalArgumentException.
        */
-      fun fromCode(code: String): FHIRSubstanceStatus = when(code) {
+      fun fromCode(code: kotlin.String): FHIRSubstanceStatus = when(code) {
         "active" -> Active
         "inactive" -> Inactive
         "entered-in-error" -> Entered_In_Error
@@ -276,7 +278,7 @@ builder.ingredient = ingredient.map { it.toBuilder() }.toMutableList()
     var code: CodeableReference.Builder,
     
   ) : DomainResource.Builder() {
-  var id: String? = null
+  var id: kotlin.String? = null
     var meta: Meta.Builder? = null
     var implicitRules: Uri.Builder? = null
     var language: Code.Builder? = null

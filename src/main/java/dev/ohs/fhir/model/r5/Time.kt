@@ -1,9 +1,11 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 import kotlinx.datetime.LocalTime
 
 data class Time(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val extension: List<Extension> = listOf(),
     val value: LocalTime? = null,
 ) : PrimitiveType<LocalTime>() {
@@ -23,7 +25,7 @@ data class Time(
     fun toElement(): Element? = if (id != null || extension.isNotEmpty()) Element(id, extension) else null
 
     open class Builder() {
-        open var id: String? = null
+        open var id: kotlin.String? = null
         open var value: LocalTime? = null
         open var extension: MutableList<Extension.Builder> = mutableListOf()
 

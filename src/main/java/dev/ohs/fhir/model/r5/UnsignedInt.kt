@@ -1,11 +1,13 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 /**
  * Overrides Integer's properties and also passes them up, so Integer's own state matches this
  * instance.
  */
 data class UnsignedInt(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val extension: List<Extension> = listOf(),
     override val value: Int? = null,
 ) : Integer(
@@ -31,7 +33,7 @@ data class UnsignedInt(
      * The property overrides keep this builder usable wherever an Integer.Builder is expected.
      */
     open class Builder() : Integer.Builder() {
-        override var id: String? = null
+        override var id: kotlin.String? = null
         override var value: Int? = null
         override var extension: MutableList<Extension.Builder> = mutableListOf()
 

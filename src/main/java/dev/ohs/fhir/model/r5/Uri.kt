@@ -1,15 +1,17 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 /**
  * Being open, this cannot be a data class, so equals and hashCode are written out below.
  */
 open class Uri(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val extension: List<Extension> = listOf(),
-    open val value: String? = null,
+    open val value: kotlin.String? = null,
 ) : PrimitiveType<String>() {
 
-    override fun equals(other: Any?): Boolean {
+    override fun equals(other: Any?): kotlin.Boolean {
         if (this === other) return true
         // The check is `is Uri`, not an exact class match, so a Uri subtype with equal id,
         // extension and value compares equal.
@@ -42,8 +44,8 @@ open class Uri(
     ) else null
 
     open class Builder() {
-        open var id: String? = null
-        open var value: String? = null
+        open var id: kotlin.String? = null
+        open var value: kotlin.String? = null
         open var extension: MutableList<Extension.Builder> = mutableListOf()
 
         open fun build() = Uri(
@@ -56,7 +58,7 @@ open class Uri(
     companion object {
         // Returns null when there is neither a value nor any element data
         fun of(
-            value: String?, element: Element?
+            value: kotlin.String?, element: Element?
         ): dev.ohs.fhir.model.r5.Uri? =
             if (value != null || element?.id != null || element?.extension?.isNotEmpty() == true) Uri(
                 id = element?.id,

@@ -1,5 +1,7 @@
 package dev.ohs.fhir.model.r5
 
+import kotlin.collections.List
+
 import dev.ohs.fhir.model.r5.serializers.VerificationResultAttestationSerializer
 import dev.ohs.fhir.model.r5.serializers.VerificationResultPrimarySourceSerializer
 import dev.ohs.fhir.model.r5.serializers.VerificationResultSerializer
@@ -14,7 +16,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = VerificationResultSerializer::class)
 @SerialName("VerificationResult")
 public data class VerificationResult(
-  override val id: String? = null,
+  override val id: kotlin.String? = null,
   override val meta: Meta? = null,
   override val implicitRules: Uri? = null,
   override val language: Code? = null,
@@ -74,7 +76,7 @@ public data class VerificationResult(
   public class Builder(
     public var status: Enumeration<VerificationResultStatus>,
   ) : DomainResource.Builder() {
-    public var id: String? = null
+    public var id: kotlin.String? = null
 
     public var implicitRules: Uri.Builder? = null
 
@@ -156,7 +158,7 @@ public data class VerificationResult(
    */
   @Serializable(with = VerificationResultAttestationSerializer::class)
   public data class Attestation(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val extension: List<Extension> = emptyList(),
     override val modifierExtension: List<Extension> = emptyList(),
     public val who: Reference? = null,
@@ -188,7 +190,7 @@ public data class VerificationResult(
      * Has a no-argument constructor because Attestation has no required fields.
      */
     public class Builder {
-      public var id: String? = null
+      public var id: kotlin.String? = null
 
       public var who: Reference.Builder? = null
 
@@ -239,7 +241,7 @@ public data class VerificationResult(
    */
   @Serializable(with = VerificationResultPrimarySourceSerializer::class)
   public data class PrimarySource(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val extension: List<Extension> = emptyList(),
     override val modifierExtension: List<Extension> = emptyList(),
     public val who: Reference? = null,
@@ -269,7 +271,7 @@ public data class VerificationResult(
      * Has a no-argument constructor because PrimarySource has no required fields.
      */
     public class Builder {
-      public var id: String? = null
+      public var id: kotlin.String? = null
 
       public var who: Reference.Builder? = null
 
@@ -317,7 +319,7 @@ public data class VerificationResult(
    */
   @Serializable(with = VerificationResultValidatorSerializer::class)
   public data class Validator(
-    override val id: String? = null,
+    override val id: kotlin.String? = null,
     override val extension: List<Extension> = emptyList(),
     override val modifierExtension: List<Extension> = emptyList(),
     public val organization: Reference,
@@ -343,7 +345,7 @@ public data class VerificationResult(
     public class Builder(
       public var organization: Reference.Builder,
     ) {
-      public var id: String? = null
+      public var id: kotlin.String? = null
 
       public var identityCertificate: String.Builder? = null
 
@@ -380,9 +382,9 @@ public data class VerificationResult(
    * do not equal the codes, so valueOf cannot parse a code; use fromCode instead.
    */
   public enum class VerificationResultStatus(
-    public val code: String,
-    public val system: String,
-    public val display: String,
+    public val code: kotlin.String,
+    public val system: kotlin.String,
+    public val display: kotlin.String,
   ) {
     Attested(
       code = "attested",
@@ -425,7 +427,7 @@ public data class VerificationResult(
      * Returns the wire code rather than the constant name, so string templates and logging show
      * "req-revalid" and not "Req_Revalid". Code that needs the Kotlin name must use name.
      */
-    public override fun toString(): String = code
+    public override fun toString(): kotlin.String = code
 
     public companion object {
       /**
@@ -434,7 +436,7 @@ public data class VerificationResult(
        * empty string throw IllegalArgumentException. Callers reading untrusted input must catch it
        * or check the code first.
        */
-      public fun fromCode(code: String): VerificationResultStatus {
+      public fun fromCode(code: kotlin.String): VerificationResultStatus {
         // One branch per constant. A constant added to the enum without a matching branch here
         // makes its own code unparseable, even though toString emits it.
         when (code) {

@@ -51,7 +51,7 @@ object EventDefinitionSerializer : KSerializer<EventDefinition> {
     // Restore a JsonObject that will work with the surrogate.
     val unflattenedJsonObject = FhirJsonTransformer.unflatten(
       json = oldJsonObject,
-      targets = multiChoiceProperties,
+      multiChoiceProperties = multiChoiceProperties,
     )
 
     // Parse the JSON object directly against the surrogate.
@@ -84,7 +84,7 @@ object EventDefinitionSerializer : KSerializer<EventDefinition> {
     // Transform the surrogate payload into valid FHIR JSON.
     val flattenedJsonObject = FhirJsonTransformer.flatten(
       json = oldJsonObject,
-      targets = multiChoiceProperties,
+      multiChoiceProperties = multiChoiceProperties,
     )
 
     // Push the payload into the writable encoder

@@ -47,17 +47,17 @@ internal data class AllergyIntoleranceReactionSurrogate(
       manifestation = manifestation.orEmpty(),
       description =
         dev.ohs.fhir.model.r4.String.of(
-          primitiveValue = description,
+          value = description,
           element = _description,
         ),
       onset =
-        DateTime.of(fhirValue = FhirDateTime.fromString(onset), element = _onset),
+        DateTime.of(value = FhirDateTime.fromString(onset), element = _onset),
       severity =
         severity?.let {
           // Built only when a severity code is present; a _severity element arriving without a
           // code is dropped.
           Enumeration.of(
-            primitiveValue = AllergyIntolerance.AllergyIntoleranceSeverity.fromCode(it),
+            value = AllergyIntolerance.AllergyIntoleranceSeverity.fromCode(it),
             element = _severity,
           )
         },

@@ -51,7 +51,7 @@ public data class AttachmentSurrogate(
           // The language is built only when a code string is present, so an _language element with
           // no code yields no language at all.
           Enumeration.of(
-            code = CommonLanguages.fromCode(code = it),
+            value = CommonLanguages.fromCode(code = it),
             element = _language,
           )
         },
@@ -62,7 +62,7 @@ public data class AttachmentSurrogate(
       title = dev.ohs.fhir.model.r4.String.of(value = title, element = _title),
       creation =
         DateTime.of(
-          value = FhirDateTime.fromString(value = creation),
+          value = FhirDateTime.fromString(string = creation),
           element = _creation,
         ),
     )

@@ -31,9 +31,9 @@ internal data class CapabilityStatementRestInteractionSurrogate(
     modifierExtension = modifierExtension ?: listOf(),
     code = Enumeration.of(
       value = CapabilityStatement.SystemRestfulInteraction.fromCode(code!!),
-      _value = _code
+      element = _code
     ),
-    documentation = Markdown.of(value = documentation, _value = _documentation)
+    documentation = Markdown.of(value = documentation, element = _documentation)
   )
 
   companion object {

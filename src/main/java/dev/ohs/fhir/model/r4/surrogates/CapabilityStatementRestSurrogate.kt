@@ -44,7 +44,7 @@ data class CapabilityStatementRestSurrogate(
       extension = extension.orEmpty(),
       modifierExtension = modifierExtension.orEmpty(),
       mode = Enumeration.of(
-        code = CapabilityStatement.RestfulCapabilityMode.fromCode(mode!!),
+        value = CapabilityStatement.RestfulCapabilityMode.fromCode(mode!!),
         element = _mode,
       ),
       documentation = Markdown.of(documentation, _documentation),

@@ -81,7 +81,7 @@ internal data class CatalogEntrySurrogate(
             identifier = this.identifier.orEmpty(),
             type = this.type,
             orderable =
-                dev.ohs.fhir.model.r4.Boolean.of(boolean = this.orderable, element = this._orderable)!!,
+                dev.ohs.fhir.model.r4.Boolean.of(value = this.orderable, element = this._orderable)!!,
             referencedItem = this.referencedItem,
             additionalIdentifier = this.additionalIdentifier.orEmpty(),
             classification = this.classification.orEmpty(),
@@ -90,19 +90,19 @@ internal data class CatalogEntrySurrogate(
                     // Status is built only when the code string is present. A _status Element that
                     // arrives without a status code is dropped here.
                     Enumeration.of(
-                        code = PublicationStatus.fromCode(code = it),
+                        value = PublicationStatus.fromCode(code = it),
                         element = this._status,
                     )
                 },
             validityPeriod = this.validityPeriod,
             validTo =
                 DateTime.of(
-                    fhirDateTime = FhirDateTime.fromString(string = this.validTo),
+                    value = FhirDateTime.fromString(string = this.validTo),
                     element = this._validTo,
                 ),
             lastUpdated =
                 DateTime.of(
-                    fhirDateTime = FhirDateTime.fromString(string = this.lastUpdated),
+                    value = FhirDateTime.fromString(string = this.lastUpdated),
                     element = this._lastUpdated,
                 ),
             additionalCharacteristic = this.additionalCharacteristic.orEmpty(),

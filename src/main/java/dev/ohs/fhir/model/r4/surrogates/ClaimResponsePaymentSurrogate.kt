@@ -44,7 +44,7 @@ internal data class ClaimResponsePaymentSurrogate(
       type = type,
       adjustment = adjustment,
       adjustmentReason = adjustmentReason,
-      date = Date.of(value = FhirDate.fromString(date), _element = _date),
+      date = Date.of(value = FhirDate.fromString(date), element = _date),
       amount = amount,
       identifier = identifier,
     )

@@ -29,7 +29,7 @@ internal data class ContributorSurrogate(
       extension = extension.orEmpty(),
       type =
         Enumeration.of<Contributor.ContributorType>(
-          wrapped = Contributor.ContributorType.fromCode(type!!),
+          value = Contributor.ContributorType.fromCode(type!!),
           element = _type,
         ),
       name = dev.ohs.fhir.model.r4.String.of(name, _name)!!,

@@ -30,8 +30,8 @@ data class CoverageClassSurrogate(
       extension = extension.orEmpty(),
       modifierExtension = modifierExtension.orEmpty(),
       type = type,
-      value = dev.ohs.fhir.model.r4.String.of(value = value, _element = _value)!!,
-      name = dev.ohs.fhir.model.r4.String.of(value = name, _element = _name),
+      value = dev.ohs.fhir.model.r4.String.of(value = value, element = _value)!!,
+      name = dev.ohs.fhir.model.r4.String.of(value = name, element = _name),
     )
   }
 

@@ -30,11 +30,11 @@ public data class DeviceDefinitionMaterialSurrogate(
       extension = extension.orEmpty(),
       modifierExtension = modifierExtension.orEmpty(),
       substance = substance,
-      alternate = dev.ohs.fhir.model.r4.Boolean.of(value = alternate, _value = _alternate),
+      alternate = dev.ohs.fhir.model.r4.Boolean.of(value = alternate, element = _alternate),
       allergenicIndicator =
         dev.ohs.fhir.model.r4.Boolean.of(
           value = allergenicIndicator,
-          _value = _allergenicIndicator,
+          element = _allergenicIndicator,
         ),
     )
 

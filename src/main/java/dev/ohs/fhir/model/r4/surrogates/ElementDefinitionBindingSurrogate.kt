@@ -33,7 +33,7 @@ public data class ElementDefinitionBindingSurrogate(
     id = id,
     extension = extension ?: listOf(),
     strength = Enumeration.of(
-      value = BindingStrength.fromCode(value = strength!!),
+      value = BindingStrength.fromCode(code = strength!!),
       element = `_strength`
     ),
     description = dev.ohs.fhir.model.r4.String.of(value = description, element = `_description`),

@@ -98,12 +98,12 @@ public constructor(
     implicitRules =
       Uri.of(
         value = this.implicitRules,
-        ext = this._implicitRules,
+        element = this._implicitRules,
       ),
     language =
       Code.of(
         value = this.language,
-        ext = this._language,
+        element = this._language,
       ),
     text = this.text,
     contained = this.contained ?: emptyList(),
@@ -112,54 +112,54 @@ public constructor(
     url =
       Uri.of(
         value = this.url,
-        ext = this._url,
+        element = this._url,
       ),
     identifier = this.identifier ?: emptyList(),
     version =
       dev.ohs.fhir.model.r4.String.of(
         value = this.version,
-        ext = this._version,
+        element = this._version,
       ),
     name =
       dev.ohs.fhir.model.r4.String.of(
         value = this.name,
-        ext = this._name,
+        element = this._name,
       ),
     title =
       dev.ohs.fhir.model.r4.String.of(
         value = this.title,
-        ext = this._title,
+        element = this._title,
       ),
     shortTitle =
       dev.ohs.fhir.model.r4.String.of(
         value = this.shortTitle,
-        ext = this._shortTitle,
+        element = this._shortTitle,
       ),
     subtitle =
       dev.ohs.fhir.model.r4.String.of(
         value = this.subtitle,
-        ext = this._subtitle,
+        element = this._subtitle,
       ),
     status =
       Enumeration.of(
         value = PublicationStatus.fromCode(this.status!!),
-        ext = this._status,
+        element = this._status,
       ),
     date =
       DateTime.of(
         value = FhirDateTime.fromString(this.date),
-        ext = this._date,
+        element = this._date,
       ),
     publisher =
       dev.ohs.fhir.model.r4.String.of(
         value = this.publisher,
-        ext = this._publisher,
+        element = this._publisher,
       ),
     contact = this.contact ?: emptyList(),
     description =
       Markdown.of(
         value = this.description,
-        ext = this._description,
+        element = this._description,
       ),
     note = this.note ?: emptyList(),
     useContext = this.useContext ?: emptyList(),
@@ -167,17 +167,17 @@ public constructor(
     copyright =
       Markdown.of(
         value = this.copyright,
-        ext = this._copyright,
+        element = this._copyright,
       ),
     approvalDate =
       Date.of(
         value = FhirDate.fromString(this.approvalDate),
-        ext = this._approvalDate,
+        element = this._approvalDate,
       ),
     lastReviewDate =
       Date.of(
         value = FhirDate.fromString(this.lastReviewDate),
-        ext = this._lastReviewDate,
+        element = this._lastReviewDate,
       ),
     effectivePeriod = this.effectivePeriod,
     topic = this.topic ?: emptyList(),

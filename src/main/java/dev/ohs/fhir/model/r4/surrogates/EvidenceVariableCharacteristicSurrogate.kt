@@ -44,10 +44,10 @@ internal data class EvidenceVariableCharacteristicSurrogate(
       id = id,
       extension = extension.orEmpty(),
       modifierExtension = modifierExtension.orEmpty(),
-      description = dev.ohs.fhir.model.r4.String.of(value = description, _value = _description),
+      description = dev.ohs.fhir.model.r4.String.of(value = description, element = _description),
       definition = definition,
       usageContext = usageContext.orEmpty(),
-      exclude = dev.ohs.fhir.model.r4.Boolean.of(value = exclude, _value = _exclude),
+      exclude = dev.ohs.fhir.model.r4.Boolean.of(value = exclude, element = _exclude),
       participantEffective = participantEffective,
       timeFromStart = timeFromStart,
       groupMeasure =
@@ -56,7 +56,7 @@ internal data class EvidenceVariableCharacteristicSurrogate(
           Enumeration.of(
             value =
               EvidenceVariable.GroupMeasure.fromCode(it),
-            _value = _groupMeasure,
+            element = _groupMeasure,
           )
         },
     )

@@ -52,7 +52,7 @@ internal data class ExampleScenarioActorSurrogate(
               Enumeration.of(
                   value =
                       ExampleScenario.ExampleScenarioActorType.fromCode(
-                          value = type!!,
+                          code = type!!,
                       ),
                   element = _type,
               ),

@@ -26,7 +26,7 @@ internal actual data class HealthcareServiceEligibilitySurrogate(
       extension = this.extension.orEmpty(),
       modifierExtension = this.modifierExtension.orEmpty(),
       code = this.code,
-      comment = Markdown.of(value = this.comment, ext = this._comment),
+      comment = Markdown.of(value = this.comment, element = this._comment),
     )
 
   internal actual companion object {

@@ -31,9 +31,9 @@ data class ImmunizationReactionSurrogate(
       id = id,
       extension = extension.orEmpty(),
       modifierExtension = modifierExtension.orEmpty(),
-      date = DateTime.of(dateTime = FhirDateTime.fromString(date), valueElement = _date),
+      date = DateTime.of(value = FhirDateTime.fromString(date), element = _date),
       detail = detail,
-      reported = dev.ohs.fhir.model.r4.Boolean.of(value = reported, valueElement = _reported),
+      reported = dev.ohs.fhir.model.r4.Boolean.of(value = reported, element = _reported),
     )
 
   companion object {

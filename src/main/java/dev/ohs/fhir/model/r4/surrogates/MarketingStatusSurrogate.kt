@@ -38,7 +38,7 @@ internal data class MarketingStatusSurrogate(
         status = status,
         dateRange = dateRange,
         restoreDate = DateTime.of(
-            value = FhirDateTime.fromString(value = restoreDate),
+            value = FhirDateTime.fromString(string = restoreDate),
             element = _restoreDate
         ),
     )

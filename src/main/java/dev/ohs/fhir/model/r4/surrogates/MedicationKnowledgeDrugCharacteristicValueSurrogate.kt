@@ -29,9 +29,9 @@ data class MedicationKnowledgeDrugCharacteristicValueSurrogate(
     // returns null.
     return MedicationKnowledge.DrugCharacteristic.Value.from(
       valueCodeableConcept = valueCodeableConcept,
-      valueString = dev.ohs.fhir.model.r4.String.of(value = valueString, ext = _valueString),
+      valueString = dev.ohs.fhir.model.r4.String.of(value = valueString, element = _valueString),
       valueQuantity = valueQuantity,
-      valueBase64Binary = Base64Binary.of(value = valueBase64Binary, ext = _valueBase64Binary),
+      valueBase64Binary = Base64Binary.of(value = valueBase64Binary, element = _valueBase64Binary),
     )!!
   }
 

@@ -22,8 +22,8 @@ internal data class MedicinalProductContraindicationOtherTherapyMedicationSurrog
      */
     fun toModel(): MedicinalProductContraindication.OtherTherapy.Medication =
         MedicinalProductContraindication.OtherTherapy.Medication.from(
-            medicationCodeableConcept = medicationCodeableConcept,
-            medicationReference = medicationReference,
+            codeableConceptValue = medicationCodeableConcept,
+            referenceValue = medicationReference,
         )!!
 
     companion object {

@@ -62,7 +62,7 @@ public data class MessageDefinitionFocusSurrogate(
       modifierExtension = modifierExtension ?: listOf(),
       code =
         Enumeration.of(
-          value = ResourceType.fromCode(value = code!!),
+          value = ResourceType.fromCode(code = code!!),
           element = _code
         ),
       profile = Canonical.of(value = profile, element = _profile),

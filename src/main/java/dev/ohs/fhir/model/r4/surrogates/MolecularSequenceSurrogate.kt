@@ -62,8 +62,8 @@ public data class MolecularSequenceSurrogate(
         return MolecularSequence(
             id = id,
             meta = meta,
-            implicitRules = Uri.of(fieldValue = implicitRules, element = _implicitRules),
-            language = Code.of(fieldValue = language, element = _language),
+            implicitRules = Uri.of(value = implicitRules, element = _implicitRules),
+            language = Code.of(value = language, element = _language),
             text = text,
             contained = contained ?: emptyList(),
             extension = extension ?: emptyList(),
@@ -73,11 +73,11 @@ public data class MolecularSequenceSurrogate(
                 // The enumeration is built only when `type` is present. A `_type` element that
                 // arrives without a `type` code is dropped.
                 Enumeration.of(
-                    fieldValue = MolecularSequence.SequenceType.fromCode(it),
+                    value = MolecularSequence.SequenceType.fromCode(it),
                     element = _type
                 )
             },
-            coordinateSystem = FhirInteger.of(fieldValue = coordinateSystem, element = _coordinateSystem)!!,
+            coordinateSystem = FhirInteger.of(value = coordinateSystem, element = _coordinateSystem)!!,
             patient = patient,
             specimen = specimen,
             device = device,
@@ -85,9 +85,9 @@ public data class MolecularSequenceSurrogate(
             quantity = quantity,
             referenceSeq = referenceSeq,
             variant = variant ?: emptyList(),
-            observedSeq = FhirString.of(fieldValue = observedSeq, element = _observedSeq),
+            observedSeq = FhirString.of(value = observedSeq, element = _observedSeq),
             quality = quality ?: emptyList(),
-            readCoverage = FhirInteger.of(fieldValue = readCoverage, element = _readCoverage),
+            readCoverage = FhirInteger.of(value = readCoverage, element = _readCoverage),
             repository = repository ?: emptyList(),
             pointer = pointer ?: emptyList(),
             structureVariant = structureVariant ?: emptyList()

@@ -41,12 +41,12 @@ internal data class OperationOutcomeIssueSurrogate(
       modifierExtension = modifierExtension ?: emptyList(),
       severity =
         Enumeration.of(
-          enum = OperationOutcome.IssueSeverity.fromCode(severity!!),
+          value = OperationOutcome.IssueSeverity.fromCode(severity!!),
           element = _severity,
         ),
       code =
         Enumeration.of(
-          enum = OperationOutcome.IssueType.fromCode(code!!),
+          value = OperationOutcome.IssueType.fromCode(code!!),
           element = _code,
         ),
       details = details,

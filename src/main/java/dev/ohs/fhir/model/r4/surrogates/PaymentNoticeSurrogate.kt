@@ -86,11 +86,11 @@ internal data class PaymentNoticeSurrogate(
       request = request,
       response = response,
       created =
-        DateTime.of(value = FhirDateTime.fromString(value = created), element = _created)!!,
+        DateTime.of(value = FhirDateTime.fromString(string = created), element = _created)!!,
       provider = provider,
       payment = payment,
       paymentDate =
-        Date.of(value = FhirDate.fromString(value = paymentDate), element = _paymentDate),
+        Date.of(value = FhirDate.fromString(string = paymentDate), element = _paymentDate),
       payee = payee,
       recipient = recipient,
       amount = amount,

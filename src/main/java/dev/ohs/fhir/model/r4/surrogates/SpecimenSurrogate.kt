@@ -78,11 +78,11 @@ internal data class SpecimenSurrogate(
       meta = meta,
       implicitRules = Uri.of(
         value = implicitRules,
-        valueElement = _implicitRules,
+        element = _implicitRules,
       ),
       language = Code.of(
         value = language,
-        valueElement = _language,
+        element = _language,
       ),
       text = text,
       contained = contained.orEmpty(),
@@ -103,7 +103,7 @@ internal data class SpecimenSurrogate(
       subject = subject,
       receivedTime = DateTime.of(
         value = FhirDateTime.fromString(receivedTime),
-        valueElement = _receivedTime,
+        element = _receivedTime,
       ),
       parent = parent.orEmpty(),
       request = request.orEmpty(),

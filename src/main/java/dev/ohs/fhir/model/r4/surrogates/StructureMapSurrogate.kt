@@ -80,35 +80,35 @@ internal data class StructureMapSurrogate(
     return StructureMap(
       id = id,
       meta = meta,
-      implicitRules = Uri.of(value = implicitRules, ext = _implicitRules),
-      language = Code.of(value = language, ext = _language),
+      implicitRules = Uri.of(value = implicitRules, element = _implicitRules),
+      language = Code.of(value = language, element = _language),
       text = text,
       contained = contained.orEmpty(),
       extension = extension.orEmpty(),
       modifierExtension = modifierExtension.orEmpty(),
-      url = Uri.of(value = url, ext = _url)!!,
+      url = Uri.of(value = url, element = _url)!!,
       identifier = identifier.orEmpty(),
-      version = dev.ohs.fhir.model.r4.String.of(value = version, ext = _version),
-      name = dev.ohs.fhir.model.r4.String.of(value = name, ext = _name)!!,
-      title = dev.ohs.fhir.model.r4.String.of(value = title, ext = _title),
+      version = dev.ohs.fhir.model.r4.String.of(value = version, element = _version),
+      name = dev.ohs.fhir.model.r4.String.of(value = name, element = _name)!!,
+      title = dev.ohs.fhir.model.r4.String.of(value = title, element = _title),
       status = Enumeration.of(
         value = PublicationStatus.fromCode(code = status!!),
-        ext = _status,
+        element = _status,
       ),
-      experimental = dev.ohs.fhir.model.r4.Boolean.of(value = experimental, ext = _experimental),
+      experimental = dev.ohs.fhir.model.r4.Boolean.of(value = experimental, element = _experimental),
       date = DateTime.of(
         value = FhirDateTime.fromString(
           string = date,
         ),
-        ext = _date,
+        element = _date,
       ),
-      publisher = dev.ohs.fhir.model.r4.String.of(value = publisher, ext = _publisher),
+      publisher = dev.ohs.fhir.model.r4.String.of(value = publisher, element = _publisher),
       contact = contact.orEmpty(),
-      description = Markdown.of(value = description, ext = _description),
+      description = Markdown.of(value = description, element = _description),
       useContext = useContext.orEmpty(),
       jurisdiction = jurisdiction.orEmpty(),
-      purpose = Markdown.of(value = purpose, ext = _purpose),
-      copyright = Markdown.of(value = copyright, ext = _copyright),
+      purpose = Markdown.of(value = purpose, element = _purpose),
+      copyright = Markdown.of(value = copyright, element = _copyright),
       structure = structure.orEmpty(),
       // Pair each value with its extension, padding the missing side with nulls
       import = if (import == null && _import == null) {
@@ -120,7 +120,7 @@ internal data class StructureMapSurrogate(
       } else {
         (import ?: List(_import!!.size) { null })
           .zip(other = _import ?: List(import!!.size) { null })
-          .map { Canonical.of(value = it.first, ext = it.second)!! }
+          .map { Canonical.of(value = it.first, element = it.second)!! }
           .toList()
       },
       group = group.orEmpty(),

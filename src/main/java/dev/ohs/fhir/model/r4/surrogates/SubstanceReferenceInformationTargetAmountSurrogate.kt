@@ -21,9 +21,9 @@ internal data class SubstanceReferenceInformationTargetAmountSurrogate(
    */
   fun toModel(): SubstanceReferenceInformation.Target.Amount {
     return SubstanceReferenceInformation.Target.Amount.from(
-      amountQuantity = amountQuantity,
-      amountRange = amountRange,
-      amountString = dev.ohs.fhir.model.r4.String.of(amountString, _amountString),
+      quantityValue = amountQuantity,
+      rangeValue = amountRange,
+      stringValue = dev.ohs.fhir.model.r4.String.of(amountString, _amountString),
     )!!
   }
 

@@ -30,8 +30,8 @@ public data class TerminologyCapabilitiesExpansionParameterSurrogate(
             id = id,
             extension = extension.orEmpty(),
             modifierExtension = modifierExtension.orEmpty(),
-            name = Code.of(primitive = name, element = _name)!!,
-            documentation = dev.ohs.fhir.model.r4.String.of(primitive = documentation, element = _documentation)
+            name = Code.of(value = name, element = _name)!!,
+            documentation = dev.ohs.fhir.model.r4.String.of(value = documentation, element = _documentation)
         )
     }
 

@@ -33,7 +33,7 @@ object ExplanationOfBenefitAccidentSerializer : KSerializer<Accident> {
     val oldJsonObject = jsonDecoder.decodeJsonElement().jsonObject.toMutableMap().also { it.remove("resourceType") }.let { JsonObject(it) }
 
     // Runs after the removal and before the surrogate decode, which expects the unflattened shape.
-    val unflattenedJsonObject = FhirJsonTransformer.unflatten(jsonObject = oldJsonObject, multiChoicePropertyNames = multiChoiceProperties)
+    val unflattenedJsonObject = FhirJsonTransformer.unflatten(jsonObject = oldJsonObject, multiChoiceProperties = multiChoiceProperties)
 
     val surrogate = jsonDecoder.json.decodeFromJsonElement(surrogateSerializer, unflattenedJsonObject)
 
@@ -48,7 +48,7 @@ object ExplanationOfBenefitAccidentSerializer : KSerializer<Accident> {
 
     // Reverse of the unflatten step in deserialize, so the written JSON has the flattened form
     // that deserialize unflattens.
-    val flattenedJsonObject = FhirJsonTransformer.flatten(jsonObject = oldJsonObject, multiChoicePropertyNames = multiChoiceProperties)
+    val flattenedJsonObject = FhirJsonTransformer.flatten(jsonObject = oldJsonObject, multiChoiceProperties = multiChoiceProperties)
 
     jsonEncoder.encodeJsonElement(flattenedJsonObject)
   }

@@ -46,7 +46,7 @@ internal object LibrarySerializer : KSerializer<Library> {
       val toJsonObject = JsonObject(oldJsonObject)
       // This must undo the flatten done in serialize, using the same "subject" list, before the
       // surrogate sees the keys.
-      FhirJsonTransformer.unflatten(jsonObject = toJsonObject, multiChoicePropertiesPrefixList = multiChoiceProperties)
+      FhirJsonTransformer.unflatten(jsonObject = toJsonObject, multiChoiceProperties = multiChoiceProperties)
     }
     val surrogate = decoder.json.decodeFromJsonElement(surrogateSerializer, jsonObject)
 

@@ -36,9 +36,9 @@ data class AdministrableProductDefinitionPropertyValueSurrogate(
       valueQuantity = valueQuantity,
       valueDate = Date.of(
         value = FhirDate.fromString(valueDate),
-        extension = _valueDate
+        element = _valueDate
       ),
-      valueBoolean = dev.ohs.fhir.model.r4b.Boolean.of(value = valueBoolean, extension = _valueBoolean),
+      valueBoolean = dev.ohs.fhir.model.r4b.Boolean.of(value = valueBoolean, element = _valueBoolean),
       valueAttachment = valueAttachment
     )!!
 

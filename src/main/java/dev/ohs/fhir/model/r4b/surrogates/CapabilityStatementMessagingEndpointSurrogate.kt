@@ -47,6 +47,6 @@ internal data class CapabilityStatementMessagingEndpointSurrogate(
     extension = extension.orEmpty(),
     modifierExtension = modifierExtension.orEmpty(),
     protocol = protocol,
-    address = Url.of(value = address, _value = _address)!!,
+    address = Url.of(value = address, element = _address)!!,
   )
 }

@@ -26,7 +26,7 @@ public data class ClinicalUseDefinitionIndicationDurationSurrogate(
       asRange = durationRange,
       asString = dev.ohs.fhir.model.r4b.String.of(
         value = durationString,
-        _value =
+        element =
         _durationString,
       ),
     )!!

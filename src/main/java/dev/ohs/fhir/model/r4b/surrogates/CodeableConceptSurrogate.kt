@@ -25,7 +25,7 @@ data class CodeableConceptSurrogate(
       id = id,
       extension = extension ?: listOf(),
       coding = coding ?: listOf(),
-      text = dev.ohs.fhir.model.r4b.String.of(value = text, extension = _text),
+      text = dev.ohs.fhir.model.r4b.String.of(value = text, element = _text),
     )
 
   companion object {

@@ -38,7 +38,7 @@ internal data class ConditionAbatementSurrogate(
         Condition.Abatement.from(
             abatementDateTime =
                 DateTime.of(
-                    valueString = FhirDateTime.fromString(abatementDateTime),
+                    value = FhirDateTime.fromString(abatementDateTime),
                     element = _abatementDateTime,
                 ),
             abatementAge = abatementAge,
@@ -46,7 +46,7 @@ internal data class ConditionAbatementSurrogate(
             abatementRange = abatementRange,
             abatementString =
                 dev.ohs.fhir.model.r4b.String.of(
-                    valueString = abatementString,
+                    value = abatementString,
                     element = _abatementString,
                 ),
         )!!

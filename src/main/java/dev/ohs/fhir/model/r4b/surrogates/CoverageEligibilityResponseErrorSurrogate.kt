@@ -14,8 +14,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class CoverageEligibilityResponseErrorSurrogate(
   var id: String? = null,
-  var extension: MutableList<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
-  var modifierExtension: MutableList<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var extension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var modifierExtension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
   @Serializable(with = CodeableConceptSerializer::class)
   var code: CodeableConcept,
 ) {

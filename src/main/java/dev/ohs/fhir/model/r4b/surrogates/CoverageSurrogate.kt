@@ -213,7 +213,7 @@ import kotlinx.serialization.Serializable
         extension = model.extension.takeIf { it.isNotEmpty() },
         modifierExtension = model.modifierExtension.takeIf { it.isNotEmpty() },
         identifier = model.identifier.takeIf { it.isNotEmpty() },
-        status = model.status.value?.getCode(),
+        status = model.status.value?.code,
         _status = model.status.toElement(),
         type = model.type,
         policyHolder = model.policyHolder,

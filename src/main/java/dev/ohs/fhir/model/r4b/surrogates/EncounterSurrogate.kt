@@ -75,8 +75,8 @@ public data class EncounterSurrogate(
   public fun toModel(): Encounter = Encounter(
     id = id,
     meta = meta,
-    implicitRules = Uri.of(value = implicitRules, ext = _implicitRules),
-    language = Code.of(value = language, ext = _language),
+    implicitRules = Uri.of(value = implicitRules, element = _implicitRules),
+    language = Code.of(value = language, element = _language),
     text = text,
     contained = contained ?: emptyList(),
     extension = extension ?: emptyList(),

@@ -19,8 +19,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class EpisodeOfCareDiagnosisSurrogate(
   var id: String? = null,
-  var extension: MutableList<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
-  var modifierExtension: MutableList<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var extension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var modifierExtension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
   @Serializable(with = ReferenceSerializer::class) var condition: Reference,
   @Serializable(with = CodeableConceptSerializer::class) var role: CodeableConcept? = null,
   var rank: Int? = null,

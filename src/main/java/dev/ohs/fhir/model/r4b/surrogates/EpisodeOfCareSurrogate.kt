@@ -105,7 +105,7 @@ internal data class EpisodeOfCareSurrogate(
           extension = extension.takeUnless { it.isEmpty() },
           modifierExtension = modifierExtension.takeUnless { it.isEmpty() },
           identifier = identifier.takeUnless { it.isEmpty() },
-          status = status.value?.getCode(),
+          status = status.value?.code,
           _status = status.toElement(),
           statusHistory = statusHistory.takeUnless { it.isEmpty() },
           type = type.takeUnless { it.isEmpty() },

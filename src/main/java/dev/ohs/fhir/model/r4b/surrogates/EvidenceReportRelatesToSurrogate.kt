@@ -28,7 +28,7 @@ internal data class EvidenceReportRelatesToSurrogate(
       code =
         Enumeration.of(
           value = EvidenceReport.ReportRelationshipType.fromCode(code!!),
-          valueElement = _code
+          element = _code
         ),
       target = target
     )

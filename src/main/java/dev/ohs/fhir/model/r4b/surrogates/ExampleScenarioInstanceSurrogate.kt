@@ -40,19 +40,19 @@ data class ExampleScenarioInstanceSurrogate(
       resourceId =
         dev.ohs.fhir.model.r4b.String.of(
           value = resourceId,
-          `_value` = _resourceId,
+          element = _resourceId,
         )!!,
       resourceType =
-        Enumeration.of(value = ResourceType.fromCode(resourceType!!), `_value` = _resourceType),
+        Enumeration.of(value = ResourceType.fromCode(resourceType!!), element = _resourceType),
       name =
         dev.ohs.fhir.model.r4b.String.of(
           value = name,
-          `_value` = _name,
+          element = _name,
         ),
       description =
         Markdown.of(
           value = description,
-          `_value` = _description,
+          element = _description,
         ),
       version = version.orEmpty(),
       containedInstance = containedInstance.orEmpty(),

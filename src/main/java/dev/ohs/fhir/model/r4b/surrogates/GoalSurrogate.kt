@@ -124,7 +124,7 @@ data class GoalSurrogate(
         extension = model.extension.takeIf { it.isNotEmpty() },
         modifierExtension = model.modifierExtension.takeIf { it.isNotEmpty() },
         identifier = model.identifier.takeIf { it.isNotEmpty() },
-        lifecycleStatus = model.lifecycleStatus.value?.getCode(),
+        lifecycleStatus = model.lifecycleStatus.value?.code,
         _lifecycleStatus = model.lifecycleStatus.toElement(),
         achievementStatus = model.achievementStatus,
         category = model.category.takeIf { it.isNotEmpty() },

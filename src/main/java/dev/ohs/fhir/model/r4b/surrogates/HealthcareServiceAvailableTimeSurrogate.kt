@@ -70,13 +70,13 @@ internal data class HealthcareServiceAvailableTimeSurrogate(
         ) { value, extension ->
           Enumeration.of(
             value = HealthcareService.DaysOfWeek.fromCode(code = value!!),
-            extension = extension,
+            element = extension,
           )
         },
-      allDay = dev.ohs.fhir.model.r4b.Boolean.of(value = allDay, extension = _allDay),
+      allDay = dev.ohs.fhir.model.r4b.Boolean.of(value = allDay, element = _allDay),
       availableStartTime =
-        Time.of(value = availableStartTime, extension = _availableStartTime),
-      availableEndTime = Time.of(value = availableEndTime, extension = _availableEndTime),
+        Time.of(value = availableStartTime, element = _availableStartTime),
+      availableEndTime = Time.of(value = availableEndTime, element = _availableEndTime),
     )
   }
 }

@@ -81,7 +81,7 @@ internal data class ImplementationGuideSurrogate(
             language = Code.of(language, _language),
             text = text,
             contained = contained ?: emptyList(),
-            extension_ = extension ?: emptyList(),
+            extension = extension ?: emptyList(),
             modifierExtension = modifierExtension ?: emptyList(),
             url = Uri.of(url, _url)!!,
             version = dev.ohs.fhir.model.r4b.String.of(version, _version),

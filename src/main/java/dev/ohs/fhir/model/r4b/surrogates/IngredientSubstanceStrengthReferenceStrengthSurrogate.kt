@@ -23,7 +23,7 @@ public data class IngredientSubstanceStrengthReferenceStrengthSurrogate(
   @Serializable(with = CodeableReferenceSerializer::class)
   public var substance: CodeableReference? = null,
   @Serializable(with = IngredientSubstanceStrengthReferenceStrengthStrengthSerializer::class)
-  public var strength: Ingredient.Substance.Strength.ReferenceStrength.Strength_2,
+  public var strength: Ingredient.Substance.Strength.ReferenceStrength.Strength,
   public var measurementPoint: String? = null,
   public var _measurementPoint: Element? = null,
   public var country: List<@Serializable(with = CodeableConceptSerializer::class) CodeableConcept>? = null,

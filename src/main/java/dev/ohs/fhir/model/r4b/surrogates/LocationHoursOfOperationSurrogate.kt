@@ -43,7 +43,7 @@ internal data class LocationHoursOfOperationSurrogate(
           .zip(_daysOfWeek ?: List(daysOfWeek!!.size) { null })
           .map {
             // Every entry must carry a code. An element-only entry throws here.
-            Enumeration.of(Location.DaysOfWeek.fromCode(value = it.first!!), it.second)
+            Enumeration.of(Location.DaysOfWeek.fromCode(code = it.first!!), it.second)
           }
           .toList()
       },

@@ -107,7 +107,7 @@ public data class MolecularSequenceRepositorySurrogate(
       val f_modifierExtension = model.modifierExtension.ifEmpty { null }
 
       val f_type = model.type.let {
-        it.getValue()?.code
+        it.value?.code
       }
 
       // Each primitive is split per FHIR JSON: the bare value goes in the plain field and its id
@@ -117,7 +117,7 @@ public data class MolecularSequenceRepositorySurrogate(
       }
 
       val f_url = model.url.let {
-        it?.getValue()
+        it?.value
       }
 
       val f__url = model.url.let {
@@ -125,7 +125,7 @@ public data class MolecularSequenceRepositorySurrogate(
       }
 
       val f_name = model.name.let {
-        it?.getValue()
+        it?.value
       }
 
       val f__name = model.name.let {
@@ -133,7 +133,7 @@ public data class MolecularSequenceRepositorySurrogate(
       }
 
       val f_datasetId = model.datasetId.let {
-        it?.getValue()
+        it?.value
       }
 
       val f__datasetId = model.datasetId.let {
@@ -141,7 +141,7 @@ public data class MolecularSequenceRepositorySurrogate(
       }
 
       val f_variantsetId = model.variantsetId.let {
-        it?.getValue()
+        it?.value
       }
 
       val f__variantsetId = model.variantsetId.let {
@@ -149,7 +149,7 @@ public data class MolecularSequenceRepositorySurrogate(
       }
 
       val f_readsetId = model.readsetId.let {
-        it?.getValue()
+        it?.value
       }
 
       val f__readsetId = model.readsetId.let {

@@ -42,8 +42,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class NutritionOrderEnteralFormulaSurrogate(
     public var id: String? = null,
-    public var extension: MutableList<Extension>? = null,
-    public var modifierExtension: MutableList<Extension>? = null,
+    public var extension: List<Extension>? = null,
+    public var modifierExtension: List<Extension>? = null,
     public var baseFormulaType: CodeableConcept? = null,
     public var baseFormulaProductName: String? = null,
     public var _baseFormulaProductName: Element? = null,
@@ -52,7 +52,7 @@ public data class NutritionOrderEnteralFormulaSurrogate(
     public var _additiveProductName: Element? = null,
     public var caloricDensity: Quantity? = null,
     public var routeofAdministration: CodeableConcept? = null,
-    public var administration: MutableList<NutritionOrder.EnteralFormula.Administration>? = null,
+    public var administration: List<NutritionOrder.EnteralFormula.Administration>? = null,
     public var maxVolumeToDeliver: Quantity? = null,
     public var administrationInstruction: String? = null,
     public var _administrationInstruction: Element? = null,

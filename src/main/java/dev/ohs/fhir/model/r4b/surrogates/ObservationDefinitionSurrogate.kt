@@ -126,7 +126,7 @@ internal data class ObservationDefinitionSurrogate(
       val code = model.code
       val identifier = model.identifier.takeIf { it.isNotEmpty() }
       // The list is dropped when no entry has a value, so an all-null list is never written.
-      val permittedDataType = model.permittedDataType.map { it.value?.getCode() }.takeIf { it.any { it != null } }
+      val permittedDataType = model.permittedDataType.map { it.value?.code }.takeIf { it.any { it != null } }
       // Element() fills the gaps so each _permittedDataType entry stays at the same index as its
       // code. For example, two types where only the second has an extension give [Element(), that
       // element].

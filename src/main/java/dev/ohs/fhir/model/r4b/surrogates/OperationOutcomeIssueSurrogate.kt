@@ -40,11 +40,11 @@ internal data class OperationOutcomeIssueSurrogate(
       modifierExtension = modifierExtension.orEmpty(),
       severity =
         Enumeration.of(
-          code = OperationOutcome.IssueSeverity.fromCode(severity!!),
+          value = OperationOutcome.IssueSeverity.fromCode(severity!!),
           element = _severity
         ),
       code =
-        Enumeration.of(code = OperationOutcome.IssueType.fromCode(code!!), element = _code),
+        Enumeration.of(value = OperationOutcome.IssueType.fromCode(code!!), element = _code),
       details = details,
       diagnostics = dev.ohs.fhir.model.r4b.String.of(value = diagnostics, element = _diagnostics),
       location =

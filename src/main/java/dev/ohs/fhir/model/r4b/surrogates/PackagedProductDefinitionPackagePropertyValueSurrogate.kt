@@ -30,9 +30,9 @@ internal data class PackagedProductDefinitionPackagePropertyValueSurrogate(
       valueCodeableConcept = valueCodeableConcept,
       valueQuantity = valueQuantity,
       valueDate =
-        Date.of(value = FhirDate.fromString(valueDate), elementValue = _valueDate),
+        Date.of(value = FhirDate.fromString(valueDate), element = _valueDate),
       valueBoolean =
-        dev.ohs.fhir.model.r4b.Boolean.of(value = valueBoolean, elementValue = _valueBoolean),
+        dev.ohs.fhir.model.r4b.Boolean.of(value = valueBoolean, element = _valueBoolean),
       valueAttachment = valueAttachment
     )!!
   }

@@ -49,11 +49,11 @@ internal data class RiskAssessmentSurrogate(
 
   var contained: List<Resource>? = null,
 
-  var extension: MutableList<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var extension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
 
-  var modifierExtension: MutableList<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var modifierExtension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
 
-  var identifier: MutableList<@Serializable(with = IdentifierSerializer::class) Identifier>? = null,
+  var identifier: List<@Serializable(with = IdentifierSerializer::class) Identifier>? = null,
 
   @Serializable(with = ReferenceSerializer::class)
   var basedOn: Reference? = null,
@@ -92,26 +92,26 @@ internal data class RiskAssessmentSurrogate(
   @Serializable(with = ReferenceSerializer::class) var performer: Reference? = null,
 
   /** The coded reason why the assessment was made. */
-  var reasonCode: MutableList<@Serializable(with = CodeableConceptSerializer::class) CodeableConcept>? = null,
+  var reasonCode: List<@Serializable(with = CodeableConceptSerializer::class) CodeableConcept>? = null,
 
   /** Resources that triggered or otherwise informed the risk assessment. */
-  var reasonReference: MutableList<@Serializable(with = ReferenceSerializer::class) Reference>? = null,
+  var reasonReference: List<@Serializable(with = ReferenceSerializer::class) Reference>? = null,
 
   /**
    * Indicates the source data considered as part of the assessment (for example, clinical history,
    * observations, and diagnostic results).
    */
-  var basis: MutableList<@Serializable(with = ReferenceSerializer::class) Reference>? = null,
+  var basis: List<@Serializable(with = ReferenceSerializer::class) Reference>? = null,
 
   /** Describes the expected outcome for the subject. */
-  var prediction: MutableList<@Serializable(with = RiskAssessmentPredictionSerializer::class) RiskAssessment.Prediction>? = null,
+  var prediction: List<@Serializable(with = RiskAssessmentPredictionSerializer::class) RiskAssessment.Prediction>? = null,
 
   var mitigation: String? = null,
 
   var _mitigation: Element? = null,
 
   /** Additional comments about the risk assessment. */
-  var note: MutableList<@Serializable(with = AnnotationSerializer::class) Annotation>? = null,
+  var note: List<@Serializable(with = AnnotationSerializer::class) Annotation>? = null,
 ) {
   // Rebuilds the model from the split JSON fields. Each primitive value is joined with its
   // underscore-prefixed Element, so an id or extensions stored under "_language" are not lost. A

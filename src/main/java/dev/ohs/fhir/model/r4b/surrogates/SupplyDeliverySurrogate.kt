@@ -80,7 +80,7 @@ data class SupplyDeliverySurrogate(
                 // arriving without a code gives no status on the model.
                 Enumeration.of(
                     value = SupplyDelivery.SupplyDeliveryStatus.fromCode(it),
-                    _value = _status,
+                    element = _status,
                 )
             },
             patient = patient,

@@ -36,7 +36,7 @@ object MedicationRequestSubstitutionSerializer :
     val oldJsonObject = JsonObject(jsonObject)
     val unflattenedJsonObject =
       FhirJsonTransformer.unflatten(
-        jsonObject = oldJsonObject,
+        obj = oldJsonObject,
         multiChoiceProperties = multiChoiceProperties,
       )
 
@@ -59,7 +59,7 @@ object MedicationRequestSubstitutionSerializer :
     val oldJsonObject = jsonElement.jsonObject
     val flattenedJsonObject =
       FhirJsonTransformer.flatten(
-        jsonObject = oldJsonObject,
+        obj = oldJsonObject,
         multiChoiceProperties = multiChoiceProperties,
       )
     encoder.encodeJsonElement(flattenedJsonObject)

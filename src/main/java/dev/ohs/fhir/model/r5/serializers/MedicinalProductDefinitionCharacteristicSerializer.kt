@@ -35,7 +35,7 @@ object MedicinalProductDefinitionCharacteristicSerializer :
     val oldJsonObject = JsonObject(jsonObject)
     val unflattenedJsonObject =
       FhirJsonTransformer.unflatten(
-        jsonObject = oldJsonObject,
+        obj = oldJsonObject,
         multiChoiceProperties = multiChoiceProperties,
       )
 
@@ -65,7 +65,7 @@ object MedicinalProductDefinitionCharacteristicSerializer :
     val oldJsonObject = jsonElement.jsonObject
     val flattenedJsonObject =
       FhirJsonTransformer.flatten(
-        jsonObject = oldJsonObject,
+        obj = oldJsonObject,
         multiChoiceProperties = multiChoiceProperties,
       )
     encoder.encodeJsonElement(flattenedJsonObject)

@@ -36,9 +36,9 @@ internal data class AnnotationSurrogate(
       time =
         DateTime.of(
           value = FhirDateTime.fromString(time),
-          extension = _time,
+          element = _time,
         ),
-      text = Markdown.of(value = text, extension = _text)!!
+      text = Markdown.of(value = text, element = _text)!!
     )
 
   companion object {

@@ -50,20 +50,20 @@ public data class AppointmentRecurrenceTemplateSurrogate(
   public fun toModel(): Appointment.RecurrenceTemplate = Appointment.RecurrenceTemplate(id =
       id, extension = extension ?: listOf(), modifierExtension = modifierExtension ?: listOf(),
       timezone = timezone, recurrenceType = recurrenceType, lastOccurrenceDate = Date.of(value =
-      FhirDate.fromString(lastOccurrenceDate), extension = _lastOccurrenceDate), occurrenceCount =
-      PositiveInt.of(value = occurrenceCount, extension = _occurrenceCount), occurrenceDate =
+      FhirDate.fromString(lastOccurrenceDate), element = _lastOccurrenceDate), occurrenceCount =
+      PositiveInt.of(value = occurrenceCount, element = _occurrenceCount), occurrenceDate =
       if(occurrenceDate == null && _occurrenceDate == null) listOf() else (occurrenceDate
       ?: List(_occurrenceDate!!.size) { null }).zip(_occurrenceDate ?: List(occurrenceDate!!.size) {
       // Every pair must yield a Date; the !! throws if Date.of returns null for a pair.
-      null }) { a, b -> Date.of(value = FhirDate.fromString(a), extension = b)!! }, weeklyTemplate =
+      null }) { a, b -> Date.of(value = FhirDate.fromString(a), element = b)!! }, weeklyTemplate =
       weeklyTemplate, monthlyTemplate = monthlyTemplate, yearlyTemplate = yearlyTemplate,
       excludingDate = if(excludingDate == null && _excludingDate == null) listOf() else
       (excludingDate ?: List(_excludingDate!!.size) { null }).zip(_excludingDate ?: List(excludingDate!!.size) {
-      null }) { a, b -> Date.of(value = FhirDate.fromString(a), extension = b)!! },
+      null }) { a, b -> Date.of(value = FhirDate.fromString(a), element = b)!! },
       excludingRecurrenceId = if(excludingRecurrenceId == null &&
       _excludingRecurrenceId == null) listOf() else (excludingRecurrenceId ?:
       List(_excludingRecurrenceId!!.size) { null }).zip(_excludingRecurrenceId ?:
-      List(excludingRecurrenceId!!.size) { null }) { a, b -> PositiveInt.of(value = a, extension =
+      List(excludingRecurrenceId!!.size) { null }) { a, b -> PositiveInt.of(value = a, element =
       b)!! })
 
   public companion object {

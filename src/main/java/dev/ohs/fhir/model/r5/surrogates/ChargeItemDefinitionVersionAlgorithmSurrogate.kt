@@ -17,8 +17,8 @@ internal data class ChargeItemDefinitionVersionAlgorithmSurrogate(
     // The `!!` makes decoding throw NullPointerException whenever `from` returns null for these
     // fields.
     return ChargeItemDefinition.VersionAlgorithm.from(
-      versionAlgorithmString = dev.ohs.fhir.model.r5.String.of(versionAlgorithmString, _versionAlgorithmString),
-      versionAlgorithmCoding = versionAlgorithmCoding,
+      stringValue = dev.ohs.fhir.model.r5.String.of(versionAlgorithmString, _versionAlgorithmString),
+      codingValue = versionAlgorithmCoding,
     )!!
   }
 

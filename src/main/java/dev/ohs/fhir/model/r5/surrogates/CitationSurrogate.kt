@@ -208,7 +208,7 @@ internal data class CitationSurrogate(
         dev.ohs.fhir.model.r5.Boolean.of(value = this.experimental, element = this._experimental),
       date =
         DateTime.of(
-          value = FhirDateTime.fromString(value = this.date),
+          value = FhirDateTime.fromString(string = this.date),
           element = this._date
         ),
       publisher = dev.ohs.fhir.model.r5.String.of(value = this.publisher, element = this._publisher),
@@ -221,10 +221,10 @@ internal data class CitationSurrogate(
       copyrightLabel =
         dev.ohs.fhir.model.r5.String.of(value = this.copyrightLabel, element = this._copyrightLabel),
       approvalDate =
-        Date.of(value = FhirDate.fromString(value = this.approvalDate), element = this._approvalDate),
+        Date.of(value = FhirDate.fromString(string = this.approvalDate), element = this._approvalDate),
       lastReviewDate =
         Date.of(
-          value = FhirDate.fromString(value = this.lastReviewDate),
+          value = FhirDate.fromString(string = this.lastReviewDate),
           element = this._lastReviewDate
         ),
       effectivePeriod = this.effectivePeriod,

@@ -23,7 +23,7 @@ data class ClaimEventWhenSurrogate(
             whenDateTime =
                 DateTime.of(
                     value = FhirDateTime.fromString(whenDateTime),
-                    extension = _whenDateTime
+                    element = _whenDateTime
                 ),
             whenPeriod = whenPeriod
         )!!

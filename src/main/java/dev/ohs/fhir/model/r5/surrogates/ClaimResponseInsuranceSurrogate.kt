@@ -40,13 +40,13 @@ data class ClaimResponseInsuranceSurrogate(
       focal =
         FhirBoolean.of(
           value = focal,
-          extension = _focal,
+          element = _focal,
         )!!,
       coverage = coverage,
       businessArrangement =
         FhirString.of(
           value = businessArrangement,
-          extension = _businessArrangement,
+          element = _businessArrangement,
         ),
       claimResponse = claimResponse,
     )

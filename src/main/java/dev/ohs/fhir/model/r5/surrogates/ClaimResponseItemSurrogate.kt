@@ -36,7 +36,7 @@ public data class ClaimResponseItemSurrogate(
       id = id,
       extension = extension.orEmpty(),
       modifierExtension = modifierExtension.orEmpty(),
-      itemSequence = PositiveInt.of(value = itemSequence, _value = _itemSequence)!!,
+      itemSequence = PositiveInt.of(value = itemSequence, element = _itemSequence)!!,
       traceNumber = traceNumber.orEmpty(),
       noteNumber =
         if (noteNumber == null && _noteNumber == null) {
@@ -48,7 +48,7 @@ public data class ClaimResponseItemSurrogate(
           val noteNumberElements = _noteNumber ?: noteNumber!!.map { null }
           // zip stops at the shorter list, so 3 values with 2 elements yield 2 note numbers.
           noteNumberPrimitives.zip(noteNumberElements) { value, element ->
-            PositiveInt.of(value = value, _value = element)!!
+            PositiveInt.of(value = value, element = element)!!
           }
         },
       reviewOutcome = reviewOutcome,

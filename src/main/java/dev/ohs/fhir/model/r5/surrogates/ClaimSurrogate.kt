@@ -131,13 +131,13 @@ data class ClaimSurrogate(
             identifier = identifier ?: emptyList(),
             traceNumber = traceNumber ?: emptyList(),
             status = Enumeration.of(
-                code = Claim.FinancialResourceStatusCodes.fromCode(code = status!!),
+                value = Claim.FinancialResourceStatusCodes.fromCode(code = status!!),
                 element = _status,
             ),
             type = type,
             subType = subType,
             use = Enumeration.of(
-                code =
+                value =
                     Claim.Use.fromCode(
                         code = use!!
                     ),
@@ -147,7 +147,7 @@ data class ClaimSurrogate(
             billablePeriod = billablePeriod,
             created =
                 DateTime.of(
-                    value = FhirDateTime.fromString(value = created),
+                    value = FhirDateTime.fromString(string = created),
                     element = _created,
                 )!!,
             enterer = enterer,

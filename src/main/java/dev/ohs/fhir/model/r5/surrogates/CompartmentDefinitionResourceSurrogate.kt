@@ -49,7 +49,7 @@ data class CompartmentDefinitionResourceSurrogate(
           ) { value, ext ->
             dev.ohs.fhir.model.r5.String.of(
               value = value,
-              ext = ext
+              element = ext
             )!!
           }
       } else {
@@ -58,15 +58,15 @@ data class CompartmentDefinitionResourceSurrogate(
       },
       documentation = dev.ohs.fhir.model.r5.String.of(
         value = documentation,
-        ext = _documentation
+        element = _documentation
       ),
       startParam = Uri.of(
         value = startParam,
-        ext = _startParam
+        element = _startParam
       ),
       endParam = Uri.of(
         value = endParam,
-        ext = _endParam
+        element = _endParam
       )
     )
   }

@@ -119,7 +119,7 @@ internal data class CompartmentDefinitionSurrogate(
         ),
       date =
         DateTime.of(
-          value = FhirDateTime.fromString(dateString = date),
+          value = FhirDateTime.fromString(string = date),
           element = _date,
         ),
       publisher =

@@ -38,7 +38,7 @@ internal data class CompositionAttesterSurrogate(
       mode = mode,
       time = DateTime.of(
         value = FhirDateTime.fromString(time),
-        extension = _time,
+        element = _time,
       ),
       party = party,
     )

@@ -54,7 +54,7 @@ data class ConceptMapGroupElementTargetSurrogate(
       element = _valueSet
     ),
     relationship = Enumeration.of(
-      value = ConceptMapRelationship.fromCode(value = relationship!!),
+      value = ConceptMapRelationship.fromCode(code = relationship!!),
       element = _relationship
     ),
     comment = dev.ohs.fhir.model.r5.String.of(

@@ -80,8 +80,8 @@ internal data class ConditionSurrogate(
     Condition(
       id = id,
       meta = meta,
-      implicitRules = Uri.of(value = implicitRules, elt = _implicitRules),
-      language = Code.of(value = language, elt = _language),
+      implicitRules = Uri.of(value = implicitRules, element = _implicitRules),
+      language = Code.of(value = language, element = _language),
       text = text,
       contained = contained.orEmpty(),
       extension = extension.orEmpty(),
@@ -98,7 +98,7 @@ internal data class ConditionSurrogate(
       onset = onset,
       abatement = abatement,
       recordedDate =
-        DateTime.of(value = FhirDateTime.fromString(recordedDate), elt = _recordedDate),
+        DateTime.of(value = FhirDateTime.fromString(recordedDate), element = _recordedDate),
       participant = participant.orEmpty(),
       stage = stage.orEmpty(),
       evidence = evidence.orEmpty(),

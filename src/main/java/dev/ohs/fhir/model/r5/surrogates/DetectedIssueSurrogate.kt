@@ -111,8 +111,8 @@ internal data class DetectedIssueSurrogate(
     return DetectedIssue(
       id = id,
       meta = meta,
-      implicitRules = Uri.of(value = implicitRules, ext = _implicitRules),
-      language = Code.of(value = language, ext = _language),
+      implicitRules = Uri.of(value = implicitRules, element = _implicitRules),
+      language = Code.of(value = language, element = _language),
       text = text,
       contained = contained.orEmpty(),
       extension = extension.orEmpty(),
@@ -121,7 +121,7 @@ internal data class DetectedIssueSurrogate(
       status =
         Enumeration.of(
           value = DetectedIssue.DetectedIssueStatus.fromCode(code = status!!),
-          ext = _status,
+          element = _status,
         ),
       category = category.orEmpty(),
       code = code,
@@ -129,7 +129,7 @@ internal data class DetectedIssueSurrogate(
         if (severity != null)
           Enumeration.of(
             value = DetectedIssue.DetectedIssueSeverity.fromCode(code = severity!!),
-            ext = _severity,
+            element = _severity,
           )
         else null,
       subject = subject,
@@ -138,8 +138,8 @@ internal data class DetectedIssueSurrogate(
       author = author,
       implicated = implicated.orEmpty(),
       evidence = evidence.orEmpty(),
-      detail = Markdown.of(value = detail, ext = _detail),
-      reference = Uri.of(value = reference, ext = _reference),
+      detail = Markdown.of(value = detail, element = _detail),
+      reference = Uri.of(value = reference, element = _reference),
       mitigation = mitigation.orEmpty(),
     )
   }

@@ -33,12 +33,12 @@ internal data class DeviceDefinitionCorrectiveActionSurrogate(
       id = id,
       extension = (extension ?: emptyList()),
       modifierExtension = (modifierExtension ?: emptyList()),
-      recall = dev.ohs.fhir.model.r5.Boolean.of(value = recall, ext = _recall)!!,
+      recall = dev.ohs.fhir.model.r5.Boolean.of(value = recall, element = _recall)!!,
       scope =
         (scope?.let {
           Enumeration.of(
             value = DeviceDefinition.DeviceCorrectiveActionScope.fromCode(code = it),
-            ext = _scope,
+            element = _scope,
           )
         })
           ?: (null),

@@ -28,9 +28,9 @@ internal data class DeviceDefinitionMaterialSurrogate(
       extension = extension ?: emptyList(),
       modifierExtension = modifierExtension ?: emptyList(),
       substance = substance,
-      alternate = dev.ohs.fhir.model.r5.Boolean.of(value = alternate, ext = _alternate),
+      alternate = dev.ohs.fhir.model.r5.Boolean.of(value = alternate, element = _alternate),
       allergenicIndicator =
-        dev.ohs.fhir.model.r5.Boolean.of(value = allergenicIndicator, ext = _allergenicIndicator),
+        dev.ohs.fhir.model.r5.Boolean.of(value = allergenicIndicator, element = _allergenicIndicator),
     )
   }
 

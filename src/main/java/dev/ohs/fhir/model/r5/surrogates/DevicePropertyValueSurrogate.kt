@@ -37,17 +37,17 @@ internal data class DevicePropertyValueSurrogate(
       valueString =
         dev.ohs.fhir.model.r5.String.of(
           value = valueString,
-          extension = _valueString,
+          element = _valueString,
         ),
       valueBoolean =
         dev.ohs.fhir.model.r5.Boolean.of(
           value = valueBoolean,
-          extension = _valueBoolean,
+          element = _valueBoolean,
         ),
       valueInteger =
         dev.ohs.fhir.model.r5.Integer.of(
           value = valueInteger,
-          extension = _valueInteger,
+          element = _valueInteger,
         ),
       valueRange = valueRange,
       valueAttachment = valueAttachment,

@@ -72,8 +72,8 @@ data class EndpointSurrogate(
     return Endpoint(
       id = id,
       meta = meta,
-      implicitRules = Uri.of(value = implicitRules, extension = _implicitRules),
-      language = Code.of(value = language, extension = _language),
+      implicitRules = Uri.of(value = implicitRules, element = _implicitRules),
+      language = Code.of(value = language, element = _language),
       text = text,
       contained = contained ?: listOf(),
       extension = extension ?: listOf(),
@@ -85,14 +85,14 @@ data class EndpointSurrogate(
           _status,
         ),
       connectionType = connectionType ?: listOf(),
-      name = dev.ohs.fhir.model.r5.String.of(value = name, extension = _name),
-      description = dev.ohs.fhir.model.r5.String.of(value = description, extension = _description),
+      name = dev.ohs.fhir.model.r5.String.of(value = name, element = _name),
+      description = dev.ohs.fhir.model.r5.String.of(value = description, element = _description),
       environmentType = environmentType ?: listOf(),
       managingOrganization = managingOrganization,
       contact = contact ?: listOf(),
       period = period,
       payload = payload ?: listOf(),
-      address = Url.of(value = address, extension = _address)!!,
+      address = Url.of(value = address, element = _address)!!,
       header = header,
     )
   }

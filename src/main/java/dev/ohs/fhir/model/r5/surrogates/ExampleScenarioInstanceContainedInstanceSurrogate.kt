@@ -33,12 +33,12 @@ public data class ExampleScenarioInstanceContainedInstanceSurrogate(
           instanceReference =
               dev.ohs.fhir.model.r5.String.of(
                   value = instanceReference,
-                  ext = _instanceReference,
+                  element = _instanceReference,
               )!!,
           versionReference =
               dev.ohs.fhir.model.r5.String.of(
                   value = versionReference,
-                  ext = _versionReference,
+                  element = _versionReference,
               ),
       )
 

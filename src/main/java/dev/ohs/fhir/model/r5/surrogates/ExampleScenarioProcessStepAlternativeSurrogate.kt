@@ -36,8 +36,8 @@ internal data class ExampleScenarioProcessStepAlternativeSurrogate(
       id = id,
       extension = extension ?: listOf(),
       modifierExtension = modifierExtension ?: listOf(),
-      title = dev.ohs.fhir.model.r5.String.of(value = title, ext = _title)!!,
-      description = Markdown.of(value = description, ext = _description),
+      title = dev.ohs.fhir.model.r5.String.of(value = title, element = _title)!!,
+      description = Markdown.of(value = description, element = _description),
       step = step ?: listOf(),
     )
   }

@@ -21,7 +21,7 @@ public data class ExplanationOfBenefitSupportingInfoTimingSurrogate(
         ExplanationOfBenefit.SupportingInfo.Timing.from(
             timingDate =
                 Date.of(
-                    value = FhirDate.fromString(value = timingDate),
+                    value = FhirDate.fromString(string = timingDate),
                     element = _timingDate,
                 ),
             timingPeriod = timingPeriod,

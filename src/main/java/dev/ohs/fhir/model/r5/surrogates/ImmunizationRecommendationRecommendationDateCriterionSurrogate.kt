@@ -31,7 +31,7 @@ internal data class ImmunizationRecommendationRecommendationDateCriterionSurroga
       extension = extension.orEmpty(),
       modifierExtension = modifierExtension.orEmpty(),
       code = code,
-      value = DateTime.of(FhirDateTime.fromString(value = value), element = _value)!!,
+      value = DateTime.of(FhirDateTime.fromString(string = value), element = _value)!!,
     )
 
   companion object {

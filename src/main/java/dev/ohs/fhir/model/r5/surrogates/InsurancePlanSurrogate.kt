@@ -140,16 +140,16 @@ internal data class InsurancePlanSurrogate(
     InsurancePlan(
       id = id,
       meta = meta,
-      implicitRules = Uri.of(value = implicitRules, ext = _implicitRules),
-      language = Code.of(value = language, ext = _language),
+      implicitRules = Uri.of(value = implicitRules, element = _implicitRules),
+      language = Code.of(value = language, element = _language),
       text = text,
       contained = contained ?: listOf(),
       extension = extension ?: listOf(),
       modifierExtension = modifierExtension ?: listOf(),
       identifier = identifier ?: listOf(),
-      status = status?.let { Enumeration.of(value = PublicationStatus.fromCode(it), ext = _status) },
+      status = status?.let { Enumeration.of(value = PublicationStatus.fromCode(it), element = _status) },
       type = type ?: listOf(),
-      name = dev.ohs.fhir.model.r5.String.of(value = name, ext = _name),
+      name = dev.ohs.fhir.model.r5.String.of(value = name, element = _name),
       alias =
         if (alias == null && _alias == null) {
           // No alias values and no alias extensions give an empty list. When both lists are
@@ -163,7 +163,7 @@ internal data class InsurancePlanSurrogate(
             .map { (il_s, il_ext) ->
               dev.ohs.fhir.model.r5.String.of(
                 value = il_s,
-                ext = il_ext,
+                element = il_ext,
               )!!
             }
             .toList()

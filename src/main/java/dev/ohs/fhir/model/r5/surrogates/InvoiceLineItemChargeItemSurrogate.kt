@@ -19,8 +19,8 @@ internal data class InvoiceLineItemChargeItemSurrogate(
    */
   fun toModel(): Invoice.LineItem.ChargeItem =
     Invoice.LineItem.ChargeItem.from(
-      chargeItemReference = chargeItemReference,
-      chargeItemCodeableConcept = chargeItemCodeableConcept,
+      referenceValue = chargeItemReference,
+      codeableConceptValue = chargeItemCodeableConcept,
     )!!
 
   companion object {
@@ -29,8 +29,8 @@ internal data class InvoiceLineItemChargeItemSurrogate(
      */
     fun fromModel(model: Invoice.LineItem.ChargeItem): InvoiceLineItemChargeItemSurrogate =
       InvoiceLineItemChargeItemSurrogate(
-        chargeItemReference = model.asReference()?.value,
-        chargeItemCodeableConcept = model.asCodeableConcept()?.value,
+        referenceValue = model.asReference()?.value,
+        codeableConceptValue = model.asCodeableConcept()?.value,
       )
   }
 }

@@ -23,8 +23,8 @@ internal data class InvoiceLineItemServicedSurrogate(
    */
   fun toModel(): Invoice.LineItem.Serviced =
     Invoice.LineItem.Serviced.from(
-      servicedDate = Date.of(FhirDate.fromString(servicedDate), _servicedDate),
-      servicedPeriod = servicedPeriod,
+      dateValue = Date.of(FhirDate.fromString(servicedDate), _servicedDate),
+      periodValue = servicedPeriod,
     )!!
 
   companion object {

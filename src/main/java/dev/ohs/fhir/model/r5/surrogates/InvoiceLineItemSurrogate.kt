@@ -26,7 +26,7 @@ internal data class InvoiceLineItemSurrogate(
       id = id,
       `extension` = extension.orEmpty(),
       modifierExtension = modifierExtension.orEmpty(),
-      sequence = PositiveInt.of(primitiveValue = sequence, element = _sequence),
+      sequence = PositiveInt.of(value = sequence, element = _sequence),
       serviced = serviced,
       chargeItem = chargeItem,
       priceComponent = priceComponent.orEmpty(),

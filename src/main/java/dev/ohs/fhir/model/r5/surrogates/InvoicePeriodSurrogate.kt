@@ -19,8 +19,8 @@ data class InvoicePeriodSurrogate(
    */
   fun toModel(): Invoice.Period {
     return Invoice.Period.from(
-      dateType = Date.of(FhirDate.fromString(periodDate), _periodDate),
-      periodType = periodPeriod,
+      dateValue = Date.of(FhirDate.fromString(periodDate), _periodDate),
+      periodValue = periodPeriod,
     )!!
   }
 

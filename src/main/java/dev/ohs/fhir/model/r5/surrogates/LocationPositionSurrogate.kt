@@ -32,9 +32,9 @@ data class LocationPositionSurrogate(
       id = id,
       extension = extension ?: emptyList(),
       modifierExtension = modifierExtension ?: emptyList(),
-      longitude = Decimal.of(value = longitude, valueElement = _longitude)!!,
-      latitude = Decimal.of(value = latitude, valueElement = _latitude)!!,
-      altitude = Decimal.of(value = altitude, valueElement = _altitude),
+      longitude = Decimal.of(value = longitude, element = _longitude)!!,
+      latitude = Decimal.of(value = latitude, element = _latitude)!!,
+      altitude = Decimal.of(value = altitude, element = _altitude),
     )
   }
 

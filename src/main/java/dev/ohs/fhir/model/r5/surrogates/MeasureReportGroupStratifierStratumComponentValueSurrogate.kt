@@ -43,7 +43,7 @@ internal data class MeasureReportGroupStratifierStratumComponentValueSurrogate(
     MeasureReport.Group.Stratifier.Stratum.Component.Value.from(
       valueCodeableConcept = valueCodeableConcept,
       valueBoolean =
-        dev.ohs.fhir.model.r5.Boolean.of(value = valueBoolean, nullableElement = _valueBoolean),
+        dev.ohs.fhir.model.r5.Boolean.of(value = valueBoolean, element = _valueBoolean),
       valueQuantity = valueQuantity,
       valueRange = valueRange,
       valueReference = valueReference,

@@ -38,7 +38,7 @@ internal data class MedicationAdministrationDosageSurrogate(
       id = id,
       extension = extension.orEmpty(),
       modifierExtension = modifierExtension.orEmpty(),
-      text = dev.ohs.fhir.model.r5.String.of(value = text, ext = _text),
+      text = dev.ohs.fhir.model.r5.String.of(value = text, element = _text),
       site = site,
       route = route,
       method = method,

@@ -35,7 +35,7 @@ internal data class MedicationKnowledgeStorageGuidelineSurrogate(
       reference =
         Uri.of(
           value = reference,
-          extension = _reference,
+          element = _reference,
         ),
       note = note.orEmpty(),
       stabilityDuration = stabilityDuration,

@@ -22,7 +22,7 @@ internal data class OperationDefinitionVersionAlgorithmSurrogate(
       versionAlgorithm =
         dev.ohs.fhir.model.r5.String.of(
           value = versionAlgorithmString,
-          _value = _versionAlgorithmString,
+          element = _versionAlgorithmString,
         ),
       versionAlgorithm2 = versionAlgorithmCoding,
     )!!

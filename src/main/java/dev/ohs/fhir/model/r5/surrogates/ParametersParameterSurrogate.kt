@@ -36,8 +36,8 @@ data class ParametersParameterSurrogate(
       modifierExtension = modifierExtension ?: listOf(),
       name =
         dev.ohs.fhir.model.r5.String.of(
-          primitive = name,
-          extension = _name
+          value = name,
+          element = _name
         )!!,
       value = value,
       resource = resource,

@@ -99,7 +99,7 @@ internal data class PatientSurrogate(
         gender?.let { Enumeration.of(AdministrativeGender.fromCode(it), _gender) },
       birthDate =
         Date.of(
-          date = FhirDate.fromString(birthDate),
+          value = FhirDate.fromString(birthDate),
           element = _birthDate,
         ),
       deceased = deceased,

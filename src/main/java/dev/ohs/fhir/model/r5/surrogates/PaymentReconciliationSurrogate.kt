@@ -116,7 +116,7 @@ data class PaymentReconciliationSurrogate(
       period = period,
       created =
         DateTime.of(
-          value = FhirDateTime.fromString(value = this.created),
+          value = FhirDateTime.fromString(string = this.created),
           element = this._created,
         )!!,
       enterer = enterer,
@@ -129,7 +129,7 @@ data class PaymentReconciliationSurrogate(
       disposition =
         dev.ohs.fhir.model.r5.String.of(value = this.disposition, element = this._disposition),
       date =
-        Date.of(value = FhirDate.fromString(value = this.date), element = this._date)!!,
+        Date.of(value = FhirDate.fromString(string = this.date), element = this._date)!!,
       location = location,
       method = method,
       cardBrand =
@@ -137,7 +137,7 @@ data class PaymentReconciliationSurrogate(
       accountNumber =
         dev.ohs.fhir.model.r5.String.of(value = this.accountNumber, element = this._accountNumber),
       expirationDate =
-        Date.of(value = FhirDate.fromString(value = this.expirationDate), element = this._expirationDate),
+        Date.of(value = FhirDate.fromString(string = this.expirationDate), element = this._expirationDate),
       processor =
         dev.ohs.fhir.model.r5.String.of(value = this.processor, element = this._processor),
       referenceNumber =

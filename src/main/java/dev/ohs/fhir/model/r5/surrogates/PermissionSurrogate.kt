@@ -62,15 +62,15 @@ internal data class PermissionSurrogate(
     return Permission(
       id = this.id,
       meta = this.meta,
-      implicitRules = Uri.of(value = this.implicitRules, ext = this._implicitRules),
-      language = Code.of(value = this.language, ext = this._language),
+      implicitRules = Uri.of(value = this.implicitRules, element = this._implicitRules),
+      language = Code.of(value = this.language, element = this._language),
       text = this.text,
       contained = this.contained ?: emptyList(),
       extension = this.extension ?: emptyList(),
       modifierExtension = this.modifierExtension ?: emptyList(),
       status = Enumeration.of(
         value = PermissionStatus.fromCode(this.status!!),
-        ext = this._status
+        element = this._status
       ),
       asserter = this.asserter,
       date = if (this.date != null || this._date != null) {
@@ -83,7 +83,7 @@ internal data class PermissionSurrogate(
         cardinality.zip(element).map { (cardinality, element) ->
           DateTime.of(
             value = FhirDateTime.fromString(cardinality),
-            ext = element,
+            element = element,
           )!!
         }
       } else {
@@ -94,7 +94,7 @@ internal data class PermissionSurrogate(
       justification = this.justification,
       combining = Enumeration.of(
         value = PermissionRuleCombining.fromCode(this.combining!!),
-        ext = this._combining
+        element = this._combining
       ),
       rule = this.rule ?: emptyList(),
     )

@@ -52,7 +52,7 @@ internal data class PractitionerCommunicationSurrogate(
       extension = extension ?: emptyList(),
       modifierExtension = modifierExtension ?: emptyList(),
       language = language,
-      preferred = Boolean.of(value = preferred, elementValue = _preferred),
+      preferred = Boolean.of(value = preferred, element = _preferred),
     )
   }
 }

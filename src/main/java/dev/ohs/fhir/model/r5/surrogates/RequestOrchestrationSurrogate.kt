@@ -106,12 +106,12 @@ internal data class RequestOrchestrationSurrogate(
       groupIdentifier = this.groupIdentifier,
       status =
         Enumeration.of(
-          code = RequestOrchestration.RequestStatus.fromCode(this.status!!),
+          value = RequestOrchestration.RequestStatus.fromCode(this.status!!),
           element = this._status,
         ),
       intent =
         Enumeration.of(
-          code = RequestOrchestration.RequestIntent.fromCode(this.intent!!),
+          value = RequestOrchestration.RequestIntent.fromCode(this.intent!!),
           element = this._intent,
         ),
       priority =
@@ -119,7 +119,7 @@ internal data class RequestOrchestrationSurrogate(
           // A _priority element without a priority value is dropped, because the whole field
           // hinges on the value.
           Enumeration.of(
-            code = RequestOrchestration.RequestPriority.fromCode(it),
+            value = RequestOrchestration.RequestPriority.fromCode(it),
             element = this._priority,
           )
         },

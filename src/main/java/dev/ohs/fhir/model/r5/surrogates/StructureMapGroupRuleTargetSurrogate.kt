@@ -54,7 +54,7 @@ internal data class StructureMapGroupRuleTargetSurrogate(
 
               // Every entry needs a code; a null code throws even when its element is present.
               Enumeration.of(
-                _code = StructureMap.StructureMapTargetListMode.fromCode(l),
+                value = StructureMap.StructureMapTargetListMode.fromCode(l),
                 element = el,
               )
             }
@@ -66,7 +66,7 @@ internal data class StructureMapGroupRuleTargetSurrogate(
           // _transform is used only when transform has a code; an element without a code gives no
           // transform.
           Enumeration.of(
-            _code = StructureMap.StructureMapTransform.fromCode(it),
+            value = StructureMap.StructureMapTransform.fromCode(it),
             element = _transform,
           )
         },

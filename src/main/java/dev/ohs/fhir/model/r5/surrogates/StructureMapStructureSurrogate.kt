@@ -34,17 +34,17 @@ data class StructureMapStructureSurrogate(
       id = this.id,
       extension = this.extension ?: emptyList(),
       modifierExtension = this.modifierExtension ?: emptyList(),
-      url = Canonical.of(value = this.url, valueElement = this._url)!!,
+      url = Canonical.of(value = this.url, element = this._url)!!,
       mode =
         Enumeration.of(
           value = StructureMap.StructureMapModelMode.fromCode(this.mode!!),
-          valueElement = this._mode,
+          element = this._mode,
         ),
-      alias = dev.ohs.fhir.model.r5.String.of(value = this.alias, valueElement = this._alias),
+      alias = dev.ohs.fhir.model.r5.String.of(value = this.alias, element = this._alias),
       documentation =
         dev.ohs.fhir.model.r5.String.of(
           value = this.documentation,
-          valueElement = this._documentation,
+          element = this._documentation,
         ),
     )
   }

@@ -38,10 +38,10 @@ public data class SubscriptionStatusNotificationEventSurrogate(
         eventNumber =
           Integer64.of(
             value = eventNumber?.toLong(),
-            valueElement = _eventNumber,
+            element = _eventNumber,
           )!!,
         timestamp = Instant.of(value = FhirDateTime.fromString(string = timestamp),
-            valueElement = _timestamp,),
+            element = _timestamp,),
         focus = focus,
         additionalContext = additionalContext.orEmpty()
       )

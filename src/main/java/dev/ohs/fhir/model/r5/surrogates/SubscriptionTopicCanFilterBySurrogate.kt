@@ -56,7 +56,7 @@ data class SubscriptionTopicCanFilterBySurrogate(
         // Every entry needs a code; an element-only entry throws on the non-null assertion.
         cs.zip(`$ps`) { code, element ->
           Enumeration.of(
-            code = SubscriptionTopic.SearchComparator.fromCode(code!!),
+            value = SubscriptionTopic.SearchComparator.fromCode(code!!),
             element = element
           )
         }
@@ -70,7 +70,7 @@ data class SubscriptionTopicCanFilterBySurrogate(
 
         cs.zip(`$ps`) { code, element ->
           Enumeration.of(
-            code = SubscriptionTopic.SearchModifierCode.fromCode(code!!),
+            value = SubscriptionTopic.SearchModifierCode.fromCode(code!!),
             element = element
           )
         }

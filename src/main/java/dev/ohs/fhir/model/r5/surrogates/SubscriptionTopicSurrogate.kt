@@ -87,18 +87,18 @@ internal data class SubscriptionTopicSurrogate(
     SubscriptionTopic(
       id = id,
       meta = meta,
-      implicitRules = Uri.of(value = implicitRules, extension = _implicitRules),
-      language = Code.of(value = language, extension = _language),
+      implicitRules = Uri.of(value = implicitRules, element = _implicitRules),
+      language = Code.of(value = language, element = _language),
       text = text,
       contained = contained.orEmpty(),
       extension = extension.orEmpty(),
       modifierExtension = modifierExtension.orEmpty(),
-      url = Uri.of(value = url, extension = _url)!!,
+      url = Uri.of(value = url, element = _url)!!,
       identifier = identifier.orEmpty(),
-      version = dev.ohs.fhir.model.r5.String.of(value = version, extension = _version),
+      version = dev.ohs.fhir.model.r5.String.of(value = version, element = _version),
       versionAlgorithm = versionAlgorithm,
-      name = dev.ohs.fhir.model.r5.String.of(value = name, extension = _name),
-      title = dev.ohs.fhir.model.r5.String.of(value = title, extension = _title),
+      name = dev.ohs.fhir.model.r5.String.of(value = name, element = _name),
+      title = dev.ohs.fhir.model.r5.String.of(value = title, element = _title),
       derivedFrom =
         if (derivedFrom == null && _derivedFrom == null) {
           // Neither side is present, so there are no entries to pair.
@@ -108,31 +108,31 @@ internal data class SubscriptionTopicSurrogate(
           (derivedFrom ?: List(_derivedFrom!!.size) { null })
             .zip(_derivedFrom ?: List(derivedFrom!!.size) { null })
             .map { (derivedFrom, _derivedFrom) ->
-              Canonical.of(value = derivedFrom, extension = _derivedFrom)!!
+              Canonical.of(value = derivedFrom, element = _derivedFrom)!!
             }
             .toList()
         },
       status =
         Enumeration.of(
           value = PublicationStatus.fromCode(code = status!!),
-          extension = _status,
+          element = _status,
         ),
       experimental =
-        dev.ohs.fhir.model.r5.Boolean.of(value = experimental, extension = _experimental),
-      date = DateTime.of(value = FhirDateTime.fromString(input = date), extension = _date),
-      publisher = dev.ohs.fhir.model.r5.String.of(value = publisher, extension = _publisher),
+        dev.ohs.fhir.model.r5.Boolean.of(value = experimental, element = _experimental),
+      date = DateTime.of(value = FhirDateTime.fromString(string = date), element = _date),
+      publisher = dev.ohs.fhir.model.r5.String.of(value = publisher, element = _publisher),
       contact = contact.orEmpty(),
-      description = Markdown.of(value = description, extension = _description),
+      description = Markdown.of(value = description, element = _description),
       useContext = useContext.orEmpty(),
       jurisdiction = jurisdiction.orEmpty(),
-      purpose = Markdown.of(value = purpose, extension = _purpose),
-      copyright = Markdown.of(value = copyright, extension = _copyright),
+      purpose = Markdown.of(value = purpose, element = _purpose),
+      copyright = Markdown.of(value = copyright, element = _copyright),
       copyrightLabel =
-        dev.ohs.fhir.model.r5.String.of(value = copyrightLabel, extension = _copyrightLabel),
+        dev.ohs.fhir.model.r5.String.of(value = copyrightLabel, element = _copyrightLabel),
       approvalDate =
-        Date.of(value = FhirDate.fromString(input = approvalDate), extension = _approvalDate),
+        Date.of(value = FhirDate.fromString(string = approvalDate), element = _approvalDate),
       lastReviewDate =
-        Date.of(value = FhirDate.fromString(input = lastReviewDate), extension = _lastReviewDate),
+        Date.of(value = FhirDate.fromString(string = lastReviewDate), element = _lastReviewDate),
       effectivePeriod = effectivePeriod,
       resourceTrigger = resourceTrigger.orEmpty(),
       eventTrigger = eventTrigger.orEmpty(),

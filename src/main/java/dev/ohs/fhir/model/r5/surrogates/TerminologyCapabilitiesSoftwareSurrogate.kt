@@ -29,11 +29,11 @@ internal data class TerminologyCapabilitiesSoftwareSurrogate(
       id = id,
       extension = extension.orEmpty(),
       modifierExtension = modifierExtension.orEmpty(),
-      name = dev.ohs.fhir.model.r5.String.of(nval = name, ext = _name)!!,
+      name = dev.ohs.fhir.model.r5.String.of(value = name, element = _name)!!,
       version =
         dev.ohs.fhir.model.r5.String.of(
-          nval = version,
-          ext = _version,
+          value = version,
+          element = _version,
         ),
     )
 
