@@ -21,17 +21,17 @@ internal suspend fun CoroutineScope.hydrateProfile(
 ): HydratedProfile {
     // The three loads run at the same time, and all three are awaited before any alert starts,
     // because each alert lookup takes their results as input.
-    val allergiesD = async { hydrator.loadAllergies(profile, uiLang) }
-    val medsD = async { hydrator.loadMedications(profile, uiLang) }
-    val conditionsD = async { hydrator.loadConditions(profile, uiLang) }
+    val allergiesD = async { hydrator.allergiesAsync(profile, uiLang) }
+    val medsD = async { hydrator.medicationsAsync(profile, uiLang) }
+    val conditionsD = async { hydrator.conditionsAsync(profile, uiLang) }
     val allergies = allergiesD.await()
     val meds = medsD.await()
     val conditions = conditionsD.await()
 
     // ── Alerts in parallel ──
-    val ddi = async { hydrator.loadDdiAlerts(meds) }
-    val allergyAlerts = async { hydrator.loadAllergyAlerts(allergies, meds) }
-    val drugDiseaseAlerts = async { hydrator.loadDrugDiseaseAlerts(meds, conditions) }
+    val ddi = async { hydrator.ddiAlertsAsync(meds) }
+    val allergyAlerts = async { hydrator.allergyAlertsAsync(allergies, meds) }
+    val drugDiseaseAlerts = async { hydrator.drugDiseaseAlertsAsync(meds, conditions) }
 
     val ddiAlerts = ddi.await()
     val allergyResults = allergyAlerts.await()
