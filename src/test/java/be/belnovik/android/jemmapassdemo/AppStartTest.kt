@@ -20,7 +20,7 @@ class AppStartTest {
     private fun <T> started(block: (MainActivity) -> T): T =
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             var result: T? = null
-            ShadowLooper.idleMainLooper()
+            scenario.idleUntilStarted()
             scenario.onActivity { result = block(it) }
             result!!
         }

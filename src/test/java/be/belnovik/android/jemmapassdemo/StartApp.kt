@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
@@ -27,7 +26,7 @@ class StartApp {
     @Test
     fun start() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            ShadowLooper.idleMainLooper()
+            scenario.idleUntilStarted()
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
                 println("=== JemmaPass: first screen ===")

@@ -1,0 +1,22 @@
+package be.belnovik.android.jemmapassdemo
+
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Runs the main looper until the splash screen has handed over: its start-up phases (opening the
+ * knowledge base) run off the main thread, so one idle pass is not enough.
+ */
+fun ActivityScenario<MainActivity>.idleUntilStarted(timeoutMs: Long = 20_000) {
+    val end = System.currentTimeMillis() + timeoutMs
+    var onSplash = true
+    while (onSplash && System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        onActivity {
+            val nav = (it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            onSplash = nav.currentDestination?.id == R.id.dest_splash
+        }
+        if (onSplash) Thread.sleep(10)
+    }
+}
