@@ -16,8 +16,8 @@ private const val TAG = "JEMMA-DOWNLOADS"
  * Downloads the model and the knowledge base into [JemmaDownloadStorage], and deletes them.
  *
  * Each [Target] has a [State] flow that the settings cards show: present or absent, the progress of a
- * running download, or why the last one failed. The addresses are not fixed here: the caller passes
- * the one its setting names. One download per target runs at a time.
+ * running download, or why the last one failed. The caller passes the address that its setting
+ * ([JemmaDownloadUrls]) names. One download per target runs at a time.
  */
 @Singleton
 class JemmaDownloadCoordinator @Inject constructor(

@@ -6,6 +6,7 @@ import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadCoordinator
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadCoordinator.State
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadCoordinator.Target
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadStorage
+import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadUrls
 import be.belnovik.android.jemmapassdemo.kb.KbCrossCheck
 import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseManager
 import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseService
@@ -83,7 +84,12 @@ class GemmaSessionTest {
         val coordinator = JemmaDownloadCoordinator(DownloadRepository(), storage)
         val session = GemmaSession(app)
         assertFalse(session.start())
-        assertTrue(served(model) { url -> runBlocking { coordinator.download(Target.MODEL, url) } })
+        val urls = JemmaDownloadUrls(app)
+        val done = served(model) { url ->
+            urls.set(Target.MODEL, url)
+            runBlocking { coordinator.download(Target.MODEL, urls.get(Target.MODEL)) }
+        }
+        assertTrue(done)
         assertEquals(model, storage.modelFile().readText())
         assertEquals(State.Present, coordinator.state(Target.MODEL).value)
         assertTrue(session.start())
@@ -100,7 +106,7 @@ class GemmaSessionTest {
         assertFalse(served("absent", status = 404) { url -> runBlocking { coordinator.download(Target.KB, url) } })
         assertEquals(State.Failed("HTTP 404"), coordinator.state(Target.KB).value)
         assertFalse(storage.kbFile().exists())
-        assertFalse(coordinator.download(Target.KB, ""))
+        assertFalse(coordinator.download(Target.KB, JemmaDownloadUrls(app).get(Target.KB)))
     }
 
     @Test

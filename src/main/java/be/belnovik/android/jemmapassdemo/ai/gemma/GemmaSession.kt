@@ -30,7 +30,7 @@ private const val TAG = "JEMMA-GEMMA"
  *
  * The engine starts from the model file in [JemmaDownloadStorage] once that file is there: [ready] is
  * true while the model is present and the engine is started. Each [ask] is a fresh conversation with
- * its own system prompt and, when given, the app's tools ([JemmaToolsModule]'s providers); the reply
+ * its own system prompt and, when given, the app's tools (`JemmaToolsModule`'s providers); the reply
  * streams to `onPartial` and comes back whole. One ask runs at a time: the engine holds one model.
  */
 @Singleton
