@@ -1,6 +1,7 @@
 package be.belnovik.android.jemmapassdemo
 
 import android.app.Application
+import be.belnovik.android.jemmapassdemo.ai.ocr.OcrModuleWarmer
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.HiltAndroidApp
@@ -16,5 +17,7 @@ class JemmaApplication : Hilt_JemmaApplication() {
     /** Singletons that the start-up sequence warms before the first real screen. */
     @EntryPoint
     @InstallIn(SingletonComponent::class)
-    interface JemmaAppEntryPoint
+    interface JemmaAppEntryPoint {
+        fun ocrModuleWarmer(): OcrModuleWarmer
+    }
 }

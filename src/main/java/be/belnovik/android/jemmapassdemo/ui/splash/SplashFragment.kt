@@ -8,8 +8,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import be.belnovik.android.jemmapassdemo.JemmaApplication
 import be.belnovik.android.jemmapassdemo.R
 import be.belnovik.android.jemmapassdemo.databinding.FragmentSplashBinding
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch
 
 private const val TAG = "JEMMA-SPLASH"
@@ -34,6 +36,9 @@ class SplashFragment : Fragment() {
         binding.splashTagline.setText(R.string.splash_tagline)
         binding.splashOfflineChip.setText(R.string.splash_offline_chip)
         viewLifecycleOwner.lifecycleScope.launch {
+            // OCR phase: the first recognition loads the model; start it now, scans come later.
+            EntryPointAccessors.fromApplication(requireContext(), JemmaApplication.JemmaAppEntryPoint::class.java)
+                .ocrModuleWarmer().warmUp()
             Log.d(TAG, "[t=${System.currentTimeMillis()}] 🚀 start-up done")
             binding.splashProgress.progress = 100
             findNavController().navigate(R.id.action_splash_to_home)
