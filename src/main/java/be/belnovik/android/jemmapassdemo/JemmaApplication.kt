@@ -1,6 +1,7 @@
 package be.belnovik.android.jemmapassdemo
 
 import android.app.Application
+import be.belnovik.android.jemmapassdemo.ai.ocr.OcrModuleWarmer
 import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseManager
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -20,5 +21,8 @@ class JemmaApplication : Hilt_JemmaApplication() {
     interface JemmaAppEntryPoint {
         /** Opened by the splash screen before the first real screen. */
         fun knowledgeBaseManager(): KnowledgeBaseManager
+
+        /** Warms the text recogniser once at start. */
+        fun ocrModuleWarmer(): OcrModuleWarmer
     }
 }

@@ -39,6 +39,9 @@ class SplashFragment : Fragment() {
         binding.splashOfflineChip.setText(R.string.splash_offline_chip)
         viewLifecycleOwner.lifecycleScope.launch {
             openKnowledgeBase()
+            // OCR phase: the first recognition loads the model; start it now, scans come later.
+            EntryPointAccessors.fromApplication(requireContext(), JemmaApplication.JemmaAppEntryPoint::class.java)
+                .ocrModuleWarmer().warmUp()
             Log.d(TAG, "[t=${System.currentTimeMillis()}] 🚀 start-up done")
             binding.splashProgress.progress = 100
             findNavController().navigate(R.id.action_splash_to_home)
