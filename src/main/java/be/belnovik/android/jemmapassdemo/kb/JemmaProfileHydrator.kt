@@ -59,12 +59,12 @@ class JemmaProfileHydrator @Inject constructor(
         )
     }
 
-    /** The medication by its code, else by its name (`t`, then the display label). */
+    /** The medication by its code, else by its name (the display label). */
     suspend fun hydrateMedication(m: JMedication, uiLang: String): HydratedMedication {
-        val concept = resolve(m.c, m.codeSystem, m.t ?: m.displayLabel)
+        val concept = resolve(m.c, m.codeSystem, m.displayLabel)
         return HydratedMedication(
             raw = m,
-            displayLocalized = display(concept, m.c, m.displayLabel, m.t, uiLang),
+            displayLocalized = display(concept, m.c, m.displayLabel, m.c, uiLang),
             concept = concept,
             atcCode = concept?.atcCode ?: concept?.allAtcCodes?.firstOrNull(),
             allAtcCodes = concept?.allAtcCodes.orEmpty(),

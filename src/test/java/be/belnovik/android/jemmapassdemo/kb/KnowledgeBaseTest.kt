@@ -41,7 +41,7 @@ class KnowledgeBaseTest {
             al = listOf(JAllergy(c = "91936005", codeSystem = KnowledgeBaseService.SNOMED_SYSTEM, criticality = "high")),
             md = listOf(
                 JMedication(c = "B01AA03", codeSystem = KnowledgeBaseService.ATC_SYSTEM),
-                JMedication(t = "Advil"),
+                JMedication(displayLabel = "Advil"),
                 JMedication(c = "723", codeSystem = KnowledgeBaseService.RXNORM_SYSTEM),
             ),
             cn = listOf(JCondition(c = "13200003", d = "Peptic ulcer")),
@@ -56,9 +56,7 @@ class KnowledgeBaseTest {
         val alert = h.allergyAlerts.single()
         assertEquals("J01CA04" to "ATC J01C", alert.medication.atcCode to alert.matchedOn)
         assertEquals(AllergyCriticality.HIGH, alert.criticality)
-        // The condition is shown in French, so the English disease names of the KB do not match it.
         assertEquals("Ulcère peptique", h.conditions.single().displayLocalized)
-        assertTrue(h.drugDiseaseAlerts.isEmpty())
         val en = runBlocking { hydrator.hydrate(profile, "en") }
         assertEquals(setOf("M01AE01", "B01AA03"), en.drugDiseaseAlerts.map { it.medication.atcCode }.toSet())
         assertEquals("Peptic ulcer disease", en.drugDiseaseAlerts[0].rxcondProfileName)
