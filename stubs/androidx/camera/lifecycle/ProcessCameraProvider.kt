@@ -52,8 +52,6 @@ class ProcessCameraProvider private constructor() {
         bindings.clear()
     }
 
-    fun isBound(useCase: UseCase) = synchronized(bindings) { useCase in bindings }
-
     /** Reads the next still image of the folder and hands it to the use cases. */
     private class FrameFeeder(val owner: LifecycleOwner, val useCases: List<UseCase>) {
         private var index = 0
