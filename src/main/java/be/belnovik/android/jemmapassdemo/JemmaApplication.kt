@@ -2,6 +2,7 @@ package be.belnovik.android.jemmapassdemo
 
 import android.app.Application
 import be.belnovik.android.jemmapassdemo.ai.ocr.OcrModuleWarmer
+import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseManager
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.HiltAndroidApp
@@ -18,6 +19,10 @@ class JemmaApplication : Hilt_JemmaApplication() {
     @EntryPoint
     @InstallIn(SingletonComponent::class)
     interface JemmaAppEntryPoint {
+        /** Opened by the splash screen before the first real screen. */
+        fun knowledgeBaseManager(): KnowledgeBaseManager
+
+        /** Warms the text recogniser once at start. */
         fun ocrModuleWarmer(): OcrModuleWarmer
     }
 }
