@@ -234,25 +234,25 @@ class PermissionsFragment : Hilt_PermissionsFragment() {
             PermissionCardId.LOCATION to R.string.permission_location_desc,
             PermissionCardId.NOTIFICATIONS to R.string.permission_notifications_desc,
         )
-
-        /**
-         * The runtime permissions behind a card. Before Android 12 Bluetooth needs none at run time
-         * (scanning rests on location), and before Android 13 notifications need none.
-         */
-        fun permissionsOf(id: PermissionCardId): List<String> = when (id) {
-            PermissionCardId.CAMERA -> listOf(Manifest.permission.CAMERA)
-            PermissionCardId.MICROPHONE -> listOf(Manifest.permission.RECORD_AUDIO)
-            PermissionCardId.BLUETOOTH -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) listOf(
-                Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_ADVERTISE,
-                Manifest.permission.BLUETOOTH_CONNECT,
-            ) else emptyList()
-            PermissionCardId.LOCATION -> listOf(
-                Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION,
-            )
-            PermissionCardId.NOTIFICATIONS -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                listOf(Manifest.permission.POST_NOTIFICATIONS) else emptyList()
-        }
     }
+}
+
+/**
+ * The runtime permissions behind a card. Before Android 12 Bluetooth needs none at run time
+ * (scanning rests on location), and before Android 13 notifications need none.
+ */
+internal fun permissionsOf(id: PermissionCardId): List<String> = when (id) {
+    PermissionCardId.CAMERA -> listOf(Manifest.permission.CAMERA)
+    PermissionCardId.MICROPHONE -> listOf(Manifest.permission.RECORD_AUDIO)
+    PermissionCardId.BLUETOOTH -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) listOf(
+        Manifest.permission.BLUETOOTH_SCAN,
+        Manifest.permission.BLUETOOTH_ADVERTISE,
+        Manifest.permission.BLUETOOTH_CONNECT,
+    ) else emptyList()
+    PermissionCardId.LOCATION -> listOf(
+        Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION,
+    )
+    PermissionCardId.NOTIFICATIONS -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+        listOf(Manifest.permission.POST_NOTIFICATIONS) else emptyList()
 }

@@ -1,0 +1,63 @@
+package be.belnovik.android.jemmapassdemo.ui.permissions
+
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import be.belnovik.android.jemmapassdemo.MainActivity
+import be.belnovik.android.jemmapassdemo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class PermissionsTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /** Starts the app and waits on the permissions screen (until the splash leads there itself, goes there from home). */
+    private fun <T> onPermissions(block: (MainActivity) -> T): T =
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            var result: T? = null
+            ShadowLooper.idleMainLooper()
+            scenario.onActivity { activity ->
+                val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+                if (nav.currentDestination?.id == R.id.dest_home) nav.navigate(R.id.dest_permissions)
+                ShadowLooper.idleMainLooper()
+                result = block(activity)
+            }
+            result!!
+        }
+
+    private fun MainActivity.pill(card: Int) =
+        findViewById<android.view.View>(card).findViewById<TextView>(R.id.perm_card_status_pill).text.toString()
+
+    @Test
+    fun deniedOnceAndPermanentlyAreMarkedApart() = onPermissions { activity ->
+        // Android shows its dialog again for the microphone (denied once), never again for the camera.
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true)
+        activity.findViewById<TextView>(R.id.permissions_btn_grant_all).performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        val denied = setOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val granted = request.requestedPermissions.filter { it !in denied }
+        shadowOf(app).grantPermissions(*granted.toTypedArray())
+        val results = request.requestedPermissions.map {
+            if (it in denied) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED
+        }.toIntArray()
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("Refusée : réglages", activity.pill(R.id.permissions_card_camera))
+        assertEquals("Refusée", activity.pill(R.id.permissions_card_microphone))
+        assertEquals("Accordée", activity.pill(R.id.permissions_card_bluetooth))
+        assertEquals("3 sur 5 autorisations accordées", activity.findViewById<TextView>(R.id.permissions_summary).text.toString())
+        assertFalse(activity.findViewById<TextView>(R.id.permissions_btn_continue).isEnabled)
+    }
+}
