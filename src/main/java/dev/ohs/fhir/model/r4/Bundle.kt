@@ -230,7 +230,6 @@ data class Bundle(
          * `Entry.serializer()` use it.
          */
         companion object {
-            fun serializer(): KSerializer<Entry> = BundleEntrySerializer
         }
 
         /**
@@ -293,7 +292,6 @@ data class Bundle(
             }
 
             companion object {
-                fun serializer(): KSerializer<Request> = BundleEntryRequestSerializer
             }
         }
 
@@ -350,7 +348,6 @@ data class Bundle(
             }
 
             companion object {
-                fun serializer(): KSerializer<Response> = BundleEntryResponseSerializer
             }
         }
 
@@ -395,7 +392,6 @@ data class Bundle(
             }
 
             companion object {
-                fun serializer(): KSerializer<Search> = BundleEntrySearchSerializer
             }
         }
     }
@@ -496,7 +492,6 @@ data class Bundle(
         }
 
         companion object {
-            fun serializer(): KSerializer<Link> = BundleLinkSerializer
         }
     }
 
@@ -541,6 +536,5 @@ data class Bundle(
      * annotation resolve to the same object.
      */
     companion object {
-        fun serializer(): KSerializer<Bundle> = BundleSerializer
     }
 }

@@ -47,6 +47,5 @@ public data class CodeableConcept(
   }
 
   public companion object {
-    public fun serializer(): KSerializer<CodeableConcept> = CodeableConceptSerializer
   }
 }

@@ -66,6 +66,5 @@ public data class Coding(
   }
 
   public companion object {
-    public fun serializer(): KSerializer<Coding> = CodingSerializer
   }
 }

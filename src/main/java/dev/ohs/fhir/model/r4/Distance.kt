@@ -96,6 +96,5 @@ data class Distance(
   }
 
   companion object {
-    fun serializer(): KSerializer<Distance> = DistanceSerializer
   }
 }

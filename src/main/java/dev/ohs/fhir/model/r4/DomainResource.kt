@@ -37,9 +37,5 @@ abstract class DomainResource : Resource() {
       PolymorphicSerializer(DomainResource::class)
     }
 
-    /**
-     * Resolves the concrete subclass at runtime from the registered polymorphic serializers.
-     */
-    fun serializer() = cachedSerializer as KSerializer<DomainResource>
   }
 }

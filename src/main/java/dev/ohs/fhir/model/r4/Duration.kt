@@ -103,6 +103,5 @@ data class Duration(
   }
 
   companion object {
-    fun serializer(): KSerializer<Duration> = DurationSerializer
   }
 }

@@ -185,6 +185,5 @@ data class Evidence(
   }
 
   companion object {
-    fun serializer(): KSerializer<Evidence> = EvidenceSerializer
   }
 }

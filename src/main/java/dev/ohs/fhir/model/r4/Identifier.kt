@@ -140,6 +140,5 @@ data class Identifier(
   }
 
   companion object {
-    fun serializer(): KSerializer<Identifier> = IdentifierSerializer
   }
 }

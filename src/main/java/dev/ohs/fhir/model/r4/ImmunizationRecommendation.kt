@@ -187,7 +187,6 @@ data class ImmunizationRecommendation(
       }
       
       companion object {
-        fun serializer(): KSerializer<DateCriterion> = ImmunizationRecommendationRecommendationDateCriterionSerializer
       }
     }
     
@@ -218,11 +217,6 @@ data class ImmunizationRecommendation(
       
       companion object {
       
-        /**
-         * Matches the serializer named on the interface, so both routes encode the choice the same
-         * way.
-         */
-        fun serializer(): KSerializer<DoseNumber> = ImmunizationRecommendationRecommendationDoseNumberSerializer
       
       
         /**
@@ -259,7 +253,6 @@ data class ImmunizationRecommendation(
       
       companion object {
       
-        fun serializer(): KSerializer<SeriesDoses> = ImmunizationRecommendationRecommendationSeriesDosesSerializer
       
       
         /**
@@ -347,7 +340,6 @@ data class ImmunizationRecommendation(
     }
     
     companion object {
-      fun serializer(): KSerializer<Recommendation> = ImmunizationRecommendationRecommendationSerializer
     }
   }
   
@@ -408,6 +400,5 @@ data class ImmunizationRecommendation(
   }
   
   companion object {
-    fun serializer(): KSerializer<ImmunizationRecommendation> = ImmunizationRecommendationSerializer
   }
 }

@@ -78,6 +78,5 @@ data class MarketingStatus(
   }
 
   companion object {
-    fun serializer(): KSerializer<MarketingStatus> = MarketingStatusSerializer
   }
 }

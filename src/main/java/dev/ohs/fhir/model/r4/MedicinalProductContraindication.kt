@@ -46,9 +46,6 @@ public data class MedicinalProductContraindication(
   /** Serializer for [MedicinalProductContraindication]. */
   public companion object {
 
-    /** Returns serializer for [MedicinalProductContraindication]. */
-    public fun serializer(): KSerializer<MedicinalProductContraindication> =
-      MedicinalProductContraindicationSerializer
 
   }
 
@@ -72,9 +69,6 @@ public data class MedicinalProductContraindication(
     /** Serializer for [OtherTherapy]. */
     public companion object {
 
-      /** Returns serializer for [OtherTherapy]. */
-      public fun serializer(): KSerializer<OtherTherapy> =
-        MedicinalProductContraindicationOtherTherapySerializer
 
     }
 
@@ -100,9 +94,6 @@ public data class MedicinalProductContraindication(
       /** Serializer for [Medication]. */
       public companion object {
 
-        /** Returns serializer for [Medication]. */
-        public fun serializer(): KSerializer<Medication> =
-          MedicinalProductContraindicationOtherTherapyMedicationSerializer
 
         /**
          * The parameters are fully qualified because the nested wrappers shadow the plain types

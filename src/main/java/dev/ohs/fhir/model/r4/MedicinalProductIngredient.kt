@@ -455,8 +455,6 @@ public data class MedicinalProductIngredient(
   }
 
   public companion object {
-    public fun serializer(): KSerializer<MedicinalProductIngredient> =
-        MedicinalProductIngredientSerializer
 
   }
 }

@@ -146,7 +146,5 @@ data class MedicinalProductUndesirableEffect(
   }
 
   companion object {
-    fun serializer(): KSerializer<MedicinalProductUndesirableEffect> =
-      MedicinalProductUndesirableEffectSerializer
   }
 }

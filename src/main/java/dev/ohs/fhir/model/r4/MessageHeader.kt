@@ -241,7 +241,6 @@ public data class MessageHeader(
     }
 
     public companion object {
-      public fun serializer(): KSerializer<Source> = MessageHeaderSourceSerializer
     }
   }
 
@@ -271,7 +270,6 @@ public data class MessageHeader(
     ) : Event
 
     public companion object {
-      public fun serializer(): KSerializer<Event> = MessageHeaderEventSerializer
 
       /**
        * Builds an Event from two decoded candidates. When both are non-null, the Coding wins and
@@ -351,7 +349,6 @@ public data class MessageHeader(
     }
 
     public companion object {
-      public fun serializer(): KSerializer<Response> = MessageHeaderResponseSerializer
     }
   }
 
@@ -462,15 +459,9 @@ public data class MessageHeader(
     }
 
     public companion object {
-      public fun serializer(): KSerializer<Destination> = MessageHeaderDestinationSerializer
     }
   }
 
   public companion object {
-    /**
-     * Matches the serializer in the class annotation, so serializer() and annotation-driven
-     * serialization use the same format.
-     */
-    public fun serializer(): KSerializer<MessageHeader> = MessageHeaderSerializer
   }
 }

@@ -77,10 +77,5 @@ data class Meta(
 
 
     companion object {
-        /**
-         * This is the same serializer named in the class annotation, so explicit lookups and
-         * annotation-driven encoding agree.
-         */
-        fun serializer(): KSerializer<Meta> = MetaSerializer
     }
 }

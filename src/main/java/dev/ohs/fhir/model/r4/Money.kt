@@ -49,9 +49,5 @@ data class Money(
 
 
     companion object {
-        /**
-         * This is the same serializer as the class annotation, so both paths encode Money alike.
-         */
-        fun serializer(): KSerializer<Money> = MoneySerializer
     }
 }

@@ -205,6 +205,5 @@ data class OrganizationAffiliation(
   }
 
   companion object {
-    fun serializer(): KSerializer<OrganizationAffiliation> = OrganizationAffiliationSerializer
   }
 }

@@ -62,7 +62,6 @@ public data class Practitioner(
     }
 
     public companion object {
-        public fun serializer(): KSerializer<Practitioner> = PractitionerSerializer
     }
 
     @Serializable(with = PractitionerQualificationSerializer::class)
@@ -119,12 +118,6 @@ public data class Practitioner(
         }
 
         public companion object {
-            /**
-             * Mirrors the annotation on Qualification, so both lookups resolve to
-             * PractitionerQualificationSerializer.
-             */
-            public fun serializer(): KSerializer<Practitioner.Qualification> =
-                PractitionerQualificationSerializer
         }
     }
 

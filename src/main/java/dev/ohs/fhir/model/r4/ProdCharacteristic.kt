@@ -91,6 +91,5 @@ data class ProdCharacteristic(
   }
 
   companion object {
-    fun serializer(): KSerializer<ProdCharacteristic> = ProdCharacteristicSerializer
   }
 }

@@ -63,6 +63,5 @@ data class ProductShelfLife(
 
   companion object {
 
-    fun serializer(): KSerializer<ProductShelfLife> = ProductShelfLifeSerializer
   }
 }

@@ -119,6 +119,5 @@ public data class Schedule(
   }
 
   public companion object {
-    public fun serializer(): KSerializer<Schedule> = ScheduleSerializer
   }
 }

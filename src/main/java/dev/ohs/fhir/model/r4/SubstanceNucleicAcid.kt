@@ -258,7 +258,6 @@ data class SubstanceNucleicAcid(
       }
 
       companion object {
-        fun serializer(): KSerializer<Linkage> = SubstanceNucleicAcidSubunitLinkageSerializer
       }
     }
 
@@ -304,16 +303,13 @@ data class SubstanceNucleicAcid(
       }
 
       companion object {
-        fun serializer(): KSerializer<Sugar> = SubstanceNucleicAcidSubunitSugarSerializer
       }
     }
 
     companion object {
-      fun serializer(): KSerializer<Subunit> = SubstanceNucleicAcidSubunitSerializer
     }
   }
 
   companion object {
-    fun serializer(): KSerializer<SubstanceNucleicAcid> = SubstanceNucleicAcidSerializer
   }
 }

@@ -138,7 +138,6 @@ data class SubstancePolymer(
   }
 
   companion object {
-    fun serializer(): KSerializer<SubstancePolymer> = SubstancePolymerSerializer
   }
 
   /**
@@ -195,7 +194,6 @@ data class SubstancePolymer(
     }
 
     companion object {
-      fun serializer(): KSerializer<SubstancePolymer.MonomerSet> = SubstancePolymerMonomerSetSerializer
     }
 
     @Serializable(with = SubstancePolymerMonomerSetStartingMaterialSerializer::class)
@@ -251,7 +249,6 @@ data class SubstancePolymer(
       }
 
       companion object {
-        fun serializer(): KSerializer<SubstancePolymer.MonomerSet.StartingMaterial> = SubstancePolymerMonomerSetStartingMaterialSerializer
       }
     }
   }
@@ -336,7 +333,6 @@ data class SubstancePolymer(
     }
 
     companion object {
-      fun serializer(): KSerializer<SubstancePolymer.Repeat> = SubstancePolymerRepeatSerializer
     }
 
     @Serializable(with = SubstancePolymerRepeatRepeatUnitSerializer::class)
@@ -443,7 +439,6 @@ data class SubstancePolymer(
       }
 
       companion object {
-        fun serializer(): KSerializer<SubstancePolymer.Repeat.RepeatUnit> = SubstancePolymerRepeatRepeatUnitSerializer
       }
 
       @Serializable(with = SubstancePolymerRepeatRepeatUnitDegreeOfPolymerisationSerializer::class)
@@ -493,8 +488,6 @@ data class SubstancePolymer(
         }
 
         companion object {
-          fun serializer(): KSerializer<SubstancePolymer.Repeat.RepeatUnit.DegreeOfPolymerisation> =
-              SubstancePolymerRepeatRepeatUnitDegreeOfPolymerisationSerializer
         }
       }
 
@@ -563,8 +556,6 @@ data class SubstancePolymer(
         }
 
         companion object {
-          fun serializer(): KSerializer<SubstancePolymer.Repeat.RepeatUnit.StructuralRepresentation> =
-              SubstancePolymerRepeatRepeatUnitStructuralRepresentationSerializer
         }
       }
     }

@@ -164,11 +164,9 @@ public data class SubstanceProtein(
     }
 
     public companion object {
-      public fun serializer(): KSerializer<Subunit> = SubstanceProteinSubunitSerializer
     }
   }
 
   public companion object {
-    public fun serializer(): KSerializer<SubstanceProtein> = SubstanceProteinSerializer
   }
 }

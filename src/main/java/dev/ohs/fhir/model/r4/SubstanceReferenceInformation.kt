@@ -103,7 +103,6 @@ data class SubstanceReferenceInformation (
     }
 
     companion object {
-        fun serializer() : KSerializer<SubstanceReferenceInformation> = SubstanceReferenceInformationSerializer
     }
 
     @Serializable(with = SubstanceReferenceInformationClassificationSerializer::class)
@@ -164,7 +163,6 @@ data class SubstanceReferenceInformation (
          * annotation names.
          */
         companion object {
-            fun serializer() : KSerializer<SubstanceReferenceInformation.Classification> = SubstanceReferenceInformationClassificationSerializer
         }
     }
 
@@ -214,8 +212,6 @@ data class SubstanceReferenceInformation (
         }
 
         companion object {
-            fun serializer() : KSerializer<SubstanceReferenceInformation.Gene> =
-                SubstanceReferenceInformationGeneSerializer
         }
     }
 
@@ -265,8 +261,6 @@ data class SubstanceReferenceInformation (
         }
 
         companion object {
-            fun serializer() : KSerializer<SubstanceReferenceInformation.GeneElement> =
-                SubstanceReferenceInformationGeneElementSerializer
         }
     }
 
@@ -345,8 +339,6 @@ data class SubstanceReferenceInformation (
         }
 
         companion object {
-            fun serializer() : KSerializer<SubstanceReferenceInformation.Target> =
-                SubstanceReferenceInformationTargetSerializer
         }
 
         /**
@@ -379,8 +371,6 @@ data class SubstanceReferenceInformation (
 
 
             companion object {
-                fun serializer(): KSerializer<SubstanceReferenceInformation.Target.Amount> =
-                    SubstanceReferenceInformationTargetAmountSerializer
                 /**
                  * Picks one variant from up to three candidates, checked in the order quantity,
                  * range, string. If more than one is non-null, the first one wins and the others

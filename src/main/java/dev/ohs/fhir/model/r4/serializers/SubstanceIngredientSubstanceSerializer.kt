@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
  * Plain delegation to the surrogate with no JSON reshaping, so any format the surrogate serializer
  * supports works here.
  */
-internal object SubstanceIngredientSubstanceSerializer: KSerializer<Substance.Ingredient.Substance_2> {
+internal object SubstanceIngredientSubstanceSerializer: KSerializer<Substance.Ingredient.Substance> {
     internal val surrogateSerializer by lazy { SubstanceIngredientSubstanceSurrogate.serializer() }
 
     /**
@@ -21,11 +21,11 @@ internal object SubstanceIngredientSubstanceSerializer: KSerializer<Substance.In
         SerialDescriptor("Substance", surrogateSerializer.descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): Substance.Ingredient.Substance_2 {
+    override fun deserialize(decoder: Decoder): Substance.Ingredient.Substance {
         return surrogateSerializer.deserialize(decoder).toModel()
     }
 
-    override fun serialize(encoder: Encoder, value: Substance.Ingredient.Substance_2) {
+    override fun serialize(encoder: Encoder, value: Substance.Ingredient.Substance) {
         surrogateSerializer.serialize(encoder, SubstanceIngredientSubstanceSurrogate.fromModel(value))
     }
 }

@@ -21,7 +21,7 @@ data class ClaimDiagnosisDiagnosisSurrogate(
    * If from returns null, the !! makes toModel throw a NullPointerException instead of returning a
    * null diagnosis.
    */
-  fun toModel(): Claim.Diagnosis.Diagnosis = Claim.Diagnosis.Diagnosis.from(
+  fun toModel(): Claim.Diagnosis.Diagnosis_2 = Claim.Diagnosis.Diagnosis_2.from(
     diagnosisCodeableConcept,
     diagnosisReference,
   )!!
@@ -31,7 +31,7 @@ data class ClaimDiagnosisDiagnosisSurrogate(
      * A field stays null whenever its own as* accessor returns null, so only the options that
      * accessors return end up set.
      */
-    fun fromModel(model: Claim.Diagnosis.Diagnosis) = ClaimDiagnosisDiagnosisSurrogate(
+    fun fromModel(model: Claim.Diagnosis.Diagnosis_2) = ClaimDiagnosisDiagnosisSurrogate(
       diagnosisCodeableConcept = model.asCodeableConcept()?.value,
       diagnosisReference = model.asReference()?.value,
     )

@@ -14,7 +14,7 @@ public data class CompartmentDefinitionResourceSurrogate(
     public var modifierExtension: List<Extension>? = null,
     public var code: String? = null,
     public var _code: Element? = null,
-    public var param: List<String>? = null,
+    public var param: List<String?>? = null,
     public var _param: List<Element>? = null,
     public var documentation: String? = null,
     public var _documentation: Element? = null,

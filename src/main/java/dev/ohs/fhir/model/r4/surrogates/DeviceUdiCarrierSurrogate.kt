@@ -68,7 +68,7 @@ internal data class DeviceUdiCarrierSurrogate(
           _carrierAIDC = carrierAIDC?.toElement(),
           carrierHRF = carrierHRF?.value,
           _carrierHRF = carrierHRF?.toElement(),
-          entryType = entryType?.value?.getCode(),
+          entryType = entryType?.value?.code,
           _entryType = entryType?.toElement()
         )
       }

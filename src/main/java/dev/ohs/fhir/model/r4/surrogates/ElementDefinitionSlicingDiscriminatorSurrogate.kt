@@ -27,7 +27,7 @@ data class ElementDefinitionSlicingDiscriminatorSurrogate(
         ElementDefinitionSlicingDiscriminatorSurrogate(
           id = id,
           extension = extension.takeIf { it.isNotEmpty() },
-          type = type.value?.getCode(),
+          type = type.value?.code,
           _type = type.toElement(),
           path = path.value,
           _path = path.toElement(),

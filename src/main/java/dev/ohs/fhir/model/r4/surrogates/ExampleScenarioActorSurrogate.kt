@@ -17,9 +17,9 @@ internal data class ExampleScenarioActorSurrogate(
   /* Unique id for the element within a resource (for internal references). This may be any string value that does not contain spaces. */
   var id: String? = null,
   /* May be used to represent additional information that is not part of the basic definition of the element. To make the use of extensions safe and manageable, there is a strict set of governance  applied to the definition and use of extensions. Though any implementer can define an extension, there is a set of requirements that SHALL be met as part of the definition of the extension. */
-  var extension: MutableList<Extension>? = null,
+  var extension: List<Extension>? = null,
   /* May be used to represent additional information that is not part of the basic definition of the element and that modifies the understanding of the element in which it is contained and/or the understanding of the containing element's descendants. Usually modifier elements provide negation or qualification. To make the use of extensions safe and manageable, there is a strict set of governance applied to the definition and use of extensions. Though any implementer can define an extension, there is a set of requirements that SHALL be met as part of the definition of the extension. Applications processing a resource are required to check for modifier extensions.  Modifier extensions SHALL NOT change the meaning of any elements on Resource or DomainResource (including cannot change the meaning of modifierExtension itself). */
-  var modifierExtension: MutableList<Extension>? = null,
+  var modifierExtension: List<Extension>? = null,
   /* ID or acronym of the actor. */
   var actorId: String? = null,
   var _actorId: Element? = null,

@@ -23,7 +23,7 @@ public data class ExplanationOfBenefitDiagnosisSurrogate(
   public var sequence: Int? = null,
   public var _sequence: Element? = null,
   @Serializable(with = ExplanationOfBenefitDiagnosisDiagnosisSerializer::class)
-  public var diagnosis: ExplanationOfBenefit.Diagnosis.Diagnosis,
+  public var diagnosis: ExplanationOfBenefit.Diagnosis.Diagnosis_2,
   public var type: List<@Serializable(with = CodeableConceptSerializer::class) CodeableConcept>? =
       null,
   @Serializable(with = CodeableConceptSerializer::class) public var onAdmission: CodeableConcept? =

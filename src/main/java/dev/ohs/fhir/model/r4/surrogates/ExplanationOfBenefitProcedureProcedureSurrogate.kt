@@ -18,12 +18,12 @@ internal data class ExplanationOfBenefitProcedureProcedureSurrogate(
    * Throws NullPointerException whenever from returns null for this pair of fields, so decoding
    * fails here.
    */
-  fun toModel(): ExplanationOfBenefit.Procedure.Procedure = ExplanationOfBenefit.Procedure.Procedure.from(
+  fun toModel(): ExplanationOfBenefit.Procedure.Procedure_2 = ExplanationOfBenefit.Procedure.Procedure_2.from(
     procedureCodeableConcept, procedureReference
   )!!
 
   companion object {
-    fun fromModel(model: ExplanationOfBenefit.Procedure.Procedure): ExplanationOfBenefitProcedureProcedureSurrogate {
+    fun fromModel(model: ExplanationOfBenefit.Procedure.Procedure_2): ExplanationOfBenefitProcedureProcedureSurrogate {
       // An accessor that returns null leaves its field null.
       val procedureCodeableConcept = model.asCodeableConcept()?.value
       val procedureReference = model.asReference()?.value

@@ -15,16 +15,16 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class GraphDefinitionLinkTargetSurrogate(
   var id: String? = null,
-  var extension: MutableList<Extension>? = null,
-  var modifierExtension: MutableList<Extension>? = null,
+  var extension: List<Extension>? = null,
+  var modifierExtension: List<Extension>? = null,
   var type: String? = null,
   var _type: Element? = null,
   var params: String? = null,
   var _params: Element? = null,
   var profile: String? = null,
   var _profile: Element? = null,
-  var compartment: MutableList<GraphDefinition.Link.Target.Compartment>? = null,
-  var link: MutableList<GraphDefinition.Link>? = null
+  var compartment: List<GraphDefinition.Link.Target.Compartment>? = null,
+  var link: List<GraphDefinition.Link>? = null
 ) {
   /**
    * A missing type makes the !! throw NullPointerException. Absent lists become empty lists.

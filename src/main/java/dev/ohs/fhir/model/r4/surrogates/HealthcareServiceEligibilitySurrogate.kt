@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * separately, here as comment and _comment.
  */
 @Serializable
-internal actual data class HealthcareServiceEligibilitySurrogate(
+internal data class HealthcareServiceEligibilitySurrogate(
   var id: String? = null,
   var extension: List<Extension>? = null,
   var modifierExtension: List<Extension>? = null,
@@ -20,7 +20,7 @@ internal actual data class HealthcareServiceEligibilitySurrogate(
   var comment: String? = null,
   var _comment: Element? = null,
 ) {
-  actual fun toModel(): HealthcareService.Eligibility =
+  fun toModel(): HealthcareService.Eligibility =
     HealthcareService.Eligibility(
       id = this.id,
       extension = this.extension.orEmpty(),
@@ -29,10 +29,10 @@ internal actual data class HealthcareServiceEligibilitySurrogate(
       comment = Markdown.of(value = this.comment, element = this._comment),
     )
 
-  internal actual companion object {
+  internal companion object {
     // Empty lists become null here and toModel turns null back into empty, so both directions
     // agree.
-    actual fun fromModel(model: HealthcareService.Eligibility): HealthcareServiceEligibilitySurrogate =
+    fun fromModel(model: HealthcareService.Eligibility): HealthcareServiceEligibilitySurrogate =
       HealthcareServiceEligibilitySurrogate(
         id = model.id,
         extension = model.extension.ifEmpty { null },

@@ -118,7 +118,7 @@ internal data class ImmunizationEvaluationSurrogate(
            extension = extension.takeIf { it.isNotEmpty() },
            modifierExtension = modifierExtension.takeIf { it.isNotEmpty() },
            identifier = identifier.takeIf { it.isNotEmpty() },
-           status = status.value?.getCode(),
+           status = status.value?.code,
            _status = status.toElement(),
            patient = patient,
            date = date?.value?.toString(),

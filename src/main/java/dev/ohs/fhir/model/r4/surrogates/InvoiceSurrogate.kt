@@ -65,7 +65,7 @@ internal data class InvoiceSurrogate(
     // status is required: a missing value throws NullPointerException at the !! even when _status
     // is present. The local val shadows the property, so the constructor below gets the
     // Enumeration.
-    val status = Enumeration.of<Invoice.InvoiceStatus?>(Invoice.InvoiceStatus.fromCode(status!!), _status)
+    val status = Enumeration.of<Invoice.InvoiceStatus>(Invoice.InvoiceStatus.fromCode(status!!), _status)
     // Absent lists become empty lists, so the model never holds a null list.
     return Invoice(
       id = id,

@@ -67,7 +67,7 @@ internal data class LocationHoursOfOperationSurrogate(
         extension = model.`extension`.takeIf { it.isNotEmpty() },
         modifierExtension = model.modifierExtension.takeIf { it.isNotEmpty() },
         daysOfWeek =
-          model.daysOfWeek.map { it.value?.getCode() }.toList().takeUnless { it.all { it == null } },
+          model.daysOfWeek.map { it.value?.code }.toList().takeUnless { it.all { it == null } },
         _daysOfWeek =
           model.daysOfWeek
             .map { it.toElement() }

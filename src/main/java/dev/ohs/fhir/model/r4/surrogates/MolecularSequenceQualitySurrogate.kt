@@ -149,7 +149,7 @@ data class MolecularSequenceQualitySurrogate(
         id = model.id,
         extension = model.extension.takeIf { it.isNotEmpty() },
         modifierExtension = model.modifierExtension.takeIf { it.isNotEmpty() },
-        type = model.type.value?.getCode(),
+        type = model.type.value?.code,
         _type = model.type.toElement(),
         standardSequence = model.standardSequence ?: null,
         start = model.start?.value,

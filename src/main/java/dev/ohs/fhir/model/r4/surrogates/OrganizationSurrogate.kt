@@ -33,7 +33,7 @@ internal data class OrganizationSurrogate(
     var type: List<CodeableConcept>? = null,
     var name: String? = null,
     var _name: Element? = null,
-    var alias: List<String>? = null,
+    var alias: List<String?>? = null,
     var _alias: List<Element>? = null,
     var telecom: List<ContactPoint>? = null,
     var address: List<Address>? = null,

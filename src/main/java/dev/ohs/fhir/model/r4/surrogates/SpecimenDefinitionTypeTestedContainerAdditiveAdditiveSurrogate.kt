@@ -20,8 +20,8 @@ data class SpecimenDefinitionTypeTestedContainerAdditiveAdditiveSurrogate(
   /**
    * Throws NullPointerException if from returns null for this pair of fields.
    */
-  fun toModel(): SpecimenDefinition.TypeTested.Container.Additive.Additive =
-    SpecimenDefinition.TypeTested.Container.Additive.Additive.from(
+  fun toModel(): SpecimenDefinition.TypeTested.Container.Additive.Additive_2 =
+    SpecimenDefinition.TypeTested.Container.Additive.Additive_2.from(
       additiveCodeableConcept,
       additiveReference,
     )!!
@@ -31,7 +31,7 @@ data class SpecimenDefinitionTypeTestedContainerAdditiveAdditiveSurrogate(
      * If an accessor returns null, the safe call leaves the matching field null.
      */
     fun fromModel(
-      model: SpecimenDefinition.TypeTested.Container.Additive.Additive,
+      model: SpecimenDefinition.TypeTested.Container.Additive.Additive_2,
     ): SpecimenDefinitionTypeTestedContainerAdditiveAdditiveSurrogate =
       SpecimenDefinitionTypeTestedContainerAdditiveAdditiveSurrogate(
         model.asCodeableConcept()?.value,

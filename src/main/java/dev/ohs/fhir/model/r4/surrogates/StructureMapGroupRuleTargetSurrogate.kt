@@ -24,7 +24,7 @@ internal data class StructureMapGroupRuleTargetSurrogate(
   var _element: Element? = null,
   var variable: String? = null,
   var _variable: Element? = null,
-  var listMode: List<String>? = null,
+  var listMode: List<String?>? = null,
   var _listMode: List<Element>? = null,
   var listRuleId: String? = null,
   var _listRuleId: Element? = null,

@@ -17,8 +17,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class VerificationResultValidatorSurrogate(
   var id: String? = null,
-  var extension: MutableList<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
-  var modifierExtension: MutableList<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var extension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var modifierExtension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
   @Serializable(with = ReferenceSerializer::class) var organization: Reference,
   var identityCertificate: String? = null,
   var _identityCertificate: Element? = null,

@@ -1,0 +1,468 @@
+package dev.ohs.fhir.model.r4
+
+import dev.ohs.fhir.model.r4.serializers.AccountSerializer
+import dev.ohs.fhir.model.r4.serializers.ActivityDefinitionSerializer
+import dev.ohs.fhir.model.r4.serializers.AdverseEventSerializer
+import dev.ohs.fhir.model.r4.serializers.AllergyIntoleranceSerializer
+import dev.ohs.fhir.model.r4.serializers.AppointmentResponseSerializer
+import dev.ohs.fhir.model.r4.serializers.AppointmentSerializer
+import dev.ohs.fhir.model.r4.serializers.AuditEventSerializer
+import dev.ohs.fhir.model.r4.serializers.BasicSerializer
+import dev.ohs.fhir.model.r4.serializers.BinarySerializer
+import dev.ohs.fhir.model.r4.serializers.BiologicallyDerivedProductSerializer
+import dev.ohs.fhir.model.r4.serializers.BodyStructureSerializer
+import dev.ohs.fhir.model.r4.serializers.BundleSerializer
+import dev.ohs.fhir.model.r4.serializers.CapabilityStatementSerializer
+import dev.ohs.fhir.model.r4.serializers.CarePlanSerializer
+import dev.ohs.fhir.model.r4.serializers.CareTeamSerializer
+import dev.ohs.fhir.model.r4.serializers.CatalogEntrySerializer
+import dev.ohs.fhir.model.r4.serializers.ChargeItemDefinitionSerializer
+import dev.ohs.fhir.model.r4.serializers.ChargeItemSerializer
+import dev.ohs.fhir.model.r4.serializers.ClaimResponseSerializer
+import dev.ohs.fhir.model.r4.serializers.ClaimSerializer
+import dev.ohs.fhir.model.r4.serializers.ClinicalImpressionSerializer
+import dev.ohs.fhir.model.r4.serializers.CodeSystemSerializer
+import dev.ohs.fhir.model.r4.serializers.CommunicationRequestSerializer
+import dev.ohs.fhir.model.r4.serializers.CommunicationSerializer
+import dev.ohs.fhir.model.r4.serializers.CompartmentDefinitionSerializer
+import dev.ohs.fhir.model.r4.serializers.CompositionSerializer
+import dev.ohs.fhir.model.r4.serializers.ConceptMapSerializer
+import dev.ohs.fhir.model.r4.serializers.ConditionSerializer
+import dev.ohs.fhir.model.r4.serializers.ConsentSerializer
+import dev.ohs.fhir.model.r4.serializers.ContractSerializer
+import dev.ohs.fhir.model.r4.serializers.CoverageEligibilityRequestSerializer
+import dev.ohs.fhir.model.r4.serializers.CoverageEligibilityResponseSerializer
+import dev.ohs.fhir.model.r4.serializers.CoverageSerializer
+import dev.ohs.fhir.model.r4.serializers.DetectedIssueSerializer
+import dev.ohs.fhir.model.r4.serializers.DeviceDefinitionSerializer
+import dev.ohs.fhir.model.r4.serializers.DeviceMetricSerializer
+import dev.ohs.fhir.model.r4.serializers.DeviceRequestSerializer
+import dev.ohs.fhir.model.r4.serializers.DeviceSerializer
+import dev.ohs.fhir.model.r4.serializers.DeviceUseStatementSerializer
+import dev.ohs.fhir.model.r4.serializers.DiagnosticReportSerializer
+import dev.ohs.fhir.model.r4.serializers.DocumentManifestSerializer
+import dev.ohs.fhir.model.r4.serializers.DocumentReferenceSerializer
+import dev.ohs.fhir.model.r4.serializers.EffectEvidenceSynthesisSerializer
+import dev.ohs.fhir.model.r4.serializers.EncounterSerializer
+import dev.ohs.fhir.model.r4.serializers.EndpointSerializer
+import dev.ohs.fhir.model.r4.serializers.EnrollmentRequestSerializer
+import dev.ohs.fhir.model.r4.serializers.EnrollmentResponseSerializer
+import dev.ohs.fhir.model.r4.serializers.EpisodeOfCareSerializer
+import dev.ohs.fhir.model.r4.serializers.EventDefinitionSerializer
+import dev.ohs.fhir.model.r4.serializers.EvidenceSerializer
+import dev.ohs.fhir.model.r4.serializers.EvidenceVariableSerializer
+import dev.ohs.fhir.model.r4.serializers.ExampleScenarioSerializer
+import dev.ohs.fhir.model.r4.serializers.ExplanationOfBenefitSerializer
+import dev.ohs.fhir.model.r4.serializers.FamilyMemberHistorySerializer
+import dev.ohs.fhir.model.r4.serializers.FlagSerializer
+import dev.ohs.fhir.model.r4.serializers.GoalSerializer
+import dev.ohs.fhir.model.r4.serializers.GraphDefinitionSerializer
+import dev.ohs.fhir.model.r4.serializers.GroupSerializer
+import dev.ohs.fhir.model.r4.serializers.GuidanceResponseSerializer
+import dev.ohs.fhir.model.r4.serializers.HealthcareServiceSerializer
+import dev.ohs.fhir.model.r4.serializers.ImagingStudySerializer
+import dev.ohs.fhir.model.r4.serializers.ImmunizationEvaluationSerializer
+import dev.ohs.fhir.model.r4.serializers.ImmunizationRecommendationSerializer
+import dev.ohs.fhir.model.r4.serializers.ImmunizationSerializer
+import dev.ohs.fhir.model.r4.serializers.ImplementationGuideSerializer
+import dev.ohs.fhir.model.r4.serializers.InsurancePlanSerializer
+import dev.ohs.fhir.model.r4.serializers.InvoiceSerializer
+import dev.ohs.fhir.model.r4.serializers.LibrarySerializer
+import dev.ohs.fhir.model.r4.serializers.LinkageSerializer
+import dev.ohs.fhir.model.r4.serializers.ListSerializer
+import dev.ohs.fhir.model.r4.serializers.LocationSerializer
+import dev.ohs.fhir.model.r4.serializers.MeasureReportSerializer
+import dev.ohs.fhir.model.r4.serializers.MeasureSerializer
+import dev.ohs.fhir.model.r4.serializers.MediaSerializer
+import dev.ohs.fhir.model.r4.serializers.MedicationAdministrationSerializer
+import dev.ohs.fhir.model.r4.serializers.MedicationDispenseSerializer
+import dev.ohs.fhir.model.r4.serializers.MedicationKnowledgeSerializer
+import dev.ohs.fhir.model.r4.serializers.MedicationRequestSerializer
+import dev.ohs.fhir.model.r4.serializers.MedicationSerializer
+import dev.ohs.fhir.model.r4.serializers.MedicationStatementSerializer
+import dev.ohs.fhir.model.r4.serializers.MedicinalProductAuthorizationSerializer
+import dev.ohs.fhir.model.r4.serializers.MedicinalProductContraindicationSerializer
+import dev.ohs.fhir.model.r4.serializers.MedicinalProductIndicationSerializer
+import dev.ohs.fhir.model.r4.serializers.MedicinalProductIngredientSerializer
+import dev.ohs.fhir.model.r4.serializers.MedicinalProductInteractionSerializer
+import dev.ohs.fhir.model.r4.serializers.MedicinalProductManufacturedSerializer
+import dev.ohs.fhir.model.r4.serializers.MedicinalProductPackagedSerializer
+import dev.ohs.fhir.model.r4.serializers.MedicinalProductPharmaceuticalSerializer
+import dev.ohs.fhir.model.r4.serializers.MedicinalProductSerializer
+import dev.ohs.fhir.model.r4.serializers.MedicinalProductUndesirableEffectSerializer
+import dev.ohs.fhir.model.r4.serializers.MessageDefinitionSerializer
+import dev.ohs.fhir.model.r4.serializers.MessageHeaderSerializer
+import dev.ohs.fhir.model.r4.serializers.MolecularSequenceSerializer
+import dev.ohs.fhir.model.r4.serializers.NamingSystemSerializer
+import dev.ohs.fhir.model.r4.serializers.NutritionOrderSerializer
+import dev.ohs.fhir.model.r4.serializers.ObservationDefinitionSerializer
+import dev.ohs.fhir.model.r4.serializers.ObservationSerializer
+import dev.ohs.fhir.model.r4.serializers.OperationDefinitionSerializer
+import dev.ohs.fhir.model.r4.serializers.OperationOutcomeSerializer
+import dev.ohs.fhir.model.r4.serializers.OrganizationAffiliationSerializer
+import dev.ohs.fhir.model.r4.serializers.OrganizationSerializer
+import dev.ohs.fhir.model.r4.serializers.ParametersSerializer
+import dev.ohs.fhir.model.r4.serializers.PatientSerializer
+import dev.ohs.fhir.model.r4.serializers.PaymentNoticeSerializer
+import dev.ohs.fhir.model.r4.serializers.PaymentReconciliationSerializer
+import dev.ohs.fhir.model.r4.serializers.PersonSerializer
+import dev.ohs.fhir.model.r4.serializers.PlanDefinitionSerializer
+import dev.ohs.fhir.model.r4.serializers.PractitionerRoleSerializer
+import dev.ohs.fhir.model.r4.serializers.PractitionerSerializer
+import dev.ohs.fhir.model.r4.serializers.ProcedureSerializer
+import dev.ohs.fhir.model.r4.serializers.ProvenanceSerializer
+import dev.ohs.fhir.model.r4.serializers.QuestionnaireResponseSerializer
+import dev.ohs.fhir.model.r4.serializers.QuestionnaireSerializer
+import dev.ohs.fhir.model.r4.serializers.RelatedPersonSerializer
+import dev.ohs.fhir.model.r4.serializers.RequestGroupSerializer
+import dev.ohs.fhir.model.r4.serializers.ResearchDefinitionSerializer
+import dev.ohs.fhir.model.r4.serializers.ResearchElementDefinitionSerializer
+import dev.ohs.fhir.model.r4.serializers.ResearchStudySerializer
+import dev.ohs.fhir.model.r4.serializers.ResearchSubjectSerializer
+import dev.ohs.fhir.model.r4.serializers.RiskAssessmentSerializer
+import dev.ohs.fhir.model.r4.serializers.RiskEvidenceSynthesisSerializer
+import dev.ohs.fhir.model.r4.serializers.ScheduleSerializer
+import dev.ohs.fhir.model.r4.serializers.SearchParameterSerializer
+import dev.ohs.fhir.model.r4.serializers.ServiceRequestSerializer
+import dev.ohs.fhir.model.r4.serializers.SlotSerializer
+import dev.ohs.fhir.model.r4.serializers.SpecimenDefinitionSerializer
+import dev.ohs.fhir.model.r4.serializers.SpecimenSerializer
+import dev.ohs.fhir.model.r4.serializers.StructureDefinitionSerializer
+import dev.ohs.fhir.model.r4.serializers.StructureMapSerializer
+import dev.ohs.fhir.model.r4.serializers.SubscriptionSerializer
+import dev.ohs.fhir.model.r4.serializers.SubstanceNucleicAcidSerializer
+import dev.ohs.fhir.model.r4.serializers.SubstancePolymerSerializer
+import dev.ohs.fhir.model.r4.serializers.SubstanceProteinSerializer
+import dev.ohs.fhir.model.r4.serializers.SubstanceReferenceInformationSerializer
+import dev.ohs.fhir.model.r4.serializers.SubstanceSerializer
+import dev.ohs.fhir.model.r4.serializers.SubstanceSourceMaterialSerializer
+import dev.ohs.fhir.model.r4.serializers.SubstanceSpecificationSerializer
+import dev.ohs.fhir.model.r4.serializers.SupplyDeliverySerializer
+import dev.ohs.fhir.model.r4.serializers.SupplyRequestSerializer
+import dev.ohs.fhir.model.r4.serializers.TaskSerializer
+import dev.ohs.fhir.model.r4.serializers.TerminologyCapabilitiesSerializer
+import dev.ohs.fhir.model.r4.serializers.TestReportSerializer
+import dev.ohs.fhir.model.r4.serializers.TestScriptSerializer
+import dev.ohs.fhir.model.r4.serializers.ValueSetSerializer
+import dev.ohs.fhir.model.r4.serializers.VerificationResultSerializer
+import dev.ohs.fhir.model.r4.serializers.VisionPrescriptionSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+import kotlinx.serialization.modules.subclass
+
+/**
+ * JSON entry point for FHIR R4 resources. Every resource is registered polymorphically under
+ * Resource (and DomainResource), with "resourceType" as the class discriminator, so a resource of
+ * any type decodes from its FHIR JSON and encodes back to it.
+ */
+public object FhirR4Json {
+  public val serializersModule: kotlinx.serialization.modules.SerializersModule = SerializersModule {
+    polymorphic(Resource::class) {
+      subclass(Account::class, AccountSerializer)
+      subclass(ActivityDefinition::class, ActivityDefinitionSerializer)
+      subclass(AdverseEvent::class, AdverseEventSerializer)
+      subclass(AllergyIntolerance::class, AllergyIntoleranceSerializer)
+      subclass(Appointment::class, AppointmentSerializer)
+      subclass(AppointmentResponse::class, AppointmentResponseSerializer)
+      subclass(AuditEvent::class, AuditEventSerializer)
+      subclass(Basic::class, BasicSerializer)
+      subclass(Binary::class, BinarySerializer)
+      subclass(BiologicallyDerivedProduct::class, BiologicallyDerivedProductSerializer)
+      subclass(BodyStructure::class, BodyStructureSerializer)
+      subclass(Bundle::class, BundleSerializer)
+      subclass(CapabilityStatement::class, CapabilityStatementSerializer)
+      subclass(CarePlan::class, CarePlanSerializer)
+      subclass(CareTeam::class, CareTeamSerializer)
+      subclass(CatalogEntry::class, CatalogEntrySerializer)
+      subclass(ChargeItem::class, ChargeItemSerializer)
+      subclass(ChargeItemDefinition::class, ChargeItemDefinitionSerializer)
+      subclass(Claim::class, ClaimSerializer)
+      subclass(ClaimResponse::class, ClaimResponseSerializer)
+      subclass(ClinicalImpression::class, ClinicalImpressionSerializer)
+      subclass(CodeSystem::class, CodeSystemSerializer)
+      subclass(Communication::class, CommunicationSerializer)
+      subclass(CommunicationRequest::class, CommunicationRequestSerializer)
+      subclass(CompartmentDefinition::class, CompartmentDefinitionSerializer)
+      subclass(Composition::class, CompositionSerializer)
+      subclass(ConceptMap::class, ConceptMapSerializer)
+      subclass(Condition::class, ConditionSerializer)
+      subclass(Consent::class, ConsentSerializer)
+      subclass(Contract::class, ContractSerializer)
+      subclass(Coverage::class, CoverageSerializer)
+      subclass(CoverageEligibilityRequest::class, CoverageEligibilityRequestSerializer)
+      subclass(CoverageEligibilityResponse::class, CoverageEligibilityResponseSerializer)
+      subclass(DetectedIssue::class, DetectedIssueSerializer)
+      subclass(Device::class, DeviceSerializer)
+      subclass(DeviceDefinition::class, DeviceDefinitionSerializer)
+      subclass(DeviceMetric::class, DeviceMetricSerializer)
+      subclass(DeviceRequest::class, DeviceRequestSerializer)
+      subclass(DeviceUseStatement::class, DeviceUseStatementSerializer)
+      subclass(DiagnosticReport::class, DiagnosticReportSerializer)
+      subclass(DocumentManifest::class, DocumentManifestSerializer)
+      subclass(DocumentReference::class, DocumentReferenceSerializer)
+      subclass(EffectEvidenceSynthesis::class, EffectEvidenceSynthesisSerializer)
+      subclass(Encounter::class, EncounterSerializer)
+      subclass(Endpoint::class, EndpointSerializer)
+      subclass(EnrollmentRequest::class, EnrollmentRequestSerializer)
+      subclass(EnrollmentResponse::class, EnrollmentResponseSerializer)
+      subclass(EpisodeOfCare::class, EpisodeOfCareSerializer)
+      subclass(EventDefinition::class, EventDefinitionSerializer)
+      subclass(Evidence::class, EvidenceSerializer)
+      subclass(EvidenceVariable::class, EvidenceVariableSerializer)
+      subclass(ExampleScenario::class, ExampleScenarioSerializer)
+      subclass(ExplanationOfBenefit::class, ExplanationOfBenefitSerializer)
+      subclass(FamilyMemberHistory::class, FamilyMemberHistorySerializer)
+      subclass(Flag::class, FlagSerializer)
+      subclass(Goal::class, GoalSerializer)
+      subclass(GraphDefinition::class, GraphDefinitionSerializer)
+      subclass(Group::class, GroupSerializer)
+      subclass(GuidanceResponse::class, GuidanceResponseSerializer)
+      subclass(HealthcareService::class, HealthcareServiceSerializer)
+      subclass(ImagingStudy::class, ImagingStudySerializer)
+      subclass(Immunization::class, ImmunizationSerializer)
+      subclass(ImmunizationEvaluation::class, ImmunizationEvaluationSerializer)
+      subclass(ImmunizationRecommendation::class, ImmunizationRecommendationSerializer)
+      subclass(ImplementationGuide::class, ImplementationGuideSerializer)
+      subclass(InsurancePlan::class, InsurancePlanSerializer)
+      subclass(Invoice::class, InvoiceSerializer)
+      subclass(Library::class, LibrarySerializer)
+      subclass(Linkage::class, LinkageSerializer)
+      subclass(dev.ohs.fhir.model.r4.List::class, ListSerializer)
+      subclass(Location::class, LocationSerializer)
+      subclass(Measure::class, MeasureSerializer)
+      subclass(MeasureReport::class, MeasureReportSerializer)
+      subclass(Media::class, MediaSerializer)
+      subclass(Medication::class, MedicationSerializer)
+      subclass(MedicationAdministration::class, MedicationAdministrationSerializer)
+      subclass(MedicationDispense::class, MedicationDispenseSerializer)
+      subclass(MedicationKnowledge::class, MedicationKnowledgeSerializer)
+      subclass(MedicationRequest::class, MedicationRequestSerializer)
+      subclass(MedicationStatement::class, MedicationStatementSerializer)
+      subclass(MedicinalProduct::class, MedicinalProductSerializer)
+      subclass(MedicinalProductAuthorization::class, MedicinalProductAuthorizationSerializer)
+      subclass(MedicinalProductContraindication::class, MedicinalProductContraindicationSerializer)
+      subclass(MedicinalProductIndication::class, MedicinalProductIndicationSerializer)
+      subclass(MedicinalProductIngredient::class, MedicinalProductIngredientSerializer)
+      subclass(MedicinalProductInteraction::class, MedicinalProductInteractionSerializer)
+      subclass(MedicinalProductManufactured::class, MedicinalProductManufacturedSerializer)
+      subclass(MedicinalProductPackaged::class, MedicinalProductPackagedSerializer)
+      subclass(MedicinalProductPharmaceutical::class, MedicinalProductPharmaceuticalSerializer)
+      subclass(MedicinalProductUndesirableEffect::class, MedicinalProductUndesirableEffectSerializer)
+      subclass(MessageDefinition::class, MessageDefinitionSerializer)
+      subclass(MessageHeader::class, MessageHeaderSerializer)
+      subclass(MolecularSequence::class, MolecularSequenceSerializer)
+      subclass(NamingSystem::class, NamingSystemSerializer)
+      subclass(NutritionOrder::class, NutritionOrderSerializer)
+      subclass(Observation::class, ObservationSerializer)
+      subclass(ObservationDefinition::class, ObservationDefinitionSerializer)
+      subclass(OperationDefinition::class, OperationDefinitionSerializer)
+      subclass(OperationOutcome::class, OperationOutcomeSerializer)
+      subclass(Organization::class, OrganizationSerializer)
+      subclass(OrganizationAffiliation::class, OrganizationAffiliationSerializer)
+      subclass(Parameters::class, ParametersSerializer)
+      subclass(Patient::class, PatientSerializer)
+      subclass(PaymentNotice::class, PaymentNoticeSerializer)
+      subclass(PaymentReconciliation::class, PaymentReconciliationSerializer)
+      subclass(Person::class, PersonSerializer)
+      subclass(PlanDefinition::class, PlanDefinitionSerializer)
+      subclass(Practitioner::class, PractitionerSerializer)
+      subclass(PractitionerRole::class, PractitionerRoleSerializer)
+      subclass(Procedure::class, ProcedureSerializer)
+      subclass(Provenance::class, ProvenanceSerializer)
+      subclass(Questionnaire::class, QuestionnaireSerializer)
+      subclass(QuestionnaireResponse::class, QuestionnaireResponseSerializer)
+      subclass(RelatedPerson::class, RelatedPersonSerializer)
+      subclass(RequestGroup::class, RequestGroupSerializer)
+      subclass(ResearchDefinition::class, ResearchDefinitionSerializer)
+      subclass(ResearchElementDefinition::class, ResearchElementDefinitionSerializer)
+      subclass(ResearchStudy::class, ResearchStudySerializer)
+      subclass(ResearchSubject::class, ResearchSubjectSerializer)
+      subclass(RiskAssessment::class, RiskAssessmentSerializer)
+      subclass(RiskEvidenceSynthesis::class, RiskEvidenceSynthesisSerializer)
+      subclass(Schedule::class, ScheduleSerializer)
+      subclass(SearchParameter::class, SearchParameterSerializer)
+      subclass(ServiceRequest::class, ServiceRequestSerializer)
+      subclass(Slot::class, SlotSerializer)
+      subclass(Specimen::class, SpecimenSerializer)
+      subclass(SpecimenDefinition::class, SpecimenDefinitionSerializer)
+      subclass(StructureDefinition::class, StructureDefinitionSerializer)
+      subclass(StructureMap::class, StructureMapSerializer)
+      subclass(Subscription::class, SubscriptionSerializer)
+      subclass(Substance::class, SubstanceSerializer)
+      subclass(SubstanceNucleicAcid::class, SubstanceNucleicAcidSerializer)
+      subclass(SubstancePolymer::class, SubstancePolymerSerializer)
+      subclass(SubstanceProtein::class, SubstanceProteinSerializer)
+      subclass(SubstanceReferenceInformation::class, SubstanceReferenceInformationSerializer)
+      subclass(SubstanceSourceMaterial::class, SubstanceSourceMaterialSerializer)
+      subclass(SubstanceSpecification::class, SubstanceSpecificationSerializer)
+      subclass(SupplyDelivery::class, SupplyDeliverySerializer)
+      subclass(SupplyRequest::class, SupplyRequestSerializer)
+      subclass(Task::class, TaskSerializer)
+      subclass(TerminologyCapabilities::class, TerminologyCapabilitiesSerializer)
+      subclass(TestReport::class, TestReportSerializer)
+      subclass(TestScript::class, TestScriptSerializer)
+      subclass(ValueSet::class, ValueSetSerializer)
+      subclass(VerificationResult::class, VerificationResultSerializer)
+      subclass(VisionPrescription::class, VisionPrescriptionSerializer)
+    }
+    polymorphic(DomainResource::class) {
+      subclass(Account::class, AccountSerializer)
+      subclass(ActivityDefinition::class, ActivityDefinitionSerializer)
+      subclass(AdverseEvent::class, AdverseEventSerializer)
+      subclass(AllergyIntolerance::class, AllergyIntoleranceSerializer)
+      subclass(Appointment::class, AppointmentSerializer)
+      subclass(AppointmentResponse::class, AppointmentResponseSerializer)
+      subclass(AuditEvent::class, AuditEventSerializer)
+      subclass(Basic::class, BasicSerializer)
+      subclass(BiologicallyDerivedProduct::class, BiologicallyDerivedProductSerializer)
+      subclass(BodyStructure::class, BodyStructureSerializer)
+      subclass(CapabilityStatement::class, CapabilityStatementSerializer)
+      subclass(CarePlan::class, CarePlanSerializer)
+      subclass(CareTeam::class, CareTeamSerializer)
+      subclass(CatalogEntry::class, CatalogEntrySerializer)
+      subclass(ChargeItem::class, ChargeItemSerializer)
+      subclass(ChargeItemDefinition::class, ChargeItemDefinitionSerializer)
+      subclass(Claim::class, ClaimSerializer)
+      subclass(ClaimResponse::class, ClaimResponseSerializer)
+      subclass(ClinicalImpression::class, ClinicalImpressionSerializer)
+      subclass(CodeSystem::class, CodeSystemSerializer)
+      subclass(Communication::class, CommunicationSerializer)
+      subclass(CommunicationRequest::class, CommunicationRequestSerializer)
+      subclass(CompartmentDefinition::class, CompartmentDefinitionSerializer)
+      subclass(Composition::class, CompositionSerializer)
+      subclass(ConceptMap::class, ConceptMapSerializer)
+      subclass(Condition::class, ConditionSerializer)
+      subclass(Consent::class, ConsentSerializer)
+      subclass(Contract::class, ContractSerializer)
+      subclass(Coverage::class, CoverageSerializer)
+      subclass(CoverageEligibilityRequest::class, CoverageEligibilityRequestSerializer)
+      subclass(CoverageEligibilityResponse::class, CoverageEligibilityResponseSerializer)
+      subclass(DetectedIssue::class, DetectedIssueSerializer)
+      subclass(Device::class, DeviceSerializer)
+      subclass(DeviceDefinition::class, DeviceDefinitionSerializer)
+      subclass(DeviceMetric::class, DeviceMetricSerializer)
+      subclass(DeviceRequest::class, DeviceRequestSerializer)
+      subclass(DeviceUseStatement::class, DeviceUseStatementSerializer)
+      subclass(DiagnosticReport::class, DiagnosticReportSerializer)
+      subclass(DocumentManifest::class, DocumentManifestSerializer)
+      subclass(DocumentReference::class, DocumentReferenceSerializer)
+      subclass(EffectEvidenceSynthesis::class, EffectEvidenceSynthesisSerializer)
+      subclass(Encounter::class, EncounterSerializer)
+      subclass(Endpoint::class, EndpointSerializer)
+      subclass(EnrollmentRequest::class, EnrollmentRequestSerializer)
+      subclass(EnrollmentResponse::class, EnrollmentResponseSerializer)
+      subclass(EpisodeOfCare::class, EpisodeOfCareSerializer)
+      subclass(EventDefinition::class, EventDefinitionSerializer)
+      subclass(Evidence::class, EvidenceSerializer)
+      subclass(EvidenceVariable::class, EvidenceVariableSerializer)
+      subclass(ExampleScenario::class, ExampleScenarioSerializer)
+      subclass(ExplanationOfBenefit::class, ExplanationOfBenefitSerializer)
+      subclass(FamilyMemberHistory::class, FamilyMemberHistorySerializer)
+      subclass(Flag::class, FlagSerializer)
+      subclass(Goal::class, GoalSerializer)
+      subclass(GraphDefinition::class, GraphDefinitionSerializer)
+      subclass(Group::class, GroupSerializer)
+      subclass(GuidanceResponse::class, GuidanceResponseSerializer)
+      subclass(HealthcareService::class, HealthcareServiceSerializer)
+      subclass(ImagingStudy::class, ImagingStudySerializer)
+      subclass(Immunization::class, ImmunizationSerializer)
+      subclass(ImmunizationEvaluation::class, ImmunizationEvaluationSerializer)
+      subclass(ImmunizationRecommendation::class, ImmunizationRecommendationSerializer)
+      subclass(ImplementationGuide::class, ImplementationGuideSerializer)
+      subclass(InsurancePlan::class, InsurancePlanSerializer)
+      subclass(Invoice::class, InvoiceSerializer)
+      subclass(Library::class, LibrarySerializer)
+      subclass(Linkage::class, LinkageSerializer)
+      subclass(dev.ohs.fhir.model.r4.List::class, ListSerializer)
+      subclass(Location::class, LocationSerializer)
+      subclass(Measure::class, MeasureSerializer)
+      subclass(MeasureReport::class, MeasureReportSerializer)
+      subclass(Media::class, MediaSerializer)
+      subclass(Medication::class, MedicationSerializer)
+      subclass(MedicationAdministration::class, MedicationAdministrationSerializer)
+      subclass(MedicationDispense::class, MedicationDispenseSerializer)
+      subclass(MedicationKnowledge::class, MedicationKnowledgeSerializer)
+      subclass(MedicationRequest::class, MedicationRequestSerializer)
+      subclass(MedicationStatement::class, MedicationStatementSerializer)
+      subclass(MedicinalProduct::class, MedicinalProductSerializer)
+      subclass(MedicinalProductAuthorization::class, MedicinalProductAuthorizationSerializer)
+      subclass(MedicinalProductContraindication::class, MedicinalProductContraindicationSerializer)
+      subclass(MedicinalProductIndication::class, MedicinalProductIndicationSerializer)
+      subclass(MedicinalProductIngredient::class, MedicinalProductIngredientSerializer)
+      subclass(MedicinalProductInteraction::class, MedicinalProductInteractionSerializer)
+      subclass(MedicinalProductManufactured::class, MedicinalProductManufacturedSerializer)
+      subclass(MedicinalProductPackaged::class, MedicinalProductPackagedSerializer)
+      subclass(MedicinalProductPharmaceutical::class, MedicinalProductPharmaceuticalSerializer)
+      subclass(MedicinalProductUndesirableEffect::class, MedicinalProductUndesirableEffectSerializer)
+      subclass(MessageDefinition::class, MessageDefinitionSerializer)
+      subclass(MessageHeader::class, MessageHeaderSerializer)
+      subclass(MolecularSequence::class, MolecularSequenceSerializer)
+      subclass(NamingSystem::class, NamingSystemSerializer)
+      subclass(NutritionOrder::class, NutritionOrderSerializer)
+      subclass(Observation::class, ObservationSerializer)
+      subclass(ObservationDefinition::class, ObservationDefinitionSerializer)
+      subclass(OperationDefinition::class, OperationDefinitionSerializer)
+      subclass(OperationOutcome::class, OperationOutcomeSerializer)
+      subclass(Organization::class, OrganizationSerializer)
+      subclass(OrganizationAffiliation::class, OrganizationAffiliationSerializer)
+      subclass(Patient::class, PatientSerializer)
+      subclass(PaymentNotice::class, PaymentNoticeSerializer)
+      subclass(PaymentReconciliation::class, PaymentReconciliationSerializer)
+      subclass(Person::class, PersonSerializer)
+      subclass(PlanDefinition::class, PlanDefinitionSerializer)
+      subclass(Practitioner::class, PractitionerSerializer)
+      subclass(PractitionerRole::class, PractitionerRoleSerializer)
+      subclass(Procedure::class, ProcedureSerializer)
+      subclass(Provenance::class, ProvenanceSerializer)
+      subclass(Questionnaire::class, QuestionnaireSerializer)
+      subclass(QuestionnaireResponse::class, QuestionnaireResponseSerializer)
+      subclass(RelatedPerson::class, RelatedPersonSerializer)
+      subclass(RequestGroup::class, RequestGroupSerializer)
+      subclass(ResearchDefinition::class, ResearchDefinitionSerializer)
+      subclass(ResearchElementDefinition::class, ResearchElementDefinitionSerializer)
+      subclass(ResearchStudy::class, ResearchStudySerializer)
+      subclass(ResearchSubject::class, ResearchSubjectSerializer)
+      subclass(RiskAssessment::class, RiskAssessmentSerializer)
+      subclass(RiskEvidenceSynthesis::class, RiskEvidenceSynthesisSerializer)
+      subclass(Schedule::class, ScheduleSerializer)
+      subclass(SearchParameter::class, SearchParameterSerializer)
+      subclass(ServiceRequest::class, ServiceRequestSerializer)
+      subclass(Slot::class, SlotSerializer)
+      subclass(Specimen::class, SpecimenSerializer)
+      subclass(SpecimenDefinition::class, SpecimenDefinitionSerializer)
+      subclass(StructureDefinition::class, StructureDefinitionSerializer)
+      subclass(StructureMap::class, StructureMapSerializer)
+      subclass(Subscription::class, SubscriptionSerializer)
+      subclass(Substance::class, SubstanceSerializer)
+      subclass(SubstanceNucleicAcid::class, SubstanceNucleicAcidSerializer)
+      subclass(SubstancePolymer::class, SubstancePolymerSerializer)
+      subclass(SubstanceProtein::class, SubstanceProteinSerializer)
+      subclass(SubstanceReferenceInformation::class, SubstanceReferenceInformationSerializer)
+      subclass(SubstanceSourceMaterial::class, SubstanceSourceMaterialSerializer)
+      subclass(SubstanceSpecification::class, SubstanceSpecificationSerializer)
+      subclass(SupplyDelivery::class, SupplyDeliverySerializer)
+      subclass(SupplyRequest::class, SupplyRequestSerializer)
+      subclass(Task::class, TaskSerializer)
+      subclass(TerminologyCapabilities::class, TerminologyCapabilitiesSerializer)
+      subclass(TestReport::class, TestReportSerializer)
+      subclass(TestScript::class, TestScriptSerializer)
+      subclass(ValueSet::class, ValueSetSerializer)
+      subclass(VerificationResult::class, VerificationResultSerializer)
+      subclass(VisionPrescription::class, VisionPrescriptionSerializer)
+    }
+  }
+
+  public val json: Json = Json {
+    classDiscriminator = "resourceType"
+    serializersModule = this@FhirR4Json.serializersModule
+  }
+
+  /** Decodes a resource of any type from FHIR JSON text. */
+  public fun decodeFromString(string: kotlin.String): Resource =
+    json.decodeFromString(Resource.serializer(), string)
+
+  /** Encodes a resource to FHIR JSON text, with its resourceType. */
+  public fun encodeToString(resource: Resource): kotlin.String =
+    json.encodeToString(Resource.serializer(), resource)
+}

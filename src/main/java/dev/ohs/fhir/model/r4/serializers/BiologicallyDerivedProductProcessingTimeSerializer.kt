@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.BiologicallyDerivedProduct
+import dev.ohs.fhir.model.r4.surrogates.BiologicallyDerivedProductProcessingTimeSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object BiologicallyDerivedProductProcessingTimeSerializer : KSerializer<BiologicallyDerivedProduct.Processing.Time> {
+  internal val surrogateSerializer: KSerializer<BiologicallyDerivedProductProcessingTimeSurrogate> by lazy {
+    BiologicallyDerivedProductProcessingTimeSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Time", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): BiologicallyDerivedProduct.Processing.Time {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: BiologicallyDerivedProduct.Processing.Time) {
+    val surrogate = BiologicallyDerivedProductProcessingTimeSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.CapabilityStatement
+import dev.ohs.fhir.model.r4.surrogates.CapabilityStatementRestInteractionSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object CapabilityStatementRestInteractionSerializer : KSerializer<CapabilityStatement.Rest.Interaction> {
+  internal val surrogateSerializer: KSerializer<CapabilityStatementRestInteractionSurrogate> by lazy {
+    CapabilityStatementRestInteractionSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Interaction", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): CapabilityStatement.Rest.Interaction {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: CapabilityStatement.Rest.Interaction) {
+    val surrogate = CapabilityStatementRestInteractionSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.CapabilityStatement
+import dev.ohs.fhir.model.r4.surrogates.CapabilityStatementRestResourceSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object CapabilityStatementRestResourceSerializer : KSerializer<CapabilityStatement.Rest.Resource> {
+  internal val surrogateSerializer: KSerializer<CapabilityStatementRestResourceSurrogate> by lazy {
+    CapabilityStatementRestResourceSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Resource", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): CapabilityStatement.Rest.Resource {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: CapabilityStatement.Rest.Resource) {
+    val surrogate = CapabilityStatementRestResourceSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.Claim
+import dev.ohs.fhir.model.r4.surrogates.ClaimAccidentLocationSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ClaimAccidentLocationSerializer : KSerializer<Claim.Accident.Location> {
+  internal val surrogateSerializer: KSerializer<ClaimAccidentLocationSurrogate> by lazy {
+    ClaimAccidentLocationSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Location", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): Claim.Accident.Location {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: Claim.Accident.Location) {
+    val surrogate = ClaimAccidentLocationSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.ClaimResponse
+import dev.ohs.fhir.model.r4.surrogates.ClaimResponseAddItemLocationSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ClaimResponseAddItemLocationSerializer : KSerializer<ClaimResponse.AddItem.Location> {
+  internal val surrogateSerializer: KSerializer<ClaimResponseAddItemLocationSurrogate> by lazy {
+    ClaimResponseAddItemLocationSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Location", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): ClaimResponse.AddItem.Location {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: ClaimResponse.AddItem.Location) {
+    val surrogate = ClaimResponseAddItemLocationSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

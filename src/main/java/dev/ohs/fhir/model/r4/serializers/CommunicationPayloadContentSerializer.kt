@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.Communication
+import dev.ohs.fhir.model.r4.surrogates.CommunicationPayloadContentSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object CommunicationPayloadContentSerializer : KSerializer<Communication.Payload.Content> {
+  internal val surrogateSerializer: KSerializer<CommunicationPayloadContentSurrogate> by lazy {
+    CommunicationPayloadContentSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Content", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): Communication.Payload.Content {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: Communication.Payload.Content) {
+    val surrogate = CommunicationPayloadContentSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

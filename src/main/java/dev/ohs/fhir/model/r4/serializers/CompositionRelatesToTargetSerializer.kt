@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.Composition
+import dev.ohs.fhir.model.r4.surrogates.CompositionRelatesToTargetSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object CompositionRelatesToTargetSerializer : KSerializer<Composition.RelatesTo.Target> {
+  internal val surrogateSerializer: KSerializer<CompositionRelatesToTargetSurrogate> by lazy {
+    CompositionRelatesToTargetSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Target", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): Composition.RelatesTo.Target {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: Composition.RelatesTo.Target) {
+    val surrogate = CompositionRelatesToTargetSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.Consent
+import dev.ohs.fhir.model.r4.surrogates.ConsentProvisionActorSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ConsentProvisionActorSerializer : KSerializer<Consent.Provision.Actor> {
+  internal val surrogateSerializer: KSerializer<ConsentProvisionActorSurrogate> by lazy {
+    ConsentProvisionActorSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Actor", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): Consent.Provision.Actor {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: Consent.Provision.Actor) {
+    val surrogate = ConsentProvisionActorSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

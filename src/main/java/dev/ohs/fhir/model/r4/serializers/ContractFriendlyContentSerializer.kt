@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.Contract
+import dev.ohs.fhir.model.r4.surrogates.ContractFriendlyContentSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ContractFriendlyContentSerializer : KSerializer<Contract.Friendly.Content> {
+  internal val surrogateSerializer: KSerializer<ContractFriendlyContentSurrogate> by lazy {
+    ContractFriendlyContentSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Content", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): Contract.Friendly.Content {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: Contract.Friendly.Content) {
+    val surrogate = ContractFriendlyContentSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.Contract
+import dev.ohs.fhir.model.r4.surrogates.ContractTermOfferPartySurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ContractTermOfferPartySerializer : KSerializer<Contract.Term.Offer.Party> {
+  internal val surrogateSerializer: KSerializer<ContractTermOfferPartySurrogate> by lazy {
+    ContractTermOfferPartySurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Party", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): Contract.Term.Offer.Party {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: Contract.Term.Offer.Party) {
+    val surrogate = ContractTermOfferPartySurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.Contract
+import dev.ohs.fhir.model.r4.surrogates.ContractTermSecurityLabelSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ContractTermSecurityLabelSerializer : KSerializer<Contract.Term.SecurityLabel> {
+  internal val surrogateSerializer: KSerializer<ContractTermSecurityLabelSurrogate> by lazy {
+    ContractTermSecurityLabelSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("SecurityLabel", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): Contract.Term.SecurityLabel {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: Contract.Term.SecurityLabel) {
+    val surrogate = ContractTermSecurityLabelSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

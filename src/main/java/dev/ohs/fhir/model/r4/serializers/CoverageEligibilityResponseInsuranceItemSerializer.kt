@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.CoverageEligibilityResponse
+import dev.ohs.fhir.model.r4.surrogates.CoverageEligibilityResponseInsuranceItemSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object CoverageEligibilityResponseInsuranceItemSerializer : KSerializer<CoverageEligibilityResponse.Insurance.Item> {
+  internal val surrogateSerializer: KSerializer<CoverageEligibilityResponseInsuranceItemSurrogate> by lazy {
+    CoverageEligibilityResponseInsuranceItemSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Item", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): CoverageEligibilityResponse.Insurance.Item {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: CoverageEligibilityResponse.Insurance.Item) {
+    val surrogate = CoverageEligibilityResponseInsuranceItemSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

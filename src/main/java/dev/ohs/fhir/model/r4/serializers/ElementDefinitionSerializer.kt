@@ -1,0 +1,50 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.ElementDefinition
+import dev.ohs.fhir.model.r4.FhirJsonTransformer
+import dev.ohs.fhir.model.r4.surrogates.ElementDefinitionSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+
+object ElementDefinitionSerializer : KSerializer<ElementDefinition> {
+  internal val surrogateSerializer: KSerializer<ElementDefinitionSurrogate> by lazy {
+    ElementDefinitionSurrogate.serializer()
+  }
+
+  // Properties flattened and unflattened by FhirJsonTransformer
+  private val multiChoiceProperties: List<String> = listOf(
+    "defaultValue",
+    "fixed",
+    "pattern",
+    "minValue",
+    "maxValue",
+  )
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("ElementDefinition", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): ElementDefinition {
+    return if (decoder is JsonDecoder) {
+      val obj = decoder.decodeJsonElement().jsonObject.toMutableMap()
+      obj.remove("resourceType")
+      val unflattened = FhirJsonTransformer.unflatten(JsonObject(obj), multiChoiceProperties)
+      val surrogate = decoder.json.decodeFromJsonElement(surrogateSerializer, unflattened)
+      surrogate.toModel()
+    } else error("This serializer only supports JSON decoding")
+  }
+
+  override fun serialize(encoder: Encoder, value: ElementDefinition) {
+    check(encoder is JsonEncoder) { "This serializer only supports JSON encoding" }
+    val surrogate = ElementDefinitionSurrogate.fromModel(value)
+    val json = encoder.json.encodeToJsonElement(surrogateSerializer, surrogate).jsonObject
+    val flattened = FhirJsonTransformer.flatten(json, multiChoiceProperties)
+    encoder.encodeJsonElement(flattened)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.ExplanationOfBenefit
+import dev.ohs.fhir.model.r4.surrogates.ExplanationOfBenefitAddItemServicedSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ExplanationOfBenefitAddItemServicedSerializer : KSerializer<ExplanationOfBenefit.AddItem.Serviced> {
+  internal val surrogateSerializer: KSerializer<ExplanationOfBenefitAddItemServicedSurrogate> by lazy {
+    ExplanationOfBenefitAddItemServicedSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Serviced", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): ExplanationOfBenefit.AddItem.Serviced {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: ExplanationOfBenefit.AddItem.Serviced) {
+    val surrogate = ExplanationOfBenefitAddItemServicedSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

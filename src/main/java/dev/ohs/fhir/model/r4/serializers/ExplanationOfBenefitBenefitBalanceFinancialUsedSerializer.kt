@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.ExplanationOfBenefit
+import dev.ohs.fhir.model.r4.surrogates.ExplanationOfBenefitBenefitBalanceFinancialUsedSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ExplanationOfBenefitBenefitBalanceFinancialUsedSerializer : KSerializer<ExplanationOfBenefit.BenefitBalance.Financial.Used> {
+  internal val surrogateSerializer: KSerializer<ExplanationOfBenefitBenefitBalanceFinancialUsedSurrogate> by lazy {
+    ExplanationOfBenefitBenefitBalanceFinancialUsedSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Used", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): ExplanationOfBenefit.BenefitBalance.Financial.Used {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: ExplanationOfBenefit.BenefitBalance.Financial.Used) {
+    val surrogate = ExplanationOfBenefitBenefitBalanceFinancialUsedSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

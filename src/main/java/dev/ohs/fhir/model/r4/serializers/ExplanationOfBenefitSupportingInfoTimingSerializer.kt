@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.ExplanationOfBenefit
+import dev.ohs.fhir.model.r4.surrogates.ExplanationOfBenefitSupportingInfoTimingSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ExplanationOfBenefitSupportingInfoTimingSerializer : KSerializer<ExplanationOfBenefit.SupportingInfo.Timing> {
+  internal val surrogateSerializer: KSerializer<ExplanationOfBenefitSupportingInfoTimingSurrogate> by lazy {
+    ExplanationOfBenefitSupportingInfoTimingSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Timing", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): ExplanationOfBenefit.SupportingInfo.Timing {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: ExplanationOfBenefit.SupportingInfo.Timing) {
+    val surrogate = ExplanationOfBenefitSupportingInfoTimingSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,46 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.FamilyMemberHistory
+import dev.ohs.fhir.model.r4.FhirJsonTransformer
+import dev.ohs.fhir.model.r4.surrogates.FamilyMemberHistoryConditionSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+
+object FamilyMemberHistoryConditionSerializer : KSerializer<FamilyMemberHistory.Condition> {
+  internal val surrogateSerializer: KSerializer<FamilyMemberHistoryConditionSurrogate> by lazy {
+    FamilyMemberHistoryConditionSurrogate.serializer()
+  }
+
+  // Properties flattened and unflattened by FhirJsonTransformer
+  private val multiChoiceProperties: List<String> = listOf(
+    "onset",
+  )
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Condition", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): FamilyMemberHistory.Condition {
+    return if (decoder is JsonDecoder) {
+      val obj = decoder.decodeJsonElement().jsonObject.toMutableMap()
+      obj.remove("resourceType")
+      val unflattened = FhirJsonTransformer.unflatten(JsonObject(obj), multiChoiceProperties)
+      val surrogate = decoder.json.decodeFromJsonElement(surrogateSerializer, unflattened)
+      surrogate.toModel()
+    } else error("This serializer only supports JSON decoding")
+  }
+
+  override fun serialize(encoder: Encoder, value: FamilyMemberHistory.Condition) {
+    check(encoder is JsonEncoder) { "This serializer only supports JSON encoding" }
+    val surrogate = FamilyMemberHistoryConditionSurrogate.fromModel(value)
+    val json = encoder.json.encodeToJsonElement(surrogateSerializer, surrogate).jsonObject
+    val flattened = FhirJsonTransformer.flatten(json, multiChoiceProperties)
+    encoder.encodeJsonElement(flattened)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.Goal
+import dev.ohs.fhir.model.r4.surrogates.GoalTargetDueSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object GoalTargetDueSerializer : KSerializer<Goal.Target.Due> {
+  internal val surrogateSerializer: KSerializer<GoalTargetDueSurrogate> by lazy {
+    GoalTargetDueSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Due", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): Goal.Target.Due {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: Goal.Target.Due) {
+    val surrogate = GoalTargetDueSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.Group
+import dev.ohs.fhir.model.r4.surrogates.GroupCharacteristicValueSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object GroupCharacteristicValueSerializer : KSerializer<Group.Characteristic.Value> {
+  internal val surrogateSerializer: KSerializer<GroupCharacteristicValueSurrogate> by lazy {
+    GroupCharacteristicValueSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Value", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): Group.Characteristic.Value {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: Group.Characteristic.Value) {
+    val surrogate = GroupCharacteristicValueSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.ImmunizationRecommendation
+import dev.ohs.fhir.model.r4.surrogates.ImmunizationRecommendationRecommendationDateCriterionSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ImmunizationRecommendationRecommendationDateCriterionSerializer : KSerializer<ImmunizationRecommendation.Recommendation.DateCriterion> {
+  internal val surrogateSerializer: KSerializer<ImmunizationRecommendationRecommendationDateCriterionSurrogate> by lazy {
+    ImmunizationRecommendationRecommendationDateCriterionSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("DateCriterion", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): ImmunizationRecommendation.Recommendation.DateCriterion {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: ImmunizationRecommendation.Recommendation.DateCriterion) {
+    val surrogate = ImmunizationRecommendationRecommendationDateCriterionSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

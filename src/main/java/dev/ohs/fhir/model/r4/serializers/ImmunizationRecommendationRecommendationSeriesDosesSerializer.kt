@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.ImmunizationRecommendation
+import dev.ohs.fhir.model.r4.surrogates.ImmunizationRecommendationRecommendationSeriesDosesSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ImmunizationRecommendationRecommendationSeriesDosesSerializer : KSerializer<ImmunizationRecommendation.Recommendation.SeriesDoses> {
+  internal val surrogateSerializer: KSerializer<ImmunizationRecommendationRecommendationSeriesDosesSurrogate> by lazy {
+    ImmunizationRecommendationRecommendationSeriesDosesSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("SeriesDoses", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): ImmunizationRecommendation.Recommendation.SeriesDoses {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: ImmunizationRecommendation.Recommendation.SeriesDoses) {
+    val surrogate = ImmunizationRecommendationRecommendationSeriesDosesSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.InsurancePlan
+import dev.ohs.fhir.model.r4.surrogates.InsurancePlanPlanGeneralCostSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object InsurancePlanPlanGeneralCostSerializer : KSerializer<InsurancePlan.Plan.GeneralCost> {
+  internal val surrogateSerializer: KSerializer<InsurancePlanPlanGeneralCostSurrogate> by lazy {
+    InsurancePlanPlanGeneralCostSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("GeneralCost", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): InsurancePlan.Plan.GeneralCost {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: InsurancePlan.Plan.GeneralCost) {
+    val surrogate = InsurancePlanPlanGeneralCostSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

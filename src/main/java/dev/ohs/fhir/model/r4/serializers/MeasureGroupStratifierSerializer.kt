@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.Measure
+import dev.ohs.fhir.model.r4.surrogates.MeasureGroupStratifierSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object MeasureGroupStratifierSerializer : KSerializer<Measure.Group.Stratifier> {
+  internal val surrogateSerializer: KSerializer<MeasureGroupStratifierSurrogate> by lazy {
+    MeasureGroupStratifierSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Stratifier", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): Measure.Group.Stratifier {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: Measure.Group.Stratifier) {
+    val surrogate = MeasureGroupStratifierSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.MeasureReport
+import dev.ohs.fhir.model.r4.surrogates.MeasureReportGroupStratifierSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object MeasureReportGroupStratifierSerializer : KSerializer<MeasureReport.Group.Stratifier> {
+  internal val surrogateSerializer: KSerializer<MeasureReportGroupStratifierSurrogate> by lazy {
+    MeasureReportGroupStratifierSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Stratifier", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): MeasureReport.Group.Stratifier {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: MeasureReport.Group.Stratifier) {
+    val surrogate = MeasureReportGroupStratifierSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.MeasureReport
+import dev.ohs.fhir.model.r4.surrogates.MeasureReportGroupStratifierStratumPopulationSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object MeasureReportGroupStratifierStratumPopulationSerializer : KSerializer<MeasureReport.Group.Stratifier.Stratum.Population> {
+  internal val surrogateSerializer: KSerializer<MeasureReportGroupStratifierStratumPopulationSurrogate> by lazy {
+    MeasureReportGroupStratifierStratumPopulationSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Population", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): MeasureReport.Group.Stratifier.Stratum.Population {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: MeasureReport.Group.Stratifier.Stratum.Population) {
+    val surrogate = MeasureReportGroupStratifierStratumPopulationSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

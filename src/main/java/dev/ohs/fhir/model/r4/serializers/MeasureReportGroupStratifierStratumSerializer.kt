@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.MeasureReport
+import dev.ohs.fhir.model.r4.surrogates.MeasureReportGroupStratifierStratumSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object MeasureReportGroupStratifierStratumSerializer : KSerializer<MeasureReport.Group.Stratifier.Stratum> {
+  internal val surrogateSerializer: KSerializer<MeasureReportGroupStratifierStratumSurrogate> by lazy {
+    MeasureReportGroupStratifierStratumSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Stratum", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): MeasureReport.Group.Stratifier.Stratum {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: MeasureReport.Group.Stratifier.Stratum) {
+    val surrogate = MeasureReportGroupStratifierStratumSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.MedicationKnowledge
+import dev.ohs.fhir.model.r4.surrogates.MedicationKnowledgeAdministrationGuidelinesIndicationSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object MedicationKnowledgeAdministrationGuidelinesIndicationSerializer : KSerializer<MedicationKnowledge.AdministrationGuidelines.Indication> {
+  internal val surrogateSerializer: KSerializer<MedicationKnowledgeAdministrationGuidelinesIndicationSurrogate> by lazy {
+    MedicationKnowledgeAdministrationGuidelinesIndicationSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Indication", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): MedicationKnowledge.AdministrationGuidelines.Indication {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: MedicationKnowledge.AdministrationGuidelines.Indication) {
+    val surrogate = MedicationKnowledgeAdministrationGuidelinesIndicationSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.MolecularSequence
+import dev.ohs.fhir.model.r4.surrogates.MolecularSequenceStructureVariantInnerSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object MolecularSequenceStructureVariantInnerSerializer : KSerializer<MolecularSequence.StructureVariant.Inner> {
+  internal val surrogateSerializer: KSerializer<MolecularSequenceStructureVariantInnerSurrogate> by lazy {
+    MolecularSequenceStructureVariantInnerSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Inner", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): MolecularSequence.StructureVariant.Inner {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: MolecularSequence.StructureVariant.Inner) {
+    val surrogate = MolecularSequenceStructureVariantInnerSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.NutritionOrder
+import dev.ohs.fhir.model.r4.surrogates.NutritionOrderOralDietTextureSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object NutritionOrderOralDietTextureSerializer : KSerializer<NutritionOrder.OralDiet.Texture> {
+  internal val surrogateSerializer: KSerializer<NutritionOrderOralDietTextureSurrogate> by lazy {
+    NutritionOrderOralDietTextureSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Texture", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): NutritionOrder.OralDiet.Texture {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: NutritionOrder.OralDiet.Texture) {
+    val surrogate = NutritionOrderOralDietTextureSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

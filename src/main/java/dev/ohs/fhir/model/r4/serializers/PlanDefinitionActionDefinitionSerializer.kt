@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.PlanDefinition
+import dev.ohs.fhir.model.r4.surrogates.PlanDefinitionActionDefinitionSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object PlanDefinitionActionDefinitionSerializer : KSerializer<PlanDefinition.Action.Definition> {
+  internal val surrogateSerializer: KSerializer<PlanDefinitionActionDefinitionSurrogate> by lazy {
+    PlanDefinitionActionDefinitionSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Definition", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): PlanDefinition.Action.Definition {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: PlanDefinition.Action.Definition) {
+    val surrogate = PlanDefinitionActionDefinitionSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.Questionnaire
+import dev.ohs.fhir.model.r4.surrogates.QuestionnaireItemEnableWhenAnswerSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object QuestionnaireItemEnableWhenAnswerSerializer : KSerializer<Questionnaire.Item.EnableWhen.Answer> {
+  internal val surrogateSerializer: KSerializer<QuestionnaireItemEnableWhenAnswerSurrogate> by lazy {
+    QuestionnaireItemEnableWhenAnswerSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Answer", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): Questionnaire.Item.EnableWhen.Answer {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: Questionnaire.Item.EnableWhen.Answer) {
+    val surrogate = QuestionnaireItemEnableWhenAnswerSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

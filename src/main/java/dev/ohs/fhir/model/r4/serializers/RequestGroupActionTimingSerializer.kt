@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.RequestGroup
+import dev.ohs.fhir.model.r4.surrogates.RequestGroupActionTimingSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object RequestGroupActionTimingSerializer : KSerializer<RequestGroup.Action.Timing> {
+  internal val surrogateSerializer: KSerializer<RequestGroupActionTimingSurrogate> by lazy {
+    RequestGroupActionTimingSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Timing", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): RequestGroup.Action.Timing {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: RequestGroup.Action.Timing) {
+    val surrogate = RequestGroupActionTimingSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

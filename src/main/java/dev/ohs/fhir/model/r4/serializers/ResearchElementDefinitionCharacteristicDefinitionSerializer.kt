@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.ResearchElementDefinition
+import dev.ohs.fhir.model.r4.surrogates.ResearchElementDefinitionCharacteristicDefinitionSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ResearchElementDefinitionCharacteristicDefinitionSerializer : KSerializer<ResearchElementDefinition.Characteristic.Definition> {
+  internal val surrogateSerializer: KSerializer<ResearchElementDefinitionCharacteristicDefinitionSurrogate> by lazy {
+    ResearchElementDefinitionCharacteristicDefinitionSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Definition", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): ResearchElementDefinition.Characteristic.Definition {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: ResearchElementDefinition.Characteristic.Definition) {
+    val surrogate = ResearchElementDefinitionCharacteristicDefinitionSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

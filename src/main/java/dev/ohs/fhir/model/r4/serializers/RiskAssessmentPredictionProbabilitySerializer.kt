@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.RiskAssessment
+import dev.ohs.fhir.model.r4.surrogates.RiskAssessmentPredictionProbabilitySurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object RiskAssessmentPredictionProbabilitySerializer : KSerializer<RiskAssessment.Prediction.Probability> {
+  internal val surrogateSerializer: KSerializer<RiskAssessmentPredictionProbabilitySurrogate> by lazy {
+    RiskAssessmentPredictionProbabilitySurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Probability", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): RiskAssessment.Prediction.Probability {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: RiskAssessment.Prediction.Probability) {
+    val surrogate = RiskAssessmentPredictionProbabilitySurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

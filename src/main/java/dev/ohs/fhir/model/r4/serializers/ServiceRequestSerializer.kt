@@ -1,0 +1,48 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.FhirJsonTransformer
+import dev.ohs.fhir.model.r4.ServiceRequest
+import dev.ohs.fhir.model.r4.surrogates.ServiceRequestSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+
+object ServiceRequestSerializer : KSerializer<ServiceRequest> {
+  internal val surrogateSerializer: KSerializer<ServiceRequestSurrogate> by lazy {
+    ServiceRequestSurrogate.serializer()
+  }
+
+  // Properties flattened and unflattened by FhirJsonTransformer
+  private val multiChoiceProperties: List<String> = listOf(
+    "quantity",
+    "occurrence",
+    "asNeeded",
+  )
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("ServiceRequest", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): ServiceRequest {
+    return if (decoder is JsonDecoder) {
+      val obj = decoder.decodeJsonElement().jsonObject.toMutableMap()
+      obj.remove("resourceType")
+      val unflattened = FhirJsonTransformer.unflatten(JsonObject(obj), multiChoiceProperties)
+      val surrogate = decoder.json.decodeFromJsonElement(surrogateSerializer, unflattened)
+      surrogate.toModel()
+    } else error("This serializer only supports JSON decoding")
+  }
+
+  override fun serialize(encoder: Encoder, value: ServiceRequest) {
+    check(encoder is JsonEncoder) { "This serializer only supports JSON encoding" }
+    val surrogate = ServiceRequestSurrogate.fromModel(value)
+    val json = encoder.json.encodeToJsonElement(surrogateSerializer, surrogate).jsonObject
+    val flattened = FhirJsonTransformer.flatten(json, multiChoiceProperties)
+    encoder.encodeJsonElement(flattened)
+  }
+}

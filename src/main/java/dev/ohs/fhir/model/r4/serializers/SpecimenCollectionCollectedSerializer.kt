@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.Specimen
+import dev.ohs.fhir.model.r4.surrogates.SpecimenCollectionCollectedSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object SpecimenCollectionCollectedSerializer : KSerializer<Specimen.Collection.Collected> {
+  internal val surrogateSerializer: KSerializer<SpecimenCollectionCollectedSurrogate> by lazy {
+    SpecimenCollectionCollectedSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Collected", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): Specimen.Collection.Collected {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: Specimen.Collection.Collected) {
+    val surrogate = SpecimenCollectionCollectedSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.Specimen
+import dev.ohs.fhir.model.r4.surrogates.SpecimenContainerAdditiveSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object SpecimenContainerAdditiveSerializer : KSerializer<Specimen.Container.Additive> {
+  internal val surrogateSerializer: KSerializer<SpecimenContainerAdditiveSurrogate> by lazy {
+    SpecimenContainerAdditiveSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Additive", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): Specimen.Container.Additive {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: Specimen.Container.Additive) {
+    val surrogate = SpecimenContainerAdditiveSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.SpecimenDefinition
+import dev.ohs.fhir.model.r4.surrogates.SpecimenDefinitionTypeTestedHandlingSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object SpecimenDefinitionTypeTestedHandlingSerializer : KSerializer<SpecimenDefinition.TypeTested.Handling> {
+  internal val surrogateSerializer: KSerializer<SpecimenDefinitionTypeTestedHandlingSurrogate> by lazy {
+    SpecimenDefinitionTypeTestedHandlingSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Handling", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): SpecimenDefinition.TypeTested.Handling {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: SpecimenDefinition.TypeTested.Handling) {
+    val surrogate = SpecimenDefinitionTypeTestedHandlingSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.StructureMap
+import dev.ohs.fhir.model.r4.surrogates.StructureMapGroupRuleSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object StructureMapGroupRuleSerializer : KSerializer<StructureMap.Group.Rule> {
+  internal val surrogateSerializer: KSerializer<StructureMapGroupRuleSurrogate> by lazy {
+    StructureMapGroupRuleSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Rule", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): StructureMap.Group.Rule {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: StructureMap.Group.Rule) {
+    val surrogate = StructureMapGroupRuleSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

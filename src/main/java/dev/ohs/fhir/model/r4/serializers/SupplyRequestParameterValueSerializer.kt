@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.SupplyRequest
+import dev.ohs.fhir.model.r4.surrogates.SupplyRequestParameterValueSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object SupplyRequestParameterValueSerializer : KSerializer<SupplyRequest.Parameter.Value> {
+  internal val surrogateSerializer: KSerializer<SupplyRequestParameterValueSurrogate> by lazy {
+    SupplyRequestParameterValueSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Value", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): SupplyRequest.Parameter.Value {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: SupplyRequest.Parameter.Value) {
+    val surrogate = SupplyRequestParameterValueSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

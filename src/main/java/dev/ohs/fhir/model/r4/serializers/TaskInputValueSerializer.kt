@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.Task
+import dev.ohs.fhir.model.r4.surrogates.TaskInputValueSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object TaskInputValueSerializer : KSerializer<Task.Input.Value> {
+  internal val surrogateSerializer: KSerializer<TaskInputValueSurrogate> by lazy {
+    TaskInputValueSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Value", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): Task.Input.Value {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: Task.Input.Value) {
+    val surrogate = TaskInputValueSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.TestReport
+import dev.ohs.fhir.model.r4.surrogates.TestReportTestActionSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object TestReportTestActionSerializer : KSerializer<TestReport.Test.Action> {
+  internal val surrogateSerializer: KSerializer<TestReportTestActionSurrogate> by lazy {
+    TestReportTestActionSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Action", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): TestReport.Test.Action {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: TestReport.Test.Action) {
+    val surrogate = TestReportTestActionSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,28 @@
+package dev.ohs.fhir.model.r4.serializers
+
+import dev.ohs.fhir.model.r4.Timing
+import dev.ohs.fhir.model.r4.surrogates.TimingRepeatBoundsSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object TimingRepeatBoundsSerializer : KSerializer<Timing.Repeat.Bounds> {
+  internal val surrogateSerializer: KSerializer<TimingRepeatBoundsSurrogate> by lazy {
+    TimingRepeatBoundsSurrogate.serializer()
+  }
+
+  override val descriptor: SerialDescriptor by lazy {
+    SerialDescriptor("Bounds", surrogateSerializer.descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): Timing.Repeat.Bounds {
+    val surrogate = surrogateSerializer.deserialize(decoder)
+    return surrogate.toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: Timing.Repeat.Bounds) {
+    val surrogate = TimingRepeatBoundsSurrogate.fromModel(value)
+    surrogateSerializer.serialize(encoder, surrogate)
+  }
+}

@@ -1,0 +1,36 @@
+package dev.ohs.fhir.model.r4.surrogates
+
+import dev.ohs.fhir.model.r4.Address
+import dev.ohs.fhir.model.r4.ClaimResponse
+import dev.ohs.fhir.model.r4.CodeableConcept
+import dev.ohs.fhir.model.r4.Reference
+import dev.ohs.fhir.model.r4.serializers.AddressSerializer
+import dev.ohs.fhir.model.r4.serializers.CodeableConceptSerializer
+import dev.ohs.fhir.model.r4.serializers.ReferenceSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class ClaimResponseAddItemLocationSurrogate(
+  @Serializable(with = CodeableConceptSerializer::class)
+  var locationCodeableConcept: CodeableConcept? = null,
+  @Serializable(with = AddressSerializer::class)
+  var locationAddress: Address? = null,
+  @Serializable(with = ReferenceSerializer::class)
+  var locationReference: Reference? = null,
+) {
+  fun toModel(): ClaimResponse.AddItem.Location =
+    ClaimResponse.AddItem.Location.from(
+      locationCodeableConcept,
+      locationAddress,
+      locationReference,
+    )!!
+
+  companion object {
+    fun fromModel(model: ClaimResponse.AddItem.Location): ClaimResponseAddItemLocationSurrogate =
+      ClaimResponseAddItemLocationSurrogate(
+        locationCodeableConcept = model.asCodeableConcept()?.value,
+        locationAddress = model.asAddress()?.value,
+        locationReference = model.asReference()?.value,
+      )
+  }
+}

@@ -1,0 +1,34 @@
+package dev.ohs.fhir.model.r4.surrogates
+
+import dev.ohs.fhir.model.r4.Contract
+import dev.ohs.fhir.model.r4.Extension
+import dev.ohs.fhir.model.r4.serializers.ContractRuleContentSerializer
+import dev.ohs.fhir.model.r4.serializers.ExtensionSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class ContractRuleSurrogate(
+  var id: String? = null,
+  var extension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var modifierExtension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  @Serializable(with = ContractRuleContentSerializer::class)
+  var content: Contract.Rule.Content,
+) {
+  fun toModel(): Contract.Rule =
+    Contract.Rule(
+      id = id,
+      extension = extension.orEmpty(),
+      modifierExtension = modifierExtension.orEmpty(),
+      content = content,
+    )
+
+  companion object {
+    fun fromModel(model: Contract.Rule): ContractRuleSurrogate =
+      ContractRuleSurrogate(
+        id = model.id,
+        extension = model.extension.takeIf { it.isNotEmpty() },
+        modifierExtension = model.modifierExtension.takeIf { it.isNotEmpty() },
+        content = model.content,
+      )
+  }
+}

@@ -1,0 +1,100 @@
+package dev.ohs.fhir.model.r4.surrogates
+
+import dev.ohs.fhir.model.r4.Code
+import dev.ohs.fhir.model.r4.DateTime
+import dev.ohs.fhir.model.r4.Element
+import dev.ohs.fhir.model.r4.EnrollmentResponse
+import dev.ohs.fhir.model.r4.Enumeration
+import dev.ohs.fhir.model.r4.Extension
+import dev.ohs.fhir.model.r4.FhirDateTime
+import dev.ohs.fhir.model.r4.Identifier
+import dev.ohs.fhir.model.r4.Meta
+import dev.ohs.fhir.model.r4.Narrative
+import dev.ohs.fhir.model.r4.Reference
+import dev.ohs.fhir.model.r4.Resource
+import dev.ohs.fhir.model.r4.Uri
+import dev.ohs.fhir.model.r4.serializers.ExtensionSerializer
+import dev.ohs.fhir.model.r4.serializers.IdentifierSerializer
+import dev.ohs.fhir.model.r4.serializers.MetaSerializer
+import dev.ohs.fhir.model.r4.serializers.NarrativeSerializer
+import dev.ohs.fhir.model.r4.serializers.ReferenceSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class EnrollmentResponseSurrogate(
+  var id: String? = null,
+  @Serializable(with = MetaSerializer::class)
+  var meta: Meta? = null,
+  var implicitRules: String? = null,
+  var _implicitRules: Element? = null,
+  var language: String? = null,
+  var _language: Element? = null,
+  @Serializable(with = NarrativeSerializer::class)
+  var text: Narrative? = null,
+  var contained: List<Resource>? = null,
+  var extension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var modifierExtension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var identifier: List<@Serializable(with = IdentifierSerializer::class) Identifier>? = null,
+  var status: String? = null,
+  var _status: Element? = null,
+  @Serializable(with = ReferenceSerializer::class)
+  var request: Reference? = null,
+  var outcome: String? = null,
+  var _outcome: Element? = null,
+  var disposition: String? = null,
+  var _disposition: Element? = null,
+  var created: String? = null,
+  var _created: Element? = null,
+  @Serializable(with = ReferenceSerializer::class)
+  var organization: Reference? = null,
+  @Serializable(with = ReferenceSerializer::class)
+  var requestProvider: Reference? = null,
+) {
+  fun toModel(): EnrollmentResponse =
+    EnrollmentResponse(
+      id = id,
+      meta = meta,
+      implicitRules = Uri.of(implicitRules, _implicitRules),
+      language = Code.of(language, _language),
+      text = text,
+      contained = contained.orEmpty(),
+      extension = extension.orEmpty(),
+      modifierExtension = modifierExtension.orEmpty(),
+      identifier = identifier.orEmpty(),
+      status = status?.let { Enumeration.of(EnrollmentResponse.EnrollmentResponseStatus.fromCode(it), _status) },
+      request = request,
+      outcome = outcome?.let { Enumeration.of(EnrollmentResponse.RemittanceOutcome.fromCode(it), _outcome) },
+      disposition = dev.ohs.fhir.model.r4.String.of(disposition, _disposition),
+      created = DateTime.of(FhirDateTime.fromString(created), _created),
+      organization = organization,
+      requestProvider = requestProvider,
+    )
+
+  companion object {
+    fun fromModel(model: EnrollmentResponse): EnrollmentResponseSurrogate =
+      EnrollmentResponseSurrogate(
+        id = model.id,
+        meta = model.meta,
+        implicitRules = model.implicitRules?.value,
+        _implicitRules = model.implicitRules?.toElement(),
+        language = model.language?.value,
+        _language = model.language?.toElement(),
+        text = model.text,
+        contained = model.contained.takeIf { it.isNotEmpty() },
+        extension = model.extension.takeIf { it.isNotEmpty() },
+        modifierExtension = model.modifierExtension.takeIf { it.isNotEmpty() },
+        identifier = model.identifier.takeIf { it.isNotEmpty() },
+        status = model.status?.value?.code,
+        _status = model.status?.toElement(),
+        request = model.request,
+        outcome = model.outcome?.value?.code,
+        _outcome = model.outcome?.toElement(),
+        disposition = model.disposition?.value,
+        _disposition = model.disposition?.toElement(),
+        created = model.created?.value?.toString(),
+        _created = model.created?.toElement(),
+        organization = model.organization,
+        requestProvider = model.requestProvider,
+      )
+  }
+}

@@ -1,0 +1,32 @@
+package dev.ohs.fhir.model.r4.surrogates
+
+import dev.ohs.fhir.model.r4.Date
+import dev.ohs.fhir.model.r4.Duration
+import dev.ohs.fhir.model.r4.Element
+import dev.ohs.fhir.model.r4.FhirDate
+import dev.ohs.fhir.model.r4.Goal
+import dev.ohs.fhir.model.r4.serializers.DurationSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class GoalTargetDueSurrogate(
+  var dueDate: String? = null,
+  var _dueDate: Element? = null,
+  @Serializable(with = DurationSerializer::class)
+  var dueDuration: Duration? = null,
+) {
+  fun toModel(): Goal.Target.Due =
+    Goal.Target.Due.from(
+      Date.of(FhirDate.fromString(dueDate), _dueDate),
+      dueDuration,
+    )!!
+
+  companion object {
+    fun fromModel(model: Goal.Target.Due): GoalTargetDueSurrogate =
+      GoalTargetDueSurrogate(
+        dueDate = model.asDate()?.value?.value?.toString(),
+        _dueDate = model.asDate()?.value?.toElement(),
+        dueDuration = model.asDuration()?.value,
+      )
+  }
+}

@@ -1,0 +1,53 @@
+package dev.ohs.fhir.model.r4.surrogates
+
+import dev.ohs.fhir.model.r4.CodeableConcept
+import dev.ohs.fhir.model.r4.DateTime
+import dev.ohs.fhir.model.r4.Element
+import dev.ohs.fhir.model.r4.Extension
+import dev.ohs.fhir.model.r4.FhirDateTime
+import dev.ohs.fhir.model.r4.Reference
+import dev.ohs.fhir.model.r4.serializers.CodeableConceptSerializer
+import dev.ohs.fhir.model.r4.serializers.ExtensionSerializer
+import dev.ohs.fhir.model.r4.serializers.ReferenceSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class ListEntrySurrogate(
+  var id: String? = null,
+  var extension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var modifierExtension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  @Serializable(with = CodeableConceptSerializer::class)
+  var flag: CodeableConcept? = null,
+  var deleted: Boolean? = null,
+  var _deleted: Element? = null,
+  var date: String? = null,
+  var _date: Element? = null,
+  @Serializable(with = ReferenceSerializer::class)
+  var item: Reference,
+) {
+  fun toModel(): dev.ohs.fhir.model.r4.List.Entry =
+    dev.ohs.fhir.model.r4.List.Entry(
+      id = id,
+      extension = extension.orEmpty(),
+      modifierExtension = modifierExtension.orEmpty(),
+      flag = flag,
+      deleted = dev.ohs.fhir.model.r4.Boolean.of(deleted, _deleted),
+      date = DateTime.of(FhirDateTime.fromString(date), _date),
+      item = item,
+    )
+
+  companion object {
+    fun fromModel(model: dev.ohs.fhir.model.r4.List.Entry): ListEntrySurrogate =
+      ListEntrySurrogate(
+        id = model.id,
+        extension = model.extension.takeIf { it.isNotEmpty() },
+        modifierExtension = model.modifierExtension.takeIf { it.isNotEmpty() },
+        flag = model.flag,
+        deleted = model.deleted?.value,
+        _deleted = model.deleted?.toElement(),
+        date = model.date?.value?.toString(),
+        _date = model.date?.toElement(),
+        item = model.item,
+      )
+  }
+}

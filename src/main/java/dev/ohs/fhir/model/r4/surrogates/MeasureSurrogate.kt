@@ -1,0 +1,255 @@
+package dev.ohs.fhir.model.r4.surrogates
+
+import dev.ohs.fhir.model.r4.Canonical
+import dev.ohs.fhir.model.r4.Code
+import dev.ohs.fhir.model.r4.CodeableConcept
+import dev.ohs.fhir.model.r4.ContactDetail
+import dev.ohs.fhir.model.r4.Date
+import dev.ohs.fhir.model.r4.DateTime
+import dev.ohs.fhir.model.r4.Element
+import dev.ohs.fhir.model.r4.Enumeration
+import dev.ohs.fhir.model.r4.Extension
+import dev.ohs.fhir.model.r4.FhirDate
+import dev.ohs.fhir.model.r4.FhirDateTime
+import dev.ohs.fhir.model.r4.Identifier
+import dev.ohs.fhir.model.r4.Markdown
+import dev.ohs.fhir.model.r4.Measure
+import dev.ohs.fhir.model.r4.Meta
+import dev.ohs.fhir.model.r4.Narrative
+import dev.ohs.fhir.model.r4.Period
+import dev.ohs.fhir.model.r4.RelatedArtifact
+import dev.ohs.fhir.model.r4.Resource
+import dev.ohs.fhir.model.r4.Uri
+import dev.ohs.fhir.model.r4.UsageContext
+import dev.ohs.fhir.model.r4.serializers.CodeableConceptSerializer
+import dev.ohs.fhir.model.r4.serializers.ContactDetailSerializer
+import dev.ohs.fhir.model.r4.serializers.ExtensionSerializer
+import dev.ohs.fhir.model.r4.serializers.IdentifierSerializer
+import dev.ohs.fhir.model.r4.serializers.MeasureGroupSerializer
+import dev.ohs.fhir.model.r4.serializers.MeasureSubjectSerializer
+import dev.ohs.fhir.model.r4.serializers.MeasureSupplementalDataSerializer
+import dev.ohs.fhir.model.r4.serializers.MetaSerializer
+import dev.ohs.fhir.model.r4.serializers.NarrativeSerializer
+import dev.ohs.fhir.model.r4.serializers.PeriodSerializer
+import dev.ohs.fhir.model.r4.serializers.RelatedArtifactSerializer
+import dev.ohs.fhir.model.r4.serializers.UsageContextSerializer
+import dev.ohs.fhir.model.r4.terminologies.PublicationStatus
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class MeasureSurrogate(
+  var id: String? = null,
+  @Serializable(with = MetaSerializer::class)
+  var meta: Meta? = null,
+  var implicitRules: String? = null,
+  var _implicitRules: Element? = null,
+  var language: String? = null,
+  var _language: Element? = null,
+  @Serializable(with = NarrativeSerializer::class)
+  var text: Narrative? = null,
+  var contained: List<Resource>? = null,
+  var extension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var modifierExtension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var url: String? = null,
+  var _url: Element? = null,
+  var identifier: List<@Serializable(with = IdentifierSerializer::class) Identifier>? = null,
+  var version: String? = null,
+  var _version: Element? = null,
+  var name: String? = null,
+  var _name: Element? = null,
+  var title: String? = null,
+  var _title: Element? = null,
+  var subtitle: String? = null,
+  var _subtitle: Element? = null,
+  var status: String? = null,
+  var _status: Element? = null,
+  var experimental: Boolean? = null,
+  var _experimental: Element? = null,
+  @Serializable(with = MeasureSubjectSerializer::class)
+  var subject: Measure.Subject? = null,
+  var date: String? = null,
+  var _date: Element? = null,
+  var publisher: String? = null,
+  var _publisher: Element? = null,
+  var contact: List<@Serializable(with = ContactDetailSerializer::class) ContactDetail>? = null,
+  var description: String? = null,
+  var _description: Element? = null,
+  var useContext: List<@Serializable(with = UsageContextSerializer::class) UsageContext>? = null,
+  var jurisdiction: List<@Serializable(with = CodeableConceptSerializer::class) CodeableConcept>? = null,
+  var purpose: String? = null,
+  var _purpose: Element? = null,
+  var usage: String? = null,
+  var _usage: Element? = null,
+  var copyright: String? = null,
+  var _copyright: Element? = null,
+  var approvalDate: String? = null,
+  var _approvalDate: Element? = null,
+  var lastReviewDate: String? = null,
+  var _lastReviewDate: Element? = null,
+  @Serializable(with = PeriodSerializer::class)
+  var effectivePeriod: Period? = null,
+  var topic: List<@Serializable(with = CodeableConceptSerializer::class) CodeableConcept>? = null,
+  var author: List<@Serializable(with = ContactDetailSerializer::class) ContactDetail>? = null,
+  var editor: List<@Serializable(with = ContactDetailSerializer::class) ContactDetail>? = null,
+  var reviewer: List<@Serializable(with = ContactDetailSerializer::class) ContactDetail>? = null,
+  var endorser: List<@Serializable(with = ContactDetailSerializer::class) ContactDetail>? = null,
+  var relatedArtifact: List<@Serializable(with = RelatedArtifactSerializer::class) RelatedArtifact>? = null,
+  var library: List<String?>? = null,
+  var _library: List<Element?>? = null,
+  var disclaimer: String? = null,
+  var _disclaimer: Element? = null,
+  @Serializable(with = CodeableConceptSerializer::class)
+  var scoring: CodeableConcept? = null,
+  @Serializable(with = CodeableConceptSerializer::class)
+  var compositeScoring: CodeableConcept? = null,
+  var type: List<@Serializable(with = CodeableConceptSerializer::class) CodeableConcept>? = null,
+  var riskAdjustment: String? = null,
+  var _riskAdjustment: Element? = null,
+  var rateAggregation: String? = null,
+  var _rateAggregation: Element? = null,
+  var rationale: String? = null,
+  var _rationale: Element? = null,
+  var clinicalRecommendationStatement: String? = null,
+  var _clinicalRecommendationStatement: Element? = null,
+  @Serializable(with = CodeableConceptSerializer::class)
+  var improvementNotation: CodeableConcept? = null,
+  var definition: List<String?>? = null,
+  var _definition: List<Element?>? = null,
+  var guidance: String? = null,
+  var _guidance: Element? = null,
+  var group: List<@Serializable(with = MeasureGroupSerializer::class) Measure.Group>? = null,
+  var supplementalData: List<@Serializable(with = MeasureSupplementalDataSerializer::class) Measure.SupplementalData>? = null,
+) {
+  fun toModel(): Measure =
+    Measure(
+      id = id,
+      meta = meta,
+      implicitRules = Uri.of(implicitRules, _implicitRules),
+      language = Code.of(language, _language),
+      text = text,
+      contained = contained.orEmpty(),
+      extension = extension.orEmpty(),
+      modifierExtension = modifierExtension.orEmpty(),
+      url = Uri.of(url, _url),
+      identifier = identifier.orEmpty(),
+      version = dev.ohs.fhir.model.r4.String.of(version, _version),
+      name = dev.ohs.fhir.model.r4.String.of(name, _name),
+      title = dev.ohs.fhir.model.r4.String.of(title, _title),
+      subtitle = dev.ohs.fhir.model.r4.String.of(subtitle, _subtitle),
+      status = Enumeration.of(PublicationStatus.fromCode(status!!), _status),
+      experimental = dev.ohs.fhir.model.r4.Boolean.of(experimental, _experimental),
+      subject = subject,
+      date = DateTime.of(FhirDateTime.fromString(date), _date),
+      publisher = dev.ohs.fhir.model.r4.String.of(publisher, _publisher),
+      contact = contact.orEmpty(),
+      description = Markdown.of(description, _description),
+      useContext = useContext.orEmpty(),
+      jurisdiction = jurisdiction.orEmpty(),
+      purpose = Markdown.of(purpose, _purpose),
+      usage = dev.ohs.fhir.model.r4.String.of(usage, _usage),
+      copyright = Markdown.of(copyright, _copyright),
+      approvalDate = Date.of(FhirDate.fromString(approvalDate), _approvalDate),
+      lastReviewDate = Date.of(FhirDate.fromString(lastReviewDate), _lastReviewDate),
+      effectivePeriod = effectivePeriod,
+      topic = topic.orEmpty(),
+      author = author.orEmpty(),
+      editor = editor.orEmpty(),
+      reviewer = reviewer.orEmpty(),
+      endorser = endorser.orEmpty(),
+      relatedArtifact = relatedArtifact.orEmpty(),
+      library = if (library == null && _library == null) emptyList() else (library ?: List(_library!!.size) { null }).zip(_library ?: List(library!!.size) { null }).mapNotNull { (v, e) -> Canonical.of(v, e) },
+      disclaimer = Markdown.of(disclaimer, _disclaimer),
+      scoring = scoring,
+      compositeScoring = compositeScoring,
+      type = type.orEmpty(),
+      riskAdjustment = dev.ohs.fhir.model.r4.String.of(riskAdjustment, _riskAdjustment),
+      rateAggregation = dev.ohs.fhir.model.r4.String.of(rateAggregation, _rateAggregation),
+      rationale = Markdown.of(rationale, _rationale),
+      clinicalRecommendationStatement = Markdown.of(clinicalRecommendationStatement, _clinicalRecommendationStatement),
+      improvementNotation = improvementNotation,
+      definition = if (definition == null && _definition == null) emptyList() else (definition ?: List(_definition!!.size) { null }).zip(_definition ?: List(definition!!.size) { null }).mapNotNull { (v, e) -> Markdown.of(v, e) },
+      guidance = Markdown.of(guidance, _guidance),
+      group = group.orEmpty(),
+      supplementalData = supplementalData.orEmpty(),
+    )
+
+  companion object {
+    fun fromModel(model: Measure): MeasureSurrogate =
+      MeasureSurrogate(
+        id = model.id,
+        meta = model.meta,
+        implicitRules = model.implicitRules?.value,
+        _implicitRules = model.implicitRules?.toElement(),
+        language = model.language?.value,
+        _language = model.language?.toElement(),
+        text = model.text,
+        contained = model.contained.takeIf { it.isNotEmpty() },
+        extension = model.extension.takeIf { it.isNotEmpty() },
+        modifierExtension = model.modifierExtension.takeIf { it.isNotEmpty() },
+        url = model.url?.value,
+        _url = model.url?.toElement(),
+        identifier = model.identifier.takeIf { it.isNotEmpty() },
+        version = model.version?.value,
+        _version = model.version?.toElement(),
+        name = model.name?.value,
+        _name = model.name?.toElement(),
+        title = model.title?.value,
+        _title = model.title?.toElement(),
+        subtitle = model.subtitle?.value,
+        _subtitle = model.subtitle?.toElement(),
+        status = model.status.value?.code,
+        _status = model.status.toElement(),
+        experimental = model.experimental?.value,
+        _experimental = model.experimental?.toElement(),
+        subject = model.subject,
+        date = model.date?.value?.toString(),
+        _date = model.date?.toElement(),
+        publisher = model.publisher?.value,
+        _publisher = model.publisher?.toElement(),
+        contact = model.contact.takeIf { it.isNotEmpty() },
+        description = model.description?.value,
+        _description = model.description?.toElement(),
+        useContext = model.useContext.takeIf { it.isNotEmpty() },
+        jurisdiction = model.jurisdiction.takeIf { it.isNotEmpty() },
+        purpose = model.purpose?.value,
+        _purpose = model.purpose?.toElement(),
+        usage = model.usage?.value,
+        _usage = model.usage?.toElement(),
+        copyright = model.copyright?.value,
+        _copyright = model.copyright?.toElement(),
+        approvalDate = model.approvalDate?.value?.toString(),
+        _approvalDate = model.approvalDate?.toElement(),
+        lastReviewDate = model.lastReviewDate?.value?.toString(),
+        _lastReviewDate = model.lastReviewDate?.toElement(),
+        effectivePeriod = model.effectivePeriod,
+        topic = model.topic.takeIf { it.isNotEmpty() },
+        author = model.author.takeIf { it.isNotEmpty() },
+        editor = model.editor.takeIf { it.isNotEmpty() },
+        reviewer = model.reviewer.takeIf { it.isNotEmpty() },
+        endorser = model.endorser.takeIf { it.isNotEmpty() },
+        relatedArtifact = model.relatedArtifact.takeIf { it.isNotEmpty() },
+        library = model.library.map { it.value }.takeIf { it.any { v -> v != null } },
+        _library = model.library.map { it.toElement() }.takeIf { it.any { e -> e != null } },
+        disclaimer = model.disclaimer?.value,
+        _disclaimer = model.disclaimer?.toElement(),
+        scoring = model.scoring,
+        compositeScoring = model.compositeScoring,
+        type = model.type.takeIf { it.isNotEmpty() },
+        riskAdjustment = model.riskAdjustment?.value,
+        _riskAdjustment = model.riskAdjustment?.toElement(),
+        rateAggregation = model.rateAggregation?.value,
+        _rateAggregation = model.rateAggregation?.toElement(),
+        rationale = model.rationale?.value,
+        _rationale = model.rationale?.toElement(),
+        clinicalRecommendationStatement = model.clinicalRecommendationStatement?.value,
+        _clinicalRecommendationStatement = model.clinicalRecommendationStatement?.toElement(),
+        improvementNotation = model.improvementNotation,
+        definition = model.definition.map { it.value }.takeIf { it.any { v -> v != null } },
+        _definition = model.definition.map { it.toElement() }.takeIf { it.any { e -> e != null } },
+        guidance = model.guidance?.value,
+        _guidance = model.guidance?.toElement(),
+        group = model.group.takeIf { it.isNotEmpty() },
+        supplementalData = model.supplementalData.takeIf { it.isNotEmpty() },
+      )
+  }
+}

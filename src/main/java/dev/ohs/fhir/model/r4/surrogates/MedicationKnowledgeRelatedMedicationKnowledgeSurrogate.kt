@@ -1,0 +1,40 @@
+package dev.ohs.fhir.model.r4.surrogates
+
+import dev.ohs.fhir.model.r4.CodeableConcept
+import dev.ohs.fhir.model.r4.Extension
+import dev.ohs.fhir.model.r4.MedicationKnowledge
+import dev.ohs.fhir.model.r4.Reference
+import dev.ohs.fhir.model.r4.serializers.CodeableConceptSerializer
+import dev.ohs.fhir.model.r4.serializers.ExtensionSerializer
+import dev.ohs.fhir.model.r4.serializers.ReferenceSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class MedicationKnowledgeRelatedMedicationKnowledgeSurrogate(
+  var id: String? = null,
+  var extension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var modifierExtension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  @Serializable(with = CodeableConceptSerializer::class)
+  var type: CodeableConcept,
+  var reference: List<@Serializable(with = ReferenceSerializer::class) Reference>? = null,
+) {
+  fun toModel(): MedicationKnowledge.RelatedMedicationKnowledge =
+    MedicationKnowledge.RelatedMedicationKnowledge(
+      id = id,
+      extension = extension.orEmpty(),
+      modifierExtension = modifierExtension.orEmpty(),
+      type = type,
+      reference = reference.orEmpty(),
+    )
+
+  companion object {
+    fun fromModel(model: MedicationKnowledge.RelatedMedicationKnowledge): MedicationKnowledgeRelatedMedicationKnowledgeSurrogate =
+      MedicationKnowledgeRelatedMedicationKnowledgeSurrogate(
+        id = model.id,
+        extension = model.extension.takeIf { it.isNotEmpty() },
+        modifierExtension = model.modifierExtension.takeIf { it.isNotEmpty() },
+        type = model.type,
+        reference = model.reference.takeIf { it.isNotEmpty() },
+      )
+  }
+}

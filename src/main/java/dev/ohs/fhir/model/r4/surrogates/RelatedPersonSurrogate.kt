@@ -1,0 +1,123 @@
+package dev.ohs.fhir.model.r4.surrogates
+
+import dev.ohs.fhir.model.r4.Address
+import dev.ohs.fhir.model.r4.Attachment
+import dev.ohs.fhir.model.r4.Code
+import dev.ohs.fhir.model.r4.CodeableConcept
+import dev.ohs.fhir.model.r4.ContactPoint
+import dev.ohs.fhir.model.r4.Date
+import dev.ohs.fhir.model.r4.Element
+import dev.ohs.fhir.model.r4.Enumeration
+import dev.ohs.fhir.model.r4.Extension
+import dev.ohs.fhir.model.r4.FhirDate
+import dev.ohs.fhir.model.r4.HumanName
+import dev.ohs.fhir.model.r4.Identifier
+import dev.ohs.fhir.model.r4.Meta
+import dev.ohs.fhir.model.r4.Narrative
+import dev.ohs.fhir.model.r4.Period
+import dev.ohs.fhir.model.r4.Reference
+import dev.ohs.fhir.model.r4.RelatedPerson
+import dev.ohs.fhir.model.r4.Resource
+import dev.ohs.fhir.model.r4.Uri
+import dev.ohs.fhir.model.r4.serializers.AddressSerializer
+import dev.ohs.fhir.model.r4.serializers.AttachmentSerializer
+import dev.ohs.fhir.model.r4.serializers.CodeableConceptSerializer
+import dev.ohs.fhir.model.r4.serializers.ContactPointSerializer
+import dev.ohs.fhir.model.r4.serializers.ExtensionSerializer
+import dev.ohs.fhir.model.r4.serializers.HumanNameSerializer
+import dev.ohs.fhir.model.r4.serializers.IdentifierSerializer
+import dev.ohs.fhir.model.r4.serializers.MetaSerializer
+import dev.ohs.fhir.model.r4.serializers.NarrativeSerializer
+import dev.ohs.fhir.model.r4.serializers.PeriodSerializer
+import dev.ohs.fhir.model.r4.serializers.ReferenceSerializer
+import dev.ohs.fhir.model.r4.serializers.RelatedPersonCommunicationSerializer
+import dev.ohs.fhir.model.r4.terminologies.AdministrativeGender
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class RelatedPersonSurrogate(
+  var id: String? = null,
+  @Serializable(with = MetaSerializer::class)
+  var meta: Meta? = null,
+  var implicitRules: String? = null,
+  var _implicitRules: Element? = null,
+  var language: String? = null,
+  var _language: Element? = null,
+  @Serializable(with = NarrativeSerializer::class)
+  var text: Narrative? = null,
+  var contained: List<Resource>? = null,
+  var extension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var modifierExtension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var identifier: List<@Serializable(with = IdentifierSerializer::class) Identifier>? = null,
+  var active: Boolean? = null,
+  var _active: Element? = null,
+  @Serializable(with = ReferenceSerializer::class)
+  var patient: Reference,
+  var relationship: List<@Serializable(with = CodeableConceptSerializer::class) CodeableConcept>? = null,
+  var name: List<@Serializable(with = HumanNameSerializer::class) HumanName>? = null,
+  var telecom: List<@Serializable(with = ContactPointSerializer::class) ContactPoint>? = null,
+  var gender: String? = null,
+  var _gender: Element? = null,
+  var birthDate: String? = null,
+  var _birthDate: Element? = null,
+  var address: List<@Serializable(with = AddressSerializer::class) Address>? = null,
+  var photo: List<@Serializable(with = AttachmentSerializer::class) Attachment>? = null,
+  @Serializable(with = PeriodSerializer::class)
+  var period: Period? = null,
+  var communication: List<@Serializable(with = RelatedPersonCommunicationSerializer::class) RelatedPerson.Communication>? = null,
+) {
+  fun toModel(): RelatedPerson =
+    RelatedPerson(
+      id = id,
+      meta = meta,
+      implicitRules = Uri.of(implicitRules, _implicitRules),
+      language = Code.of(language, _language),
+      text = text,
+      contained = contained.orEmpty(),
+      extension = extension.orEmpty(),
+      modifierExtension = modifierExtension.orEmpty(),
+      identifier = identifier.orEmpty(),
+      active = dev.ohs.fhir.model.r4.Boolean.of(active, _active),
+      patient = patient,
+      relationship = relationship.orEmpty(),
+      name = name.orEmpty(),
+      telecom = telecom.orEmpty(),
+      gender = gender?.let { Enumeration.of(AdministrativeGender.fromCode(it), _gender) },
+      birthDate = Date.of(FhirDate.fromString(birthDate), _birthDate),
+      address = address.orEmpty(),
+      photo = photo.orEmpty(),
+      period = period,
+      communication = communication.orEmpty(),
+    )
+
+  companion object {
+    fun fromModel(model: RelatedPerson): RelatedPersonSurrogate =
+      RelatedPersonSurrogate(
+        id = model.id,
+        meta = model.meta,
+        implicitRules = model.implicitRules?.value,
+        _implicitRules = model.implicitRules?.toElement(),
+        language = model.language?.value,
+        _language = model.language?.toElement(),
+        text = model.text,
+        contained = model.contained.takeIf { it.isNotEmpty() },
+        extension = model.extension.takeIf { it.isNotEmpty() },
+        modifierExtension = model.modifierExtension.takeIf { it.isNotEmpty() },
+        identifier = model.identifier.takeIf { it.isNotEmpty() },
+        active = model.active?.value,
+        _active = model.active?.toElement(),
+        patient = model.patient,
+        relationship = model.relationship.takeIf { it.isNotEmpty() },
+        name = model.name.takeIf { it.isNotEmpty() },
+        telecom = model.telecom.takeIf { it.isNotEmpty() },
+        gender = model.gender?.value?.code,
+        _gender = model.gender?.toElement(),
+        birthDate = model.birthDate?.value?.toString(),
+        _birthDate = model.birthDate?.toElement(),
+        address = model.address.takeIf { it.isNotEmpty() },
+        photo = model.photo.takeIf { it.isNotEmpty() },
+        period = model.period,
+        communication = model.communication.takeIf { it.isNotEmpty() },
+      )
+  }
+}

@@ -1,0 +1,112 @@
+package dev.ohs.fhir.model.r4.surrogates
+
+import dev.ohs.fhir.model.r4.Code
+import dev.ohs.fhir.model.r4.CodeableConcept
+import dev.ohs.fhir.model.r4.Element
+import dev.ohs.fhir.model.r4.Enumeration
+import dev.ohs.fhir.model.r4.Extension
+import dev.ohs.fhir.model.r4.FhirDateTime
+import dev.ohs.fhir.model.r4.Identifier
+import dev.ohs.fhir.model.r4.Instant
+import dev.ohs.fhir.model.r4.Meta
+import dev.ohs.fhir.model.r4.Narrative
+import dev.ohs.fhir.model.r4.Reference
+import dev.ohs.fhir.model.r4.Resource
+import dev.ohs.fhir.model.r4.Slot
+import dev.ohs.fhir.model.r4.Uri
+import dev.ohs.fhir.model.r4.serializers.CodeableConceptSerializer
+import dev.ohs.fhir.model.r4.serializers.ExtensionSerializer
+import dev.ohs.fhir.model.r4.serializers.IdentifierSerializer
+import dev.ohs.fhir.model.r4.serializers.MetaSerializer
+import dev.ohs.fhir.model.r4.serializers.NarrativeSerializer
+import dev.ohs.fhir.model.r4.serializers.ReferenceSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class SlotSurrogate(
+  var id: String? = null,
+  @Serializable(with = MetaSerializer::class)
+  var meta: Meta? = null,
+  var implicitRules: String? = null,
+  var _implicitRules: Element? = null,
+  var language: String? = null,
+  var _language: Element? = null,
+  @Serializable(with = NarrativeSerializer::class)
+  var text: Narrative? = null,
+  var contained: List<Resource>? = null,
+  var extension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var modifierExtension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var identifier: List<@Serializable(with = IdentifierSerializer::class) Identifier>? = null,
+  var serviceCategory: List<@Serializable(with = CodeableConceptSerializer::class) CodeableConcept>? = null,
+  var serviceType: List<@Serializable(with = CodeableConceptSerializer::class) CodeableConcept>? = null,
+  var specialty: List<@Serializable(with = CodeableConceptSerializer::class) CodeableConcept>? = null,
+  @Serializable(with = CodeableConceptSerializer::class)
+  var appointmentType: CodeableConcept? = null,
+  @Serializable(with = ReferenceSerializer::class)
+  var schedule: Reference,
+  var status: String? = null,
+  var _status: Element? = null,
+  var start: String? = null,
+  var _start: Element? = null,
+  var end: String? = null,
+  var _end: Element? = null,
+  var overbooked: Boolean? = null,
+  var _overbooked: Element? = null,
+  var comment: String? = null,
+  var _comment: Element? = null,
+) {
+  fun toModel(): Slot =
+    Slot(
+      id = id,
+      meta = meta,
+      implicitRules = Uri.of(implicitRules, _implicitRules),
+      language = Code.of(language, _language),
+      text = text,
+      contained = contained.orEmpty(),
+      extension = extension.orEmpty(),
+      modifierExtension = modifierExtension.orEmpty(),
+      identifier = identifier.orEmpty(),
+      serviceCategory = serviceCategory.orEmpty(),
+      serviceType = serviceType.orEmpty(),
+      specialty = specialty.orEmpty(),
+      appointmentType = appointmentType,
+      schedule = schedule,
+      status = Enumeration.of(Slot.SlotStatus.fromCode(status!!), _status),
+      start = Instant.of(FhirDateTime.fromString(start), _start)!!,
+      end = Instant.of(FhirDateTime.fromString(end), _end)!!,
+      overbooked = dev.ohs.fhir.model.r4.Boolean.of(overbooked, _overbooked),
+      comment = dev.ohs.fhir.model.r4.String.of(comment, _comment),
+    )
+
+  companion object {
+    fun fromModel(model: Slot): SlotSurrogate =
+      SlotSurrogate(
+        id = model.id,
+        meta = model.meta,
+        implicitRules = model.implicitRules?.value,
+        _implicitRules = model.implicitRules?.toElement(),
+        language = model.language?.value,
+        _language = model.language?.toElement(),
+        text = model.text,
+        contained = model.contained.takeIf { it.isNotEmpty() },
+        extension = model.extension.takeIf { it.isNotEmpty() },
+        modifierExtension = model.modifierExtension.takeIf { it.isNotEmpty() },
+        identifier = model.identifier.takeIf { it.isNotEmpty() },
+        serviceCategory = model.serviceCategory.takeIf { it.isNotEmpty() },
+        serviceType = model.serviceType.takeIf { it.isNotEmpty() },
+        specialty = model.specialty.takeIf { it.isNotEmpty() },
+        appointmentType = model.appointmentType,
+        schedule = model.schedule,
+        status = model.status.value?.code,
+        _status = model.status.toElement(),
+        start = model.start.value?.toString(),
+        _start = model.start.toElement(),
+        end = model.end.value?.toString(),
+        _end = model.end.toElement(),
+        overbooked = model.overbooked?.value,
+        _overbooked = model.overbooked?.toElement(),
+        comment = model.comment?.value,
+        _comment = model.comment?.toElement(),
+      )
+  }
+}

@@ -1,0 +1,38 @@
+package dev.ohs.fhir.model.r4.terminologies
+
+/**
+ * FHIR Terminology: SearchParamType
+ */
+public enum class SearchParamType(
+  public val code: String,
+  public val system: String,
+  public val display: String?,
+) {
+  Number("number", "http://hl7.org/fhir/search-param-type", "Number"),
+  Date("date", "http://hl7.org/fhir/search-param-type", "Date/DateTime"),
+  String("string", "http://hl7.org/fhir/search-param-type", "String"),
+  Token("token", "http://hl7.org/fhir/search-param-type", "Token"),
+  Reference("reference", "http://hl7.org/fhir/search-param-type", "Reference"),
+  Composite("composite", "http://hl7.org/fhir/search-param-type", "Composite"),
+  Quantity("quantity", "http://hl7.org/fhir/search-param-type", "Quantity"),
+  Uri("uri", "http://hl7.org/fhir/search-param-type", "URI"),
+  Special("special", "http://hl7.org/fhir/search-param-type", "Special");
+
+  override fun toString(): String = code
+
+  public companion object {
+    public fun fromCode(code: String): SearchParamType =
+      when (code) {
+        "number" -> Number
+        "date" -> Date
+        "string" -> String
+        "token" -> Token
+        "reference" -> Reference
+        "composite" -> Composite
+        "quantity" -> Quantity
+        "uri" -> Uri
+        "special" -> Special
+        else -> throw IllegalArgumentException("Unknown code $code for enum SearchParamType")
+      }
+  }
+}
