@@ -13,8 +13,11 @@ FW=$T/fw/android-framework.jar
 U=$T/aar-unpacked
 # Start target/classes afresh on every build: kapt now sees target/classes (see pom), and Hilt
 # skips generating the components when it finds a previous build's processed-root sentinel there.
+# The FHIR model's classes (target/classes/dev) are kept: they are compiled incrementally on their own.
+[ -d "$T/classes/dev" ] && mv "$T/classes/dev" "$T/fhir-classes-kept"
 rm -rf "$U" "$T/aar-res" "$T/generated-sources/r" "$T/classes" "$T/test-classes"
 mkdir -p "$U/main" "$U/test" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
+[ -d "$T/fhir-classes-kept" ] && mv "$T/fhir-classes-kept" "$T/classes/dev"
 
 unpack() { # $1 aar file, $2 dest dir, $3 classes dir
   local n; n=$(basename "$1" .aar)

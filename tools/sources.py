@@ -1,9 +1,10 @@
 #!/usr/bin/env python3
 """Lays out the source tree that the build compiles.
 
-Usage: sources.py OUT ROOT... --exclude GLOB...
+Usage: sources.py OUT ROOT... [--split PREFIX=DIR...] --exclude GLOB...
 Copies every file under each ROOT (kept relative to that root) into OUT, less those whose relative path
-matches one of the globs (`**` spans folders, `*` stays inside one). OUT is made anew on each run.
+matches one of the globs (`**` spans folders, `*` stays inside one); a file whose relative path starts
+with a split PREFIX goes to that DIR instead. OUT and each DIR are made anew on each run.
 The globs are the one list, in pom.xml, of sources that stay out of the build."""
 import os, re, shutil, sys
 
@@ -17,8 +18,11 @@ def pattern(glob):
 
 args = sys.argv[1:]
 cut = args.index('--exclude') if '--exclude' in args else len(args)
-out, roots, globs = args[0], args[1:cut], [pattern(g) for g in args[cut + 1:]]
-shutil.rmtree(out, ignore_errors=True)
+split = args.index('--split') if '--split' in args else cut
+out, roots, globs = args[0], args[1:split], [pattern(g) for g in args[cut + 1:]]
+splits = [a.split('=', 1) for a in args[split + 1:cut]]
+for d in [out] + [d for _, d in splits]:
+    shutil.rmtree(d, ignore_errors=True)
 kept = left = 0
 for root in roots:
     for folder, _, files in os.walk(root):
@@ -28,7 +32,7 @@ for root in roots:
             if any(g.match(rel) for g in globs):
                 left += 1
                 continue
-            dst = os.path.join(out, rel)
+            dst = os.path.join(next((d for p, d in splits if rel.startswith(p)), out), rel)
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             shutil.copyfile(src, dst)
             kept += 1
