@@ -36,4 +36,17 @@ for root in roots:
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             shutil.copyfile(src, dst)
             kept += 1
+classes = os.path.join(os.path.dirname(os.path.abspath(out)), 'classes')
+for prefix, d in splits:
+    digest = hashlib.sha256()
+    for folder, _, files in sorted(os.walk(d)):
+        for name in sorted(files):
+            path = os.path.join(folder, name)
+            digest.update(os.path.relpath(path, d).encode() + open(path, 'rb').read())
+    stamp, now = d.rstrip('/') + '.stamp', digest.hexdigest()
+    if os.path.isdir(os.path.join(classes, prefix)) and os.path.exists(stamp) and open(stamp).read() == now:
+        shutil.rmtree(d)
+        print(f'sources: {prefix} unchanged, its classes are kept')
+    else:
+        open(stamp, 'w').write(now)
 print(f'sources: {kept} files built, {left} left out of the build')
