@@ -5,8 +5,10 @@ Usage: sources.py OUT ROOT... [--split PREFIX=DIR...] --exclude GLOB...
 Copies every file under each ROOT (kept relative to that root) into OUT, less those whose relative path
 matches one of the globs (`**` spans folders, `*` stays inside one); a file whose relative path starts
 with a split PREFIX goes to that DIR instead. OUT and each DIR are made anew on each run.
-The globs are the one list, in pom.xml, of sources that stay out of the build."""
-import os, re, shutil, sys
+The globs are the one list, in pom.xml, of sources that stay out of the build.
+A split DIR is left empty (so its compile is skipped) when its files are the same as at the last run
+and their classes (CLASSES/PREFIX, CLASSES = OUT/../classes) are still there: DIR.stamp keeps a hash."""
+import hashlib, os, re, shutil, sys
 
 
 def pattern(glob):
