@@ -57,10 +57,12 @@ class ProcessCameraProvider private constructor() {
         private var index = 0
 
         /** Runs on the scheduler: an exception would stop the frames for good, so it is logged instead. */
-        fun tick() = try {
-            next()
-        } catch (e: Exception) {
-            Log.w(TAG, "[t=${System.currentTimeMillis()}] ⚠️ frame not delivered", e)
+        fun tick() {
+            try {
+                next()
+            } catch (e: Exception) {
+                Log.w(TAG, "[t=${System.currentTimeMillis()}] ⚠️ frame not delivered", e)
+            }
         }
 
         private fun next() {

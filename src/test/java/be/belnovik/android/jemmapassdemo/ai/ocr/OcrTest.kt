@@ -80,7 +80,7 @@ class OcrTest {
                 ProcessCameraProvider.getInstance(activity).get().unbindAll()
             }
         }
-        System.clearProperty("jemma.camera.dir")
+        System.clearProperty("jemma.camera.dir"); dir.deleteRecursively()
         assertEquals(900, seen!!.width)
         assertEquals("IBUPROFENE", OcrModule.provideTextRecognizer().process(seen!!).awaited().text)
     }
