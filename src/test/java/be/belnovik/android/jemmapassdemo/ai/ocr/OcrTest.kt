@@ -80,8 +80,9 @@ class OcrTest {
                 ProcessCameraProvider.getInstance(activity).get().unbindAll()
             }
         }
-        System.clearProperty("jemma.camera.dir"); dir.deleteRecursively()
+        System.clearProperty("jemma.camera.dir")
         assertEquals(900, seen!!.width)
         assertEquals("IBUPROFENE", OcrModule.provideTextRecognizer().process(seen!!).awaited().text)
+        dir.deleteRecursively()
     }
 }
