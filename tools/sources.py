@@ -7,7 +7,9 @@ matches one of the globs (`**` spans folders, `*` stays inside one); a file whos
 with a split PREFIX goes to that DIR instead. OUT and each DIR are made anew on each run.
 The globs are the one list, in pom.xml, of sources that stay out of the build.
 A split DIR is left empty (so its compile is skipped) when its files are the same as at the last run
-and their classes (CLASSES/PREFIX, CLASSES = OUT/../classes) are still there: DIR.stamp keeps a hash."""
+and their classes (CLASSES/PREFIX, CLASSES = OUT/../classes) are still there: DIR.stamp keeps a hash.
+Classes of a split are also kept in ~/.cache/jemma-build/<hash> and taken from there by any checkout
+whose files have the same hash (the FHIR model takes minutes and gigabytes to compile)."""
 import hashlib, os, re, shutil, sys
 
 
@@ -46,9 +48,18 @@ for prefix, d in splits:
             path = os.path.join(folder, name)
             digest.update(os.path.relpath(path, d).encode() + open(path, 'rb').read())
     stamp, now = d.rstrip('/') + '.stamp', digest.hexdigest()
-    if os.path.isdir(os.path.join(classes, prefix)) and os.path.exists(stamp) and open(stamp).read() == now:
+    built, cache = os.path.join(classes, prefix), os.path.expanduser(f'~/.cache/jemma-build/{now}')
+    if os.path.isdir(built) and os.path.exists(stamp) and open(stamp).read() == now:
+        if not os.path.isdir(cache):
+            shutil.copytree(built, cache)
         shutil.rmtree(d)
         print(f'sources: {prefix} unchanged, its classes are kept')
+    elif os.path.isdir(cache):
+        shutil.rmtree(built, ignore_errors=True)
+        shutil.copytree(cache, built)
+        open(stamp, 'w').write(now)
+        shutil.rmtree(d)
+        print(f'sources: {prefix} classes taken from {cache}')
     else:
         open(stamp, 'w').write(now)
 print(f'sources: {kept} files built, {left} left out of the build')
