@@ -1,6 +1,5 @@
 package be.belnovik.android.jemmapassdemo.ui.profiles.detail
 
-import android.graphics.Typeface
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -93,13 +92,16 @@ class ProfileDetailFragment : Hilt_ProfileDetailFragment() {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = binding.profileDetailToolbar
         toolbar.setTitle(R.string.profile_detail_screen_title)
-        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24)
+        toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
         toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         toolbar.inflateMenu(R.menu.menu_profile_detail)
         toolbar.setOnMenuItemClickListener { item ->
             val h = hydrated
-            if (item.itemId == R.id.menu_profile_detail_export && h != null) {
-                viewLifecycleOwner.lifecycleScope.launch { exportProfilePdf(h) }
+            when (item.itemId) {
+                R.id.menu_profile_detail_export -> if (h != null) viewLifecycleOwner.lifecycleScope.launch { exportProfilePdf(h) }
+                R.id.action_detail_to_qr_viewer -> findNavController().navigate(
+                    R.id.action_detail_to_qr_viewer, bundleOf(ARG_PROFILE_ID to requireArguments().getString(ARG_PROFILE_ID)),
+                )
             }
             true
         }
@@ -284,7 +286,7 @@ class ProfileDetailFragment : Hilt_ProfileDetailFragment() {
         row.addView(TextView(ctx).apply { this.text = text }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         val btn = MaterialButton(ctx, null, com.google.android.material.R.attr.materialIconButtonStyle).apply {
             setIconResource(R.drawable.ic_play_arrow_24)
-            contentDescription = getString(R.string.cd_play_audio_icon)
+            contentDescription = "Lire l'explication"
         }
         row.addView(btn)
         parent.addView(row)
@@ -312,7 +314,7 @@ class ProfileDetailFragment : Hilt_ProfileDetailFragment() {
         stopReading()
         readingKey.value = key
         val ctx = requireContext()
-        val body = TextView(ctx).apply { setPadding(48, 24, 48, 24); setTypeface(typeface, Typeface.NORMAL) }
+        val body = TextView(ctx).apply { setPadding(48, 24, 48, 24) }
         MaterialAlertDialogBuilder(ctx)
             .setTitle(title)
             .setView(ScrollView(ctx).apply { addView(body) })
@@ -329,7 +331,7 @@ class ProfileDetailFragment : Hilt_ProfileDetailFragment() {
         explainJob = viewLifecycleOwner.lifecycleScope.launch {
             val t0 = System.currentTimeMillis()
             try {
-                val text = reply(ap)
+                val text = this@ProfileDetailFragment.reply(ap)
                 ap.end()
                 vulgariseRepo.save(prompt, text)
                 Log.i(TAG, "[t=${System.currentTimeMillis()}] 🗣️ $key expliqué · ${System.currentTimeMillis() - t0}ms")
