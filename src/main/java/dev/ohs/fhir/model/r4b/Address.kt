@@ -206,6 +206,6 @@ data class Address(
     }
 
     companion object {
-        fun serializer(): KSerializer<Address> = AddressSerializer
+        // serializer() returning AddressSerializer is synthesized by the serialization plugin from the class annotation.
     }
 }

@@ -85,6 +85,6 @@ data class Basic(
   }
 
   companion object {
-    fun serializer(): KSerializer<Basic> = BasicSerializer
+    // serializer() returning BasicSerializer is synthesized by the serialization plugin from the class annotation.
   }
 }

@@ -70,6 +70,6 @@ data class Binary(
      *
      * @return the [KSerializer] for [Binary] type.
      */
-    fun serializer(): KSerializer<Binary> = BinarySerializer
+    // serializer() returning BinarySerializer is synthesized by the serialization plugin from the class annotation.
   }
 }

@@ -114,6 +114,6 @@ data class BodyStructure(
          * Returns the same serializer named in the class annotation, so explicit lookups and
          * annotation-driven ones agree.
          */
-        fun serializer(): KSerializer<BodyStructure> = BodyStructureSerializer
+        // serializer() returning BodyStructureSerializer is synthesized by the serialization plugin from the class annotation.
     }
 }

@@ -111,6 +111,6 @@ data class MarketingStatus(
   }
 
   companion object {
-    fun serializer(): KSerializer<MarketingStatus> = MarketingStatusSerializer
+    // serializer() returning MarketingStatusSerializer is synthesized by the serialization plugin from the class annotation.
   }
 }

@@ -122,7 +122,7 @@ public data class Organization(
   }
 
   public companion object {
-    public fun serializer(): KSerializer<Organization> = OrganizationSerializer
+    // serializer() returning OrganizationSerializer is synthesized by the serialization plugin from the class annotation.
   }
 
   @Serializable(with = OrganizationContactSerializer::class)
@@ -171,7 +171,7 @@ public data class Organization(
     }
 
     public companion object {
-      public fun serializer(): KSerializer<Contact> = OrganizationContactSerializer
+      // serializer() returning OrganizationContactSerializer is synthesized by the serialization plugin from the class annotation.
     }
   }
 }

@@ -167,6 +167,6 @@ data class OrganizationAffiliation(
   }
 
   companion object {
-    fun serializer(): KSerializer<OrganizationAffiliation> = OrganizationAffiliationSerializer
+    // serializer() returning OrganizationAffiliationSerializer is synthesized by the serialization plugin from the class annotation.
   }
 }

@@ -115,6 +115,6 @@ data class ParameterDefinition(
    * serialization agree.
    */
   companion object {
-    fun serializer(): KSerializer<ParameterDefinition> = ParameterDefinitionSerializer
+    // serializer() returning ParameterDefinitionSerializer is synthesized by the serialization plugin from the class annotation.
   }
 }

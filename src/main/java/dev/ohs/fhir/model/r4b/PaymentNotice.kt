@@ -191,6 +191,6 @@ data class PaymentNotice(
     }
     
     companion object {
-        fun serializer(): KSerializer<PaymentNotice> = PaymentNoticeSerializer
+        // serializer() returning PaymentNoticeSerializer is synthesized by the serialization plugin from the class annotation.
     }
 }

@@ -52,6 +52,6 @@ data class Period(
   }
 
   companion object {
-    fun serializer(): KSerializer<Period> = PeriodSerializer
+    // serializer() returning PeriodSerializer is synthesized by the serialization plugin from the class annotation.
   }
 }

@@ -65,7 +65,7 @@ public data class Practitioner(
   val communication: List<CodeableConcept> = listOf(),
 ) : DomainResource() {
   public companion object {
-    public fun serializer(): KSerializer<Practitioner> = PractitionerSerializer
+    // serializer() returning PractitionerSerializer is synthesized by the serialization plugin from the class annotation.
   }
 
   /**
@@ -194,7 +194,7 @@ public data class Practitioner(
     val issuer: Reference? = null,
   ) : BackboneElement() {
     public companion object {
-      public fun serializer(): KSerializer<Qualification> = PractitionerQualificationSerializer
+      // serializer() returning PractitionerQualificationSerializer is synthesized by the serialization plugin from the class annotation.
     }
 
     /**

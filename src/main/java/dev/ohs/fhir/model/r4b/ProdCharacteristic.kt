@@ -99,6 +99,6 @@ public data class ProdCharacteristic(
    * Returns the same serializer named in the class annotation, so both lookups agree.
    */
   public companion object {
-    public fun serializer(): KSerializer<ProdCharacteristic> = ProdCharacteristicSerializer
+    // serializer() returning ProdCharacteristicSerializer is synthesized by the serialization plugin from the class annotation.
   }
 }

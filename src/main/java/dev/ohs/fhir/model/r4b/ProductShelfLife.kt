@@ -66,6 +66,6 @@ data class ProductShelfLife(
   }
 
   companion object {
-    fun serializer(): KSerializer<ProductShelfLife> = ProductShelfLifeSerializer
+    // serializer() returning ProductShelfLifeSerializer is synthesized by the serialization plugin from the class annotation.
   }
 }

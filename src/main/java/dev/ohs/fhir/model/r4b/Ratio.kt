@@ -50,6 +50,6 @@ data class Ratio(
     /**
      * Returns the serializer the annotation names, so both lookups agree.
      */
-    fun serializer(): KSerializer<Ratio> = dev.ohs.fhir.model.r4b.serializers.RatioSerializer
+    // serializer() returning RatioSerializer is synthesized by the serialization plugin from the class annotation.
   }
 }

@@ -57,6 +57,6 @@ data class RatioRange(
      * Returns the same serializer the annotation names, so explicit and annotation-driven lookups
      * agree.
      */
-    fun serializer(): KSerializer<RatioRange> = dev.ohs.fhir.model.r4b.serializers.RatioRangeSerializer
+    // serializer() returning RatioRangeSerializer is synthesized by the serialization plugin from the class annotation.
   }
 }

@@ -138,7 +138,7 @@ data class ResearchStudy(
     }
 
     companion object {
-      fun serializer(): KSerializer<Arm> = ResearchStudyArmSerializer
+      // serializer() returning ResearchStudyArmSerializer is synthesized by the serialization plugin from the class annotation.
     }
   }
 
@@ -186,7 +186,7 @@ data class ResearchStudy(
      * objective identically.
      */
     companion object {
-      fun serializer(): KSerializer<Objective> = ResearchStudyObjectiveSerializer
+      // serializer() returning ResearchStudyObjectiveSerializer is synthesized by the serialization plugin from the class annotation.
     }
   }
 
@@ -359,6 +359,6 @@ data class ResearchStudy(
   // Exposes the hand-written serializer under the conventional serializer() name, so
   // ResearchStudy.serializer() matches the class annotation.
   companion object {
-    fun serializer(): KSerializer<ResearchStudy> = ResearchStudySerializer
+    // serializer() returning ResearchStudySerializer is synthesized by the serialization plugin from the class annotation.
   }
 }

@@ -110,7 +110,6 @@ data class Address(
         }
 
     companion object {
-        fun serializer(): KSerializer<Address> = AddressSerializer
     }
 
     enum class AddressUse(val code: kotlin.String, val system: kotlin.String, val display: kotlin.String) {

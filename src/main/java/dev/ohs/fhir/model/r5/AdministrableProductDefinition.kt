@@ -62,7 +62,6 @@ data class AdministrableProductDefinition(
              * example, a CodeableConcept and a Boolean given together yield Value.CodeableConcept.
              */
             companion object {
-                fun serializer(): KSerializer<Value> = AdministrableProductDefinitionPropertyValueSerializer
 
                 // Wraps the first non-null choice, in declaration order.
                 internal fun from(
@@ -164,7 +163,6 @@ data class AdministrableProductDefinition(
         }
 
         companion object {
-            fun serializer(): KSerializer<Property> = AdministrableProductDefinitionPropertySerializer
         }
     }
 
@@ -239,7 +237,6 @@ data class AdministrableProductDefinition(
                 }
 
                 companion object {
-                    fun serializer(): KSerializer<WithdrawalPeriod> = AdministrableProductDefinitionRouteOfAdministrationTargetSpeciesWithdrawalPeriodSerializer
                 }
             }
 
@@ -278,7 +275,6 @@ data class AdministrableProductDefinition(
             }
 
             companion object {
-                fun serializer(): KSerializer<TargetSpecies> = AdministrableProductDefinitionRouteOfAdministrationTargetSpeciesSerializer
             }
         }
 
@@ -332,7 +328,6 @@ data class AdministrableProductDefinition(
         }
 
         companion object {
-            fun serializer(): KSerializer<RouteOfAdministration> = AdministrableProductDefinitionRouteOfAdministrationSerializer
         }
     }
 
@@ -426,6 +421,5 @@ data class AdministrableProductDefinition(
     }
 
     companion object {
-        fun serializer(): KSerializer<AdministrableProductDefinition> = AdministrableProductDefinitionSerializer
     }
 }

@@ -24,9 +24,9 @@ data class Base64Binary(
   }
 
   @kotlin.Suppress("UNCHECKED_CAST")
-  fun toElement(): Element<kotlin.String?>? {
+  fun toElement(): Element? {
     // Holds id and extensions, never value; null when both are absent.
-    return if (id == null && extension.isEmpty()) null else Element<kotlin.String?>(id, extension)
+    return if (id == null && extension.isEmpty()) null else Element(id, extension)
   }
 
   class Builder {
@@ -51,7 +51,7 @@ data class Base64Binary(
      * Null only when value, element id and element extensions are all absent; an id or extensions
      * alone still yield an instance.
      */
-    fun of(value: kotlin.String?, element: Element<*>?): Base64Binary? {
+    fun of(value: kotlin.String?, element: Element?): Base64Binary? {
       return if (value == null && element?.id == null && !(element?.extension?.isNotEmpty() ?: false)) null else
           Base64Binary(element?.id, element?.extension ?: mutableListOf(), value)
     }

@@ -170,7 +170,6 @@ data class ChargeItemDefinition(
        * Hands back the same object named in the annotation, so callers that ask the companion get
        * the custom format rather than a generated one.
        */
-      fun serializer(): KSerializer<VersionAlgorithm> = ChargeItemDefinitionVersionAlgorithmSerializer
     }
 
     /**
@@ -234,7 +233,6 @@ data class ChargeItemDefinition(
      * annotation-driven encoding agree.
      */
     companion object {
-      fun serializer(): KSerializer<Applicability> = ChargeItemDefinitionApplicabilitySerializer
     }
 
     /**
@@ -294,7 +292,6 @@ data class ChargeItemDefinition(
      * names.
      */
     companion object {
-      fun serializer(): KSerializer<PropertyGroup> = ChargeItemDefinitionPropertyGroupSerializer
     }
 
     /**
@@ -399,7 +396,6 @@ data class ChargeItemDefinition(
   // Callers asking for the serializer of the resource get the custom one named in the annotation,
   // not a generated one.
   companion object {
-    fun serializer(): KSerializer<ChargeItemDefinition> = ChargeItemDefinitionSerializer
   }
 
   // Status is passed through the constructor because the builder requires it. Every other property

@@ -53,6 +53,5 @@ public data class CodeableConcept(
   }
 
   public companion object {
-    public fun serializer(): KSerializer<CodeableConcept> = CodeableConceptSerializer
   }
 }

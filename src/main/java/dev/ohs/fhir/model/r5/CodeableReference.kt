@@ -54,6 +54,5 @@ public data class CodeableReference(
   }
 
   public companion object {
-    public fun serializer(): KSerializer<CodeableReference> = CodeableReferenceSerializer
   }
 }

@@ -301,7 +301,6 @@ data class Communication(
         }
 
         companion object {
-            fun serializer(): KSerializer<Payload> = CommunicationPayloadSerializer
         }
     }
 
@@ -754,6 +753,5 @@ data class Communication(
     // Returns the same serializer object named in the class annotation, so
     // Communication.serializer() and annotation-based lookup produce the same output.
     companion object {
-        fun serializer(): KSerializer<Communication> = CommunicationSerializer
     }
 }

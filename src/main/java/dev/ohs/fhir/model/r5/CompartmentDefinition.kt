@@ -266,7 +266,6 @@ public data class CompartmentDefinition(
     }
 
     public companion object {
-      public fun serializer(): KSerializer<Resource> = CompartmentDefinitionResourceSerializer
     }
   }
 
@@ -361,7 +360,6 @@ public data class CompartmentDefinition(
   }
 
   public companion object {
-    public fun serializer(): KSerializer<CompartmentDefinition> = CompartmentDefinitionSerializer
   }
 
   /**
@@ -399,8 +397,6 @@ public data class CompartmentDefinition(
       /**
        * Returns the custom serializer that chooses between the String and Coding variants.
        */
-      public fun serializer(): KSerializer<VersionAlgorithm> =
-          CompartmentDefinitionVersionAlgorithmSerializer
 
       internal fun from(
         stringValue: dev.ohs.fhir.model.r5.String?,

@@ -194,12 +194,10 @@ data class Coverage(
     }
 
     companion object {
-      fun serializer(): KSerializer<Class> = CoverageClassSerializer
     }
   }
 
   companion object {
-    fun serializer(): KSerializer<Coverage> = CoverageSerializer
   }
 
   @Serializable(with = CoverageCostToBeneficiarySerializer::class)
@@ -253,7 +251,6 @@ data class Coverage(
     }
 
     companion object {
-      fun serializer(): KSerializer<CostToBeneficiary> = CoverageCostToBeneficiarySerializer
     }
 
     @Serializable(with = CoverageCostToBeneficiaryExceptionSerializer::class)
@@ -288,7 +285,6 @@ data class Coverage(
       }
 
       companion object {
-        fun serializer(): KSerializer<Exception> = CoverageCostToBeneficiaryExceptionSerializer
       }
     }
 
@@ -303,7 +299,6 @@ data class Coverage(
       fun asMoney(): Money? = this as? Money
 
       companion object {
-        fun serializer(): KSerializer<Value> = CoverageCostToBeneficiaryValueSerializer
 
         /**
          * Picks the value[x] variant from two decoded candidates. Quantity wins when both are
@@ -423,7 +418,6 @@ data class Coverage(
     }
 
     companion object {
-      fun serializer(): KSerializer<PaymentBy> = CoveragePaymentBySerializer
     }
   }
 }

@@ -248,7 +248,6 @@ data class CoverageEligibilityRequest(
           it.appliesToAll = appliesToAll?.toBuilder()
         }
     companion object {
-      fun serializer(): KSerializer<SupportingInfo> = CoverageEligibilityRequestSupportingInfoSerializer
     }
   }
 
@@ -304,7 +303,6 @@ data class CoverageEligibilityRequest(
           it.businessArrangement = businessArrangement?.toBuilder()
         }
     companion object {
-      fun serializer(): KSerializer<Insurance> = CoverageEligibilityRequestInsuranceSerializer
     }
   }
 
@@ -473,15 +471,12 @@ data class CoverageEligibilityRequest(
            * Matches the serializer named on the interface, so encoding through the companion and
            * through the annotation gives the same form.
            */
-          fun serializer(): KSerializer<DiagnosisChoice> = CoverageEligibilityRequestItemDiagnosisDiagnosisSerializer
         }
       }
       companion object {
-        fun serializer(): KSerializer<Diagnosis> = CoverageEligibilityRequestItemDiagnosisSerializer
       }
     }
     companion object {
-      fun serializer(): KSerializer<Item> = CoverageEligibilityRequestItemSerializer
     }
   }
 
@@ -515,7 +510,6 @@ data class CoverageEligibilityRequest(
         return null
       }
 
-      fun serializer(): KSerializer<Serviced> = CoverageEligibilityRequestServicedSerializer
     }
   }
 
@@ -594,11 +588,9 @@ data class CoverageEligibilityRequest(
           return null
         }
 
-        fun serializer(): KSerializer<When> = CoverageEligibilityRequestEventWhenSerializer
       }
     }
     companion object {
-      fun serializer(): KSerializer<Event> = CoverageEligibilityRequestEventSerializer
     }
   }
 
@@ -684,6 +676,5 @@ data class CoverageEligibilityRequest(
      * Gives callers the same custom serializer that the class annotation names, so both ways of
      * encoding give the same result.
      */
-    fun serializer(): KSerializer<CoverageEligibilityRequest> = CoverageEligibilityRequestSerializer
   }
 }

@@ -185,7 +185,6 @@ public data class DeviceAssociation(
   }
 
   public companion object {
-    public fun serializer(): KSerializer<DeviceAssociation> = DeviceAssociationSerializer
   }
 
   /**

@@ -121,7 +121,6 @@ data class EncounterHistory(
        * Returns the same serializer named in the annotation, so callers using serializer() and the
        * annotation encode identically.
        */
-      fun serializer(): KSerializer<EncounterHistory.Location> = EncounterHistoryLocationSerializer
     }
   }
 
@@ -268,6 +267,5 @@ data class EncounterHistory(
      * Exposes the custom serializer explicitly, matching the one named in the annotation on the
      * class.
      */
-    fun serializer(): KSerializer<EncounterHistory> = EncounterHistorySerializer
   }
 }

@@ -130,7 +130,6 @@ data class EnrollmentRequest(
   }
 
   companion object {
-    fun serializer(): KSerializer<EnrollmentRequest> = EnrollmentRequestSerializer
   }
 
   enum class FinancialResourceStatusCodes(

@@ -33,7 +33,7 @@ sealed interface FhirDate {
      * Null gives null. Anything not shaped as YYYY, YYYY-MM or YYYY-MM-DD throws
      * IllegalStateException.
      */
-    fun fromString(string: String?): FhirDate? {
+    fun fromString(string: kotlin.String?): FhirDate? {
       if (string == null) return null
 
       return when {

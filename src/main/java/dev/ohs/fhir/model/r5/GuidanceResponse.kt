@@ -188,7 +188,6 @@ data class GuidanceResponse(
   }
 
   companion object {
-    fun serializer(): KSerializer<GuidanceResponse> = GuidanceResponseSerializer
   }
   /**
    * The status of a guidance response, with its code, code system and display text.
@@ -261,7 +260,6 @@ data class GuidanceResponse(
     ) : Module
 
     companion object {
-      fun serializer(): KSerializer<Module> = GuidanceResponseModuleSerializer
       /**
        * Picks the first non-null value in the order uri, canonical, codeableConcept, so if several
        * are set only the first one is kept. Returns null when all three are null, leaving the

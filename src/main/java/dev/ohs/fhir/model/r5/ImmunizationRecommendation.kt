@@ -98,7 +98,6 @@ data class ImmunizationRecommendation(
           }
 
   companion object {
-    fun serializer(): KSerializer<ImmunizationRecommendation> = ImmunizationRecommendationSerializer
   }
 
   /**
@@ -190,8 +189,6 @@ data class ImmunizationRecommendation(
             }
 
     companion object {
-      fun serializer(): KSerializer<Recommendation> =
-          ImmunizationRecommendationRecommendationSerializer
     }
 
     @Serializable(with = ImmunizationRecommendationRecommendationDateCriterionSerializer::class)
@@ -233,8 +230,6 @@ data class ImmunizationRecommendation(
           }
 
       companion object {
-        fun serializer(): KSerializer<DateCriterion> =
-            ImmunizationRecommendationRecommendationDateCriterionSerializer
       }
     }
   }

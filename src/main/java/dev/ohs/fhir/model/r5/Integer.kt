@@ -6,7 +6,7 @@ open class Integer(
     override val id: kotlin.String? = null,
     override val extension: List<Extension> = listOf(),
     open val value: Int? = null
-) : PrimitiveType() {
+) : PrimitiveType<Int>() {
     /**
      * Any Integer, subclasses included, is equal when id, extension and value match. hashCode
      * below uses the same three fields.

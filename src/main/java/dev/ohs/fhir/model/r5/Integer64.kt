@@ -9,7 +9,7 @@ data class Integer64(
     override val id: kotlin.String? = null,
     override val extension: List<Extension> = listOf(),
     val value: Long? = null
-) : PrimitiveType() {
+) : PrimitiveType<Long>() {
     fun toBuilder(): Builder {
         val _builder = Builder()
         _builder.id = id

@@ -438,7 +438,6 @@ data class Invoice(
     }
 
     companion object {
-      fun serializer(): KSerializer<LineItem> = InvoiceLineItemSerializer
     }
   }
 
@@ -501,7 +500,6 @@ data class Invoice(
         }
 
     companion object {
-      fun serializer(): KSerializer<Participant> = InvoiceParticipantSerializer
     }
   }
 
@@ -560,6 +558,5 @@ data class Invoice(
   }
 
   companion object {
-    fun serializer(): KSerializer<Invoice> = InvoiceSerializer
   }
 }

@@ -26,7 +26,7 @@ data class MarketingStatus(
   val dateRange: Period? = null,
   val restoreDate: DateTime? = null,
 ) : BackboneType() {
-  override fun toBuilder(): Builder {
+  fun toBuilder(): Builder {
     // status is the only required field, so it goes through the Builder constructor and a builder
     // never exists without it.
     val builder =
@@ -77,8 +77,5 @@ data class MarketingStatus(
   }
 
   companion object {
-    fun serializer(): KSerializer<MarketingStatus> {
-      return MarketingStatusSerializer
-    }
   }
 }

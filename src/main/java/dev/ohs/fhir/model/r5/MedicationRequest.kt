@@ -458,7 +458,6 @@ data class MedicationRequest(
     // Exposes the same serializer object named in @Serializable(with = ...). This function and the
     // annotation must keep pointing at the same object, or the two serialization paths diverge.
     companion object {
-        fun serializer(): KSerializer<MedicationRequest> = MedicationRequestSerializer
     }
 
     /**
@@ -600,7 +599,6 @@ data class MedicationRequest(
         }
 
         companion object {
-            fun serializer(): KSerializer<DispenseRequest> = MedicationRequestDispenseRequestSerializer
         }
 
         /**
@@ -662,7 +660,6 @@ data class MedicationRequest(
             }
 
             companion object {
-                fun serializer(): KSerializer<InitialFill> = MedicationRequestDispenseRequestInitialFillSerializer
             }
         }
     }
@@ -931,7 +928,6 @@ data class MedicationRequest(
         }
 
         companion object {
-            fun serializer(): KSerializer<Substitution> = MedicationRequestSubstitutionSerializer
         }
 
         /**
@@ -970,7 +966,6 @@ data class MedicationRequest(
              * branches of the choice.
              */
             companion object {
-                fun serializer(): KSerializer<Allowed> = MedicationRequestSubstitutionAllowedSerializer
 
                 /**
                  * Builds the choice from two candidate values, one per branch. It returns null

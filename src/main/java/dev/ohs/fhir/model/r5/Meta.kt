@@ -21,7 +21,6 @@ data class Meta(
 
     companion object {
 
-        fun serializer(): KSerializer<Meta> = MetaSerializer
     }
 
     /**

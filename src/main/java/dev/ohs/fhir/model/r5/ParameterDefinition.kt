@@ -155,6 +155,5 @@ data class ParameterDefinition(
   companion object {
 
     /** Returns [KSerializer] of [ParameterDefinition] */
-    fun serializer(): KSerializer<ParameterDefinition> = ParameterDefinitionSerializer
   }
 }

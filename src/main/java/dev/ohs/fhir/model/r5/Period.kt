@@ -68,6 +68,5 @@ data class Period(
   companion object {
 
     /** Returns [KSerializer] of [Period] */
-    fun serializer(): KSerializer<Period> = PeriodSerializer
   }
 }

@@ -139,7 +139,6 @@ data class RiskAssessment(
     }
   }
   companion object {
-    fun serializer(): KSerializer<RiskAssessment> = RiskAssessmentSerializer
   }
   /**
    * Every constant shares the same system and has a non-null display, even though both parameters
@@ -190,7 +189,6 @@ data class RiskAssessment(
     fun asDateTime(): DateTime? = if (this is DateTime) this else null
     fun asPeriod(): Period? = if (this is Period) this else null
     companion object {
-      fun serializer(): KSerializer<Occurrence> = RiskAssessmentOccurrenceSerializer
       internal fun from(
         dateTimeValue: dev.ohs.fhir.model.r5.DateTime?,
         periodValue: dev.ohs.fhir.model.r5.Period?,
@@ -265,7 +263,6 @@ data class RiskAssessment(
       }
     }
     companion object {
-      fun serializer(): KSerializer<Prediction> = RiskAssessmentPredictionSerializer
     }
     @Serializable(with = RiskAssessmentPredictionProbabilitySerializer::class)
     sealed interface Probability {
@@ -277,7 +274,6 @@ data class RiskAssessment(
       fun asDecimal(): Decimal? = if (this is Decimal) this else null
       fun asRange(): Range? = if (this is Range) this else null
       companion object {
-        fun serializer(): KSerializer<Probability> = RiskAssessmentPredictionProbabilitySerializer
         internal fun from(
           decimalValue: dev.ohs.fhir.model.r5.Decimal?,
           rangeValue: dev.ohs.fhir.model.r5.Range?,
@@ -305,7 +301,6 @@ data class RiskAssessment(
       fun asPeriod(): Period? = if (this is Period) this else null
       fun asRange(): Range? = if (this is Range) this else null
       companion object {
-        fun serializer(): KSerializer<When> = RiskAssessmentPredictionWhenSerializer
         internal fun from(
           periodValue: dev.ohs.fhir.model.r5.Period?,
           rangeValue: dev.ohs.fhir.model.r5.Range?,

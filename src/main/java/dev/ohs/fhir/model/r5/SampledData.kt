@@ -29,7 +29,7 @@ public data class SampledData(
    * origin, intervalUnit and dimensions have no default, so they go through the Builder
    * constructor; the other fields are set afterwards.
    */
-  override fun toBuilder(): Builder = Builder(
+  fun toBuilder(): Builder = Builder(
     origin = origin.toBuilder(),
     intervalUnit = intervalUnit.toBuilder(),
     dimensions = dimensions.toBuilder(),
@@ -91,6 +91,5 @@ public data class SampledData(
   }
 
   public companion object {
-    public fun serializer(): KSerializer<SampledData> = SampledDataSerializer
   }
 }

@@ -59,8 +59,6 @@ data class SubscriptionStatus(
     val additionalContext: List<Reference> = listOf(),
   ) : BackboneElement() {
     companion object {
-      fun serializer(): KSerializer<NotificationEvent> =
-        SubscriptionStatusNotificationEventSerializer
     }
 
     fun toBuilder(): Builder {
@@ -260,6 +258,5 @@ data class SubscriptionStatus(
    * Returns the hand-written SubscriptionStatusSerializer named in the class annotation.
    */
   companion object {
-    fun serializer(): KSerializer<SubscriptionStatus> = SubscriptionStatusSerializer
   }
 }

@@ -210,12 +210,10 @@ builder.ingredient = ingredient.map { it.toBuilder() }.toMutableList()
           else -> null
         }
 
-        fun serializer(): KSerializer<Substance> = SubstanceIngredientSubstanceSerializer
       }
     }
 
     companion object {
-      fun serializer(): KSerializer<Ingredient> = SubstanceIngredientSerializer
     }
     class Builder(
       var substance: Substance,
@@ -236,7 +234,6 @@ builder.ingredient = ingredient.map { it.toBuilder() }.toMutableList()
   }
 
   companion object {
-    fun serializer(): KSerializer<Substance> = SubstanceSerializer
   }
   /**
    * The system and display values are the same for each constant within this enum. Only code tells

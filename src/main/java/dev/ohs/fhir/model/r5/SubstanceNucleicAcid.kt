@@ -173,7 +173,6 @@ data class SubstanceNucleicAcid(
       }
 
       companion object {
-        fun serializer(): KSerializer<Linkage> = SubstanceNucleicAcidSubunitLinkageSerializer
       }
     }
 
@@ -243,7 +242,6 @@ data class SubstanceNucleicAcid(
       }
 
       companion object {
-        fun serializer(): KSerializer<Sugar> = SubstanceNucleicAcidSubunitSugarSerializer
       }
     }
 
@@ -314,7 +312,6 @@ data class SubstanceNucleicAcid(
     }
 
     companion object {
-      fun serializer(): KSerializer<Subunit> = SubstanceNucleicAcidSubunitSerializer
     }
   }
 
@@ -404,6 +401,5 @@ data class SubstanceNucleicAcid(
   }
 
   companion object {
-    fun serializer(): KSerializer<SubstanceNucleicAcid> = SubstanceNucleicAcidSerializer
   }
 }

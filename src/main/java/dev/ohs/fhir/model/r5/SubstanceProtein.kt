@@ -87,7 +87,6 @@ data class SubstanceProtein(
         
     }
     companion object {
-        fun serializer(): KSerializer<SubstanceProtein> = SubstanceProteinSerializer
     }
     
 
@@ -164,7 +163,6 @@ data class SubstanceProtein(
 
         }
         companion object {
-            fun serializer(): KSerializer<Subunit> = SubstanceProteinSubunitSerializer
         }
         
     }

@@ -145,8 +145,6 @@ data class SubstanceReferenceInformation(
   }
 
   companion object {
-    fun serializer(): KSerializer<SubstanceReferenceInformation> =
-        SubstanceReferenceInformationSerializer
   }
 
   /**
@@ -201,7 +199,6 @@ data class SubstanceReferenceInformation(
     }
 
     companion object {
-      fun serializer(): KSerializer<Gene> = SubstanceReferenceInformationGeneSerializer
     }
 
   }
@@ -258,7 +255,6 @@ data class SubstanceReferenceInformation(
     }
 
     companion object {
-      fun serializer(): KSerializer<GeneElement> = SubstanceReferenceInformationGeneElementSerializer
     }
 
   }
@@ -347,7 +343,6 @@ data class SubstanceReferenceInformation(
     }
 
     companion object {
-      fun serializer(): KSerializer<Target> = SubstanceReferenceInformationTargetSerializer
     }
 
     /**
@@ -416,7 +411,6 @@ data class SubstanceReferenceInformation(
          * Same serializer as named in the Amount annotation. It reads and writes the choice under
          * one option key and is also used by the Target serializer.
          */
-        fun serializer(): KSerializer<Amount> = SubstanceReferenceInformationTargetAmountSerializer
       }
     }
   }

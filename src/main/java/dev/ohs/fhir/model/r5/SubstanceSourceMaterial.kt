@@ -142,8 +142,6 @@ data class SubstanceSourceMaterial(
      * Ties this nested type to its dedicated serializer rather than a generated one.
      */
     companion object {
-      fun serializer(): KSerializer<SubstanceSourceMaterial.FractionDescription> =
-        SubstanceSourceMaterialFractionDescriptionSerializer
     }
   }
 
@@ -225,9 +223,6 @@ data class SubstanceSourceMaterial(
       }
 
       companion object {
-        fun serializer():
-          KSerializer<SubstanceSourceMaterial.Organism.Author> =
-          SubstanceSourceMaterialOrganismAuthorSerializer
       }
     }
 
@@ -319,9 +314,6 @@ data class SubstanceSourceMaterial(
       }
 
       companion object {
-        fun serializer():
-          KSerializer<SubstanceSourceMaterial.Organism.Hybrid> =
-          SubstanceSourceMaterialOrganismHybridSerializer
       }
     }
 
@@ -377,15 +369,10 @@ data class SubstanceSourceMaterial(
       }
 
       companion object {
-        fun serializer():
-          KSerializer<SubstanceSourceMaterial.Organism.OrganismGeneral> =
-          SubstanceSourceMaterialOrganismOrganismGeneralSerializer
       }
     }
 
     companion object {
-      fun serializer(): KSerializer<SubstanceSourceMaterial.Organism> =
-        SubstanceSourceMaterialOrganismSerializer
     }
   }
 
@@ -431,8 +418,6 @@ data class SubstanceSourceMaterial(
     }
 
     companion object {
-      fun serializer(): KSerializer<SubstanceSourceMaterial.PartDescription> =
-        SubstanceSourceMaterialPartDescriptionSerializer
     }
   }
 
@@ -502,7 +487,5 @@ data class SubstanceSourceMaterial(
   }
 
   companion object {
-    fun serializer(): KSerializer<SubstanceSourceMaterial> =
-      SubstanceSourceMaterialSerializer
   }
 }

@@ -149,7 +149,6 @@ public data class VerificationResult(
   }
 
   public companion object {
-    public fun serializer(): KSerializer<VerificationResult> = VerificationResultSerializer
   }
 
   /**
@@ -231,7 +230,6 @@ public data class VerificationResult(
       /**
        * Exposes the custom serializer that the annotation on Attestation points to.
        */
-      public fun serializer(): KSerializer<Attestation> = VerificationResultAttestationSerializer
     }
   }
 
@@ -309,7 +307,6 @@ public data class VerificationResult(
       /**
        * Exposes the custom serializer that the annotation on PrimarySource points to.
        */
-      public fun serializer(): KSerializer<PrimarySource> = VerificationResultPrimarySourceSerializer
     }
   }
 
@@ -373,7 +370,6 @@ public data class VerificationResult(
       /**
        * Exposes the custom serializer that the annotation on Validator points to.
        */
-      public fun serializer(): KSerializer<Validator> = VerificationResultValidatorSerializer
     }
   }
 

@@ -23,21 +23,21 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class CoverageEligibilityRequestItemSurrogate(
   var id: String? = null,
-  var extension: @Serializable(ExtensionSerializer::class) List<Extension>? = null,
-  var modifierExtension: @Serializable(ExtensionSerializer::class) List<Extension>? = null,
+  var extension: List<@Serializable(ExtensionSerializer::class) Extension>? = null,
+  var modifierExtension: List<@Serializable(ExtensionSerializer::class) Extension>? = null,
   var supportingInfoSequence: List<Int?>? = null,
   var _supportingInfoSequence: List<Element?>? = null,
   @Serializable(CodeableConceptSerializer::class) var category: CodeableConcept? = null,
   @Serializable(CodeableConceptSerializer::class) var productOrService: CodeableConcept? = null,
-  var modifier: @Serializable(CodeableConceptSerializer::class) List<CodeableConcept>? = null,
+  var modifier: List<@Serializable(CodeableConceptSerializer::class) CodeableConcept>? = null,
   @Serializable(ReferenceSerializer::class) var provider: Reference? = null,
   @Serializable(QuantitySerializer::class) var quantity: Quantity? = null,
   @Serializable(MoneySerializer::class) var unitPrice: Money? = null,
   @Serializable(ReferenceSerializer::class) var facility: Reference? = null,
   var diagnosis:
-    @Serializable(CoverageEligibilityRequestItemDiagnosisSerializer::class)
-    List<CoverageEligibilityRequest.Item.Diagnosis>? = null,
-  var detail: @Serializable(ReferenceSerializer::class) List<Reference>? = null,
+    List<@Serializable(CoverageEligibilityRequestItemDiagnosisSerializer::class)
+    CoverageEligibilityRequest.Item.Diagnosis>? = null,
+  var detail: List<@Serializable(ReferenceSerializer::class) Reference>? = null,
 ) {
   /**
    * Absent lists become empty lists. If both sequence arrays are present with different lengths,

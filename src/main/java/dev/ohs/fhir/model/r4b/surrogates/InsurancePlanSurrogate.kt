@@ -38,7 +38,7 @@ internal data class InsurancePlanSurrogate(
   var type: List<CodeableConcept>? = null,
   var name: String? = null,
   var _name: Element? = null,
-  var alias: List<String>? = null,
+  var alias: List<String?>? = null,
   var _alias: List<Element?>? = null,
   var period: Period? = null,
   var ownedBy: Reference? = null,

@@ -49,7 +49,7 @@ internal data class MessageDefinitionSurrogate(
     var _name: Element? = null,
     var title: String? = null,
     var _title: Element? = null,
-    var replaces: List<String>? = null,
+    var replaces: List<String?>? = null,
     var _replaces: List<Element?>? = null,
     var status: String? = null,
     var _status: Element? = null,
@@ -70,7 +70,7 @@ internal data class MessageDefinitionSurrogate(
     var _copyright: Element? = null,
     var base: String? = null,
     var _base: Element? = null,
-    var parent: List<String>? = null,
+    var parent: List<String?>? = null,
     var _parent: List<Element?>? = null,
     var event: Event,
     var category: String? = null,
@@ -79,7 +79,7 @@ internal data class MessageDefinitionSurrogate(
     var responseRequired: String? = null,
     var _responseRequired: Element? = null,
     var allowedResponse: List<AllowedResponse>? = null,
-    var graph: List<String>? = null,
+    var graph: List<String?>? = null,
     var _graph: List<Element?>? = null,
 ) {
   // Repeated primitives are paired with their extension elements; a missing side is padded with nulls.

@@ -133,8 +133,8 @@ public data class ResearchDefinitionSurrogate(
           // ["a", "b"] with no _comment gives two entries, each with a null element. If both lists
           // are present but differ in length, zip keeps only the shorter length, and the extra
           // entries are dropped. The !! throws if String.of returns null for a pair.
-          checkNotNull(this.comment ?: arrayOfNulls(this._comment!!.size).toList()).zip(other =
-              this._comment ?: arrayOfNulls(this.comment!!.size).toList())
+          checkNotNull(this.comment ?: arrayOfNulls<String>(this._comment!!.size).toList()).zip(other =
+              this._comment ?: arrayOfNulls<Element>(this.comment!!.size).toList())
           { value, element ->
             dev.ohs.fhir.model.r4b.String.of(value, element)!!
           }
@@ -164,8 +164,8 @@ public data class ResearchDefinitionSurrogate(
           // Pairs library values with their elements by index, in the same way as comment. A
           // missing side becomes nulls of the other side's size, and zip cuts to the shorter list.
           // The !! throws if Canonical.of returns null for a pair.
-          checkNotNull(this.library ?: arrayOfNulls(this._library!!.size).toList()).zip(other =
-              this._library ?: arrayOfNulls(this.library!!.size).toList())
+          checkNotNull(this.library ?: arrayOfNulls<String>(this._library!!.size).toList()).zip(other =
+              this._library ?: arrayOfNulls<Element>(this.library!!.size).toList())
           { value, element ->
             Canonical.of(value, element)!!
           }

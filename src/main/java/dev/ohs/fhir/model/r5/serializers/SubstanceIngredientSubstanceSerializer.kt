@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
  * This is a plain delegate to the surrogate with no JSON reshaping, so any Encoder or Decoder is
  * accepted, not only JSON ones.
  */
-internal object SubstanceIngredientSubstanceSerializer : KSerializer<Substance.Ingredient.Substance_2> {
+internal object SubstanceIngredientSubstanceSerializer : KSerializer<Substance.Ingredient.Substance> {
   internal val surrogateSerializer by lazy { SubstanceIngredientSubstanceSurrogate.serializer() }
 
   override val descriptor: SerialDescriptor by lazy {
@@ -19,11 +19,11 @@ internal object SubstanceIngredientSubstanceSerializer : KSerializer<Substance.I
     SerialDescriptor("Substance", surrogateSerializer.descriptor)
   }
 
-  override fun deserialize(decoder: Decoder): Substance.Ingredient.Substance_2 {
+  override fun deserialize(decoder: Decoder): Substance.Ingredient.Substance {
     return surrogateSerializer.deserialize(decoder).toModel()
   }
 
-  override fun serialize(encoder: Encoder, value: Substance.Ingredient.Substance_2) {
+  override fun serialize(encoder: Encoder, value: Substance.Ingredient.Substance) {
     surrogateSerializer.serialize(encoder, SubstanceIngredientSubstanceSurrogate.fromModel(value))
   }
 }

@@ -1,3 +1,9 @@
+@file:UseSerializers(
+  ExtensionSerializer::class,
+  CodeableConceptSerializer::class,
+  ReferenceSerializer::class,
+)
+
 package dev.ohs.fhir.model.r5.surrogates
 
 import dev.ohs.fhir.model.r5.AdverseEvent
@@ -11,11 +17,6 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.UseSerializers
 
 @Serializable
-@UseSerializers(
-  ExtensionSerializer::class,
-  CodeableConceptSerializer::class,
-  ReferenceSerializer::class,
-)
 /**
  * actor has no default, so decoding fails when the field is missing, while every other field may
  * be absent.

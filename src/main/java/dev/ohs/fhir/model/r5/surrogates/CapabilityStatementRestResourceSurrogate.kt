@@ -75,8 +75,8 @@ data class CapabilityStatementRestResourceSurrogate(
         // The value list and the element list are parallel by index. When only one is present, the
         // other is padded with nulls to the same size, e.g. two profiles and no elements give the
         // pairs (p1, null) and (p2, null).
-        val primitiveVals = supportedProfile ?: arrayOfNulls(_supportedProfile!!.size).toList()
-        val primitiveElements = _supportedProfile ?: arrayOfNulls(supportedProfile!!.size).toList()
+        val primitiveVals = supportedProfile ?: arrayOfNulls<String>(_supportedProfile!!.size).toList()
+        val primitiveElements = _supportedProfile ?: arrayOfNulls<Element>(supportedProfile!!.size).toList()
         // If both lists are present with different lengths, zip keeps only as many pairs as the
         // shorter list has.
         primitiveVals.zip(primitiveElements).map { (primitiveVal, primitiveElement) ->
@@ -136,8 +136,8 @@ data class CapabilityStatementRestResourceSurrogate(
     referencePolicy =
       if (referencePolicy == null && _referencePolicy == null) emptyList() else {
         // Same padding rule as supportedProfile.
-        val primitiveVals = referencePolicy ?: arrayOfNulls(_referencePolicy!!.size).toList()
-        val primitiveElements = _referencePolicy ?: arrayOfNulls(referencePolicy!!.size).toList()
+        val primitiveVals = referencePolicy ?: arrayOfNulls<String>(_referencePolicy!!.size).toList()
+        val primitiveElements = _referencePolicy ?: arrayOfNulls<Element>(referencePolicy!!.size).toList()
         // Every entry needs a code. An entry that has only an element throws here.
         primitiveVals.zip(primitiveElements).map { (primitiveVal, primitiveElement) ->
           Enumeration.of(
@@ -150,8 +150,8 @@ data class CapabilityStatementRestResourceSurrogate(
       if (searchInclude == null && _searchInclude == null) emptyList() else {
         // Same padding rule as supportedProfile. The !! below throws for any pair that String.of
         // returns null for.
-        val primitiveVals = searchInclude ?: arrayOfNulls(_searchInclude!!.size).toList()
-        val primitiveElements = _searchInclude ?: arrayOfNulls(searchInclude!!.size).toList()
+        val primitiveVals = searchInclude ?: arrayOfNulls<String>(_searchInclude!!.size).toList()
+        val primitiveElements = _searchInclude ?: arrayOfNulls<Element>(searchInclude!!.size).toList()
         primitiveVals.zip(primitiveElements).map { (primitiveVal, primitiveElement) ->
           dev.ohs.fhir.model.r5.String.of(
             primitiveVal,
@@ -162,8 +162,8 @@ data class CapabilityStatementRestResourceSurrogate(
     searchRevInclude =
       if (searchRevInclude == null && _searchRevInclude == null) emptyList() else {
         // Same padding rule as supportedProfile.
-        val primitiveVals = searchRevInclude ?: arrayOfNulls(_searchRevInclude!!.size).toList()
-        val primitiveElements = _searchRevInclude ?: arrayOfNulls(searchRevInclude!!.size).toList()
+        val primitiveVals = searchRevInclude ?: arrayOfNulls<String>(_searchRevInclude!!.size).toList()
+        val primitiveElements = _searchRevInclude ?: arrayOfNulls<Element>(searchRevInclude!!.size).toList()
         primitiveVals.zip(primitiveElements).map { (primitiveVal, primitiveElement) ->
           dev.ohs.fhir.model.r5.String.of(
             primitiveVal,

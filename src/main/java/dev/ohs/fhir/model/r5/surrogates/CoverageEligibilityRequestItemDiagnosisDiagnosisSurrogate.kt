@@ -19,14 +19,14 @@ internal data class CoverageEligibilityRequestItemDiagnosisDiagnosisSurrogate(
    * The !! throws NullPointerException if from() returns null for this pair of fields, so decoding
    * fails rather than producing a null diagnosis.
    */
-  fun toModel(): CoverageEligibilityRequest.Item.Diagnosis.Diagnosis =
-      CoverageEligibilityRequest.Item.Diagnosis.Diagnosis.from(
+  fun toModel(): CoverageEligibilityRequest.Item.Diagnosis.DiagnosisChoice =
+      CoverageEligibilityRequest.Item.Diagnosis.DiagnosisChoice.from(
           diagnosisCodeableConcept,
           diagnosisReference,
       )!!
 
   companion object {
-    fun fromModel(model: CoverageEligibilityRequest.Item.Diagnosis.Diagnosis):
+    fun fromModel(model: CoverageEligibilityRequest.Item.Diagnosis.DiagnosisChoice):
         CoverageEligibilityRequestItemDiagnosisDiagnosisSurrogate {
       return with(model) {
         // A null from either accessor leaves the matching field null, the same as its default.

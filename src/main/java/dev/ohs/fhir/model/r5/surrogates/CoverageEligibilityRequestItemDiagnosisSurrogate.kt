@@ -12,7 +12,7 @@ data class CoverageEligibilityRequestItemDiagnosisSurrogate(
     var extension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
     var modifierExtension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
     @Serializable(with = CoverageEligibilityRequestItemDiagnosisDiagnosisSerializer::class)
-    var diagnosis: CoverageEligibilityRequest.Item.Diagnosis.Diagnosis_2? = null,
+    var diagnosis: CoverageEligibilityRequest.Item.Diagnosis.DiagnosisChoice? = null,
 ) {
   /**
    * Absent extension lists come back as empty lists, never null.

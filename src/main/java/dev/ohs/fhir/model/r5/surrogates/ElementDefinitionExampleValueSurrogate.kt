@@ -59,8 +59,6 @@ import dev.ohs.fhir.model.r5.Uri
 import dev.ohs.fhir.model.r5.Url
 import dev.ohs.fhir.model.r5.Uuid
 import kotlinx.serialization.SerialName
-import kotlin.Boolean as KotlinBoolean
-import kotlin.String as KotlinString
 
 // Flattened serial form of an element definition example value: one optional field per
 // value[x] type, with the primitive types carrying a companion `_value...` element.

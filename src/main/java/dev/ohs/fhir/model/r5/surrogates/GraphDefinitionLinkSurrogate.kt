@@ -13,8 +13,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class GraphDefinitionLinkSurrogate(
   var id: String? = null,
-  var extension: MutableList<Extension>? = null,
-  var modifierExtension: MutableList<Extension>? = null,
+  var extension: List<Extension>? = null,
+  var modifierExtension: List<Extension>? = null,
   var description: String? = null,
   var _description: Element? = null,
   var min: Int? = null,
@@ -31,7 +31,7 @@ data class GraphDefinitionLinkSurrogate(
   var _targetId: Element? = null,
   var params: String? = null,
   var _params: Element? = null,
-  var compartment: MutableList<GraphDefinition.Link.Compartment>? = null,
+  var compartment: List<GraphDefinition.Link.Compartment>? = null,
 ) {
   companion object {
     /**

@@ -17,8 +17,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ImplementationGuideDefinitionPageSurrogate(
     public var id: String? = null,
-    public var extension: MutableList<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
-    public var modifierExtension: MutableList<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+    public var extension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+    public var modifierExtension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
     @Serializable(with = ImplementationGuideDefinitionPageSourceSerializer::class)
     public var source: ImplementationGuide.Definition.Page.Source? = null,
     public var name: String? = null,
@@ -28,7 +28,7 @@ data class ImplementationGuideDefinitionPageSurrogate(
     public var generation: String? = null,
     public var _generation: Element? = null,
     public var page:
-        MutableList<
+        List<
             @Serializable(with = ImplementationGuideDefinitionPageSerializer::class)
             ImplementationGuide.Definition.Page
         >? =

@@ -29,8 +29,8 @@ internal data class InvoiceLineItemChargeItemSurrogate(
      */
     fun fromModel(model: Invoice.LineItem.ChargeItem): InvoiceLineItemChargeItemSurrogate =
       InvoiceLineItemChargeItemSurrogate(
-        referenceValue = model.asReference()?.value,
-        codeableConceptValue = model.asCodeableConcept()?.value,
+        chargeItemReference = model.asReference()?.value,
+        chargeItemCodeableConcept = model.asCodeableConcept()?.value,
       )
   }
 }

@@ -44,7 +44,7 @@ internal data class MessageHeaderResponseSurrogate(
             extension = model.extension.ifEmpty { null },
             modifierExtension = model.modifierExtension.ifEmpty { null },
             identifier = model.identifier,
-            code = model.code.value?.getCode(),
+            code = model.code.value?.code,
             _code = model.code.toElement(),
             details = model.details,
         )

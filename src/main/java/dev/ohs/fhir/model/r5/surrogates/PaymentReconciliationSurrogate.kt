@@ -47,9 +47,9 @@ data class PaymentReconciliationSurrogate(
   var _language: Element? = null,
   @Serializable(with = NarrativeSerializer::class) var text: Narrative? = null,
   var contained: List<Resource>? = null,
-  var extension: MutableList<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
-  var modifierExtension: MutableList<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
-  var identifier: MutableList<@Serializable(with = IdentifierSerializer::class) Identifier>? = null,
+  var extension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var modifierExtension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+  var identifier: List<@Serializable(with = IdentifierSerializer::class) Identifier>? = null,
   @Serializable(with = CodeableConceptSerializer::class) var type: CodeableConcept,
   var status: String? = null,
   var _status: Element? = null,
@@ -86,9 +86,9 @@ data class PaymentReconciliationSurrogate(
   @Serializable(with = MoneySerializer::class) var returnedAmount: Money? = null,
   @Serializable(with = MoneySerializer::class) var amount: Money,
   @Serializable(with = IdentifierSerializer::class) var paymentIdentifier: Identifier? = null,
-  var allocation: MutableList<@Serializable(with = PaymentReconciliationAllocationSerializer::class) PaymentReconciliation.Allocation>? = null,
+  var allocation: List<@Serializable(with = PaymentReconciliationAllocationSerializer::class) PaymentReconciliation.Allocation>? = null,
   @Serializable(with = CodeableConceptSerializer::class) var formCode: CodeableConcept? = null,
-  var processNote: MutableList<@Serializable(with = PaymentReconciliationProcessNoteSerializer::class) PaymentReconciliation.ProcessNote>? = null,
+  var processNote: List<@Serializable(with = PaymentReconciliationProcessNoteSerializer::class) PaymentReconciliation.ProcessNote>? = null,
 ) {
   // Builds the model from the decoded fields. Each value is joined with its underscore Element
   // again, and a null list becomes an empty list. Three steps throw instead of returning a partial

@@ -68,7 +68,7 @@ public data class PlanDefinitionActionConditionSurrogate(
       // Empty lists are stored as null
       extension = model.extension.takeIf { it.isNotEmpty() },
       modifierExtension = model.modifierExtension.takeIf { it.isNotEmpty() },
-      kind = model.kind.value?.getCode(),
+      kind = model.kind.value?.code,
       _kind = model.kind.toElement(),
       expression = model.expression,
     )

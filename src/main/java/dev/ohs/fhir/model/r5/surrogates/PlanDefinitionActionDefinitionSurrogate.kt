@@ -16,7 +16,7 @@ public data class PlanDefinitionActionDefinitionSurrogate(
   public var _definitionCanonical: Element? = null,
   public var definitionUri: String? = null,
   public var _definitionUri: Element? = null,
-): Any {
+): Any() {
   /**
    * The !! throws NullPointerException whenever Definition.from returns null.
    */

@@ -109,7 +109,7 @@ data class PractitionerSurrogate(
       _active = model.active?.toElement(),
       name = model.name.takeIf { it.isNotEmpty() },
       telecom = model.telecom.takeIf { it.isNotEmpty() },
-      gender = model.gender?.value?.getCode(),
+      gender = model.gender?.value?.code,
       _gender = model.gender?.toElement(),
       birthDate = model.birthDate?.value?.toString(),
       _birthDate = model.birthDate?.toElement(),

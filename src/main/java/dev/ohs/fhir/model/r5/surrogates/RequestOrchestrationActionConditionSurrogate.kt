@@ -47,7 +47,7 @@ internal data class RequestOrchestrationActionConditionSurrogate(
         id = model.id,
         extension = model.extension.ifEmpty { null },
         modifierExtension = model.modifierExtension.ifEmpty { null },
-        kind = model.kind.value?.getCode(),
+        kind = model.kind.value?.code,
         _kind = model.kind.toElement(),
         expression = model.expression,
       )

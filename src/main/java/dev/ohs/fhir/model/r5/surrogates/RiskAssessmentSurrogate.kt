@@ -128,7 +128,7 @@ public data class RiskAssessmentSurrogate(
       val surrogate =
           RiskAssessmentSurrogate(id, meta, implicitRules?.value, implicitRules?.toElement(),
               language?.value, language?.toElement(), text, contained, extension, modifierExtension,
-              identifier, basedOn, parent, status?.getCode(), model.status.toElement(), model.method,
+              identifier, basedOn, parent, status?.code, model.status.toElement(), model.method,
               model.code, model.subject, model.encounter, model.occurrence, model.condition,
               model.performer, reason, basis, prediction, mitigation?.value, mitigation?.toElement(),
               note)

@@ -37,7 +37,7 @@ internal data class SubstanceDefinitionRelationshipSurrogate(
   var extension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
   var modifierExtension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
   @Serializable(with = SubstanceDefinitionRelationshipSubstanceDefinitionSerializer::class)
-  var substanceDefinition: SubstanceDefinition.Relationship.SubstanceDefinition?
+  var substanceDefinition: SubstanceDefinition.Relationship.SubstanceDefinition_2?
     = null,
   @Serializable(with = CodeableConceptSerializer::class) var type: CodeableConcept,
   var isDefining: Boolean? = null,

@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.Citation
+import dev.ohs.fhir.model.r4b.surrogates.CitationCitedArtifactStatusDateSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object CitationCitedArtifactStatusDateSerializer : KSerializer<Citation.CitedArtifact.StatusDate> {
+  internal val surrogateSerializer: KSerializer<CitationCitedArtifactStatusDateSurrogate> by lazy { CitationCitedArtifactStatusDateSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("StatusDate", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Citation.CitedArtifact.StatusDate = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Citation.CitedArtifact.StatusDate) {
+    surrogateSerializer.serialize(encoder, CitationCitedArtifactStatusDateSurrogate.fromModel(value))
+  }
+}

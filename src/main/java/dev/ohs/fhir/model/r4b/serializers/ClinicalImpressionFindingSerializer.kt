@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.ClinicalImpression
+import dev.ohs.fhir.model.r4b.surrogates.ClinicalImpressionFindingSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ClinicalImpressionFindingSerializer : KSerializer<ClinicalImpression.Finding> {
+  internal val surrogateSerializer: KSerializer<ClinicalImpressionFindingSurrogate> by lazy { ClinicalImpressionFindingSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("Finding", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): ClinicalImpression.Finding = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: ClinicalImpression.Finding) {
+    surrogateSerializer.serialize(encoder, ClinicalImpressionFindingSurrogate.fromModel(value))
+  }
+}

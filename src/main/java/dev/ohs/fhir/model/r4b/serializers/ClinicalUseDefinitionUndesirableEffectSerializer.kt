@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.ClinicalUseDefinition
+import dev.ohs.fhir.model.r4b.surrogates.ClinicalUseDefinitionUndesirableEffectSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ClinicalUseDefinitionUndesirableEffectSerializer : KSerializer<ClinicalUseDefinition.UndesirableEffect> {
+  internal val surrogateSerializer: KSerializer<ClinicalUseDefinitionUndesirableEffectSurrogate> by lazy { ClinicalUseDefinitionUndesirableEffectSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("UndesirableEffect", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): ClinicalUseDefinition.UndesirableEffect = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: ClinicalUseDefinition.UndesirableEffect) {
+    surrogateSerializer.serialize(encoder, ClinicalUseDefinitionUndesirableEffectSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.ConceptMap
+import dev.ohs.fhir.model.r4b.surrogates.ConceptMapGroupElementTargetSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ConceptMapGroupElementTargetSerializer : KSerializer<ConceptMap.Group.Element.Target> {
+  internal val surrogateSerializer: KSerializer<ConceptMapGroupElementTargetSurrogate> by lazy { ConceptMapGroupElementTargetSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("Target", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): ConceptMap.Group.Element.Target = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: ConceptMap.Group.Element.Target) {
+    surrogateSerializer.serialize(encoder, ConceptMapGroupElementTargetSurrogate.fromModel(value))
+  }
+}

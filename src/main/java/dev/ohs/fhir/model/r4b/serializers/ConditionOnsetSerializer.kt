@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.Condition
+import dev.ohs.fhir.model.r4b.surrogates.ConditionOnsetSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ConditionOnsetSerializer : KSerializer<Condition.Onset> {
+  internal val surrogateSerializer: KSerializer<ConditionOnsetSurrogate> by lazy { ConditionOnsetSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("Onset", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Condition.Onset = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Condition.Onset) {
+    surrogateSerializer.serialize(encoder, ConditionOnsetSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.Condition
+import dev.ohs.fhir.model.r4b.surrogates.ConditionStageSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ConditionStageSerializer : KSerializer<Condition.Stage> {
+  internal val surrogateSerializer: KSerializer<ConditionStageSurrogate> by lazy { ConditionStageSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("Stage", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Condition.Stage = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Condition.Stage) {
+    surrogateSerializer.serialize(encoder, ConditionStageSurrogate.fromModel(value))
+  }
+}

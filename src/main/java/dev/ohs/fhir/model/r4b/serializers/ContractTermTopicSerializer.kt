@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.Contract
+import dev.ohs.fhir.model.r4b.surrogates.ContractTermTopicSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ContractTermTopicSerializer : KSerializer<Contract.Term.Topic> {
+  internal val surrogateSerializer: KSerializer<ContractTermTopicSurrogate> by lazy { ContractTermTopicSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("Topic", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Contract.Term.Topic = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Contract.Term.Topic) {
+    surrogateSerializer.serialize(encoder, ContractTermTopicSurrogate.fromModel(value))
+  }
+}

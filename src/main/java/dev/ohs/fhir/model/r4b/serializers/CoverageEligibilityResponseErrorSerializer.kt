@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.CoverageEligibilityResponse
+import dev.ohs.fhir.model.r4b.surrogates.CoverageEligibilityResponseErrorSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object CoverageEligibilityResponseErrorSerializer : KSerializer<CoverageEligibilityResponse.Error> {
+  internal val surrogateSerializer: KSerializer<CoverageEligibilityResponseErrorSurrogate> by lazy { CoverageEligibilityResponseErrorSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("Error", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): CoverageEligibilityResponse.Error = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: CoverageEligibilityResponse.Error) {
+    surrogateSerializer.serialize(encoder, CoverageEligibilityResponseErrorSurrogate.fromModel(value))
+  }
+}

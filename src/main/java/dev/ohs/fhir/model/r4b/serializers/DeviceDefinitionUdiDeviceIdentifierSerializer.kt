@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.DeviceDefinition
+import dev.ohs.fhir.model.r4b.surrogates.DeviceDefinitionUdiDeviceIdentifierSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object DeviceDefinitionUdiDeviceIdentifierSerializer : KSerializer<DeviceDefinition.UdiDeviceIdentifier> {
+  internal val surrogateSerializer: KSerializer<DeviceDefinitionUdiDeviceIdentifierSurrogate> by lazy { DeviceDefinitionUdiDeviceIdentifierSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("UdiDeviceIdentifier", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): DeviceDefinition.UdiDeviceIdentifier = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: DeviceDefinition.UdiDeviceIdentifier) {
+    surrogateSerializer.serialize(encoder, DeviceDefinitionUdiDeviceIdentifierSurrogate.fromModel(value))
+  }
+}

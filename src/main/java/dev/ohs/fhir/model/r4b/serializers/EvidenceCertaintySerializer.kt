@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.Evidence
+import dev.ohs.fhir.model.r4b.surrogates.EvidenceCertaintySurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object EvidenceCertaintySerializer : KSerializer<Evidence.Certainty> {
+  internal val surrogateSerializer: KSerializer<EvidenceCertaintySurrogate> by lazy { EvidenceCertaintySurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("Certainty", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Evidence.Certainty = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Evidence.Certainty) {
+    surrogateSerializer.serialize(encoder, EvidenceCertaintySurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.Evidence
+import dev.ohs.fhir.model.r4b.surrogates.EvidenceStatisticAttributeEstimateSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object EvidenceStatisticAttributeEstimateSerializer : KSerializer<Evidence.Statistic.AttributeEstimate> {
+  internal val surrogateSerializer: KSerializer<EvidenceStatisticAttributeEstimateSurrogate> by lazy { EvidenceStatisticAttributeEstimateSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("AttributeEstimate", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Evidence.Statistic.AttributeEstimate = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Evidence.Statistic.AttributeEstimate) {
+    surrogateSerializer.serialize(encoder, EvidenceStatisticAttributeEstimateSurrogate.fromModel(value))
+  }
+}

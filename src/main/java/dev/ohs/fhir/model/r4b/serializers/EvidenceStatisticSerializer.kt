@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.Evidence
+import dev.ohs.fhir.model.r4b.surrogates.EvidenceStatisticSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object EvidenceStatisticSerializer : KSerializer<Evidence.Statistic> {
+  internal val surrogateSerializer: KSerializer<EvidenceStatisticSurrogate> by lazy { EvidenceStatisticSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("Statistic", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Evidence.Statistic = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Evidence.Statistic) {
+    surrogateSerializer.serialize(encoder, EvidenceStatisticSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.Goal
+import dev.ohs.fhir.model.r4b.surrogates.GoalStartSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object GoalStartSerializer : KSerializer<Goal.Start> {
+  internal val surrogateSerializer: KSerializer<GoalStartSurrogate> by lazy { GoalStartSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("Start", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Goal.Start = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Goal.Start) {
+    surrogateSerializer.serialize(encoder, GoalStartSurrogate.fromModel(value))
+  }
+}

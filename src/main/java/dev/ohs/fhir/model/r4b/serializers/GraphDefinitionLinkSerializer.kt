@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.GraphDefinition
+import dev.ohs.fhir.model.r4b.surrogates.GraphDefinitionLinkSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object GraphDefinitionLinkSerializer : KSerializer<GraphDefinition.Link> {
+  internal val surrogateSerializer: KSerializer<GraphDefinitionLinkSurrogate> by lazy { GraphDefinitionLinkSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("Link", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): GraphDefinition.Link = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: GraphDefinition.Link) {
+    surrogateSerializer.serialize(encoder, GraphDefinitionLinkSurrogate.fromModel(value))
+  }
+}

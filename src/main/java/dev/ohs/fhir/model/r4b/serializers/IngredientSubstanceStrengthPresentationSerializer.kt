@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.Ingredient
+import dev.ohs.fhir.model.r4b.surrogates.IngredientSubstanceStrengthPresentationSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object IngredientSubstanceStrengthPresentationSerializer : KSerializer<Ingredient.Substance.Strength.Presentation> {
+  internal val surrogateSerializer: KSerializer<IngredientSubstanceStrengthPresentationSurrogate> by lazy { IngredientSubstanceStrengthPresentationSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("Presentation", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Ingredient.Substance.Strength.Presentation = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Ingredient.Substance.Strength.Presentation) {
+    surrogateSerializer.serialize(encoder, IngredientSubstanceStrengthPresentationSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.Ingredient
+import dev.ohs.fhir.model.r4b.surrogates.IngredientSubstanceStrengthReferenceStrengthStrengthSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object IngredientSubstanceStrengthReferenceStrengthStrengthSerializer : KSerializer<Ingredient.Substance.Strength.ReferenceStrength.Strength> {
+  internal val surrogateSerializer: KSerializer<IngredientSubstanceStrengthReferenceStrengthStrengthSurrogate> by lazy { IngredientSubstanceStrengthReferenceStrengthStrengthSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("Strength", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Ingredient.Substance.Strength.ReferenceStrength.Strength = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Ingredient.Substance.Strength.ReferenceStrength.Strength) {
+    surrogateSerializer.serialize(encoder, IngredientSubstanceStrengthReferenceStrengthStrengthSurrogate.fromModel(value))
+  }
+}

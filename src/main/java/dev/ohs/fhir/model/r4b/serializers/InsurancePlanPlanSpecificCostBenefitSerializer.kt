@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.InsurancePlan
+import dev.ohs.fhir.model.r4b.surrogates.InsurancePlanPlanSpecificCostBenefitSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object InsurancePlanPlanSpecificCostBenefitSerializer : KSerializer<InsurancePlan.Plan.SpecificCost.Benefit> {
+  internal val surrogateSerializer: KSerializer<InsurancePlanPlanSpecificCostBenefitSurrogate> by lazy { InsurancePlanPlanSpecificCostBenefitSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("Benefit", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): InsurancePlan.Plan.SpecificCost.Benefit = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: InsurancePlan.Plan.SpecificCost.Benefit) {
+    surrogateSerializer.serialize(encoder, InsurancePlanPlanSpecificCostBenefitSurrogate.fromModel(value))
+  }
+}

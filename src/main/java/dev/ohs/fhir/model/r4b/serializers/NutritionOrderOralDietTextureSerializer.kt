@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.NutritionOrder
+import dev.ohs.fhir.model.r4b.surrogates.NutritionOrderOralDietTextureSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object NutritionOrderOralDietTextureSerializer : KSerializer<NutritionOrder.OralDiet.Texture> {
+  internal val surrogateSerializer: KSerializer<NutritionOrderOralDietTextureSurrogate> by lazy { NutritionOrderOralDietTextureSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("Texture", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): NutritionOrder.OralDiet.Texture = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: NutritionOrder.OralDiet.Texture) {
+    surrogateSerializer.serialize(encoder, NutritionOrderOralDietTextureSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.Patient
+import dev.ohs.fhir.model.r4b.surrogates.PatientCommunicationSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object PatientCommunicationSerializer : KSerializer<Patient.Communication> {
+  internal val surrogateSerializer: KSerializer<PatientCommunicationSurrogate> by lazy { PatientCommunicationSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("Communication", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Patient.Communication = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Patient.Communication) {
+    surrogateSerializer.serialize(encoder, PatientCommunicationSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.ResearchStudy
+import dev.ohs.fhir.model.r4b.surrogates.ResearchStudySurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ResearchStudySerializer : KSerializer<ResearchStudy> {
+  internal val surrogateSerializer: KSerializer<ResearchStudySurrogate> by lazy { ResearchStudySurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("ResearchStudy", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): ResearchStudy = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: ResearchStudy) {
+    surrogateSerializer.serialize(encoder, ResearchStudySurrogate.fromModel(value))
+  }
+}

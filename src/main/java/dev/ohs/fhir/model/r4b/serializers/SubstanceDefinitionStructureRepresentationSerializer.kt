@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.SubstanceDefinition
+import dev.ohs.fhir.model.r4b.surrogates.SubstanceDefinitionStructureRepresentationSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object SubstanceDefinitionStructureRepresentationSerializer : KSerializer<SubstanceDefinition.Structure.Representation> {
+  internal val surrogateSerializer: KSerializer<SubstanceDefinitionStructureRepresentationSurrogate> by lazy { SubstanceDefinitionStructureRepresentationSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("Representation", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): SubstanceDefinition.Structure.Representation = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: SubstanceDefinition.Structure.Representation) {
+    surrogateSerializer.serialize(encoder, SubstanceDefinitionStructureRepresentationSurrogate.fromModel(value))
+  }
+}

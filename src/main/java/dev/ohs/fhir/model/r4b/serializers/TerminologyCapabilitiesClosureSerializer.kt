@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.TerminologyCapabilities
+import dev.ohs.fhir.model.r4b.surrogates.TerminologyCapabilitiesClosureSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object TerminologyCapabilitiesClosureSerializer : KSerializer<TerminologyCapabilities.Closure> {
+  internal val surrogateSerializer: KSerializer<TerminologyCapabilitiesClosureSurrogate> by lazy { TerminologyCapabilitiesClosureSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("Closure", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): TerminologyCapabilities.Closure = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: TerminologyCapabilities.Closure) {
+    surrogateSerializer.serialize(encoder, TerminologyCapabilitiesClosureSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,20 @@
+package dev.ohs.fhir.model.r4b.serializers
+
+import dev.ohs.fhir.model.r4b.Timing
+import dev.ohs.fhir.model.r4b.surrogates.TimingRepeatBoundsSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object TimingRepeatBoundsSerializer : KSerializer<Timing.Repeat.Bounds> {
+  internal val surrogateSerializer: KSerializer<TimingRepeatBoundsSurrogate> by lazy { TimingRepeatBoundsSurrogate.serializer() }
+
+  override val descriptor: SerialDescriptor by lazy { SerialDescriptor("Bounds", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Timing.Repeat.Bounds = surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Timing.Repeat.Bounds) {
+    surrogateSerializer.serialize(encoder, TimingRepeatBoundsSurrogate.fromModel(value))
+  }
+}

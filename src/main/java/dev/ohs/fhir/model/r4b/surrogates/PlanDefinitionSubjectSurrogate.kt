@@ -1,0 +1,31 @@
+package dev.ohs.fhir.model.r4b.surrogates
+
+import dev.ohs.fhir.model.r4b.Canonical
+import dev.ohs.fhir.model.r4b.CodeableConcept
+import dev.ohs.fhir.model.r4b.Element
+import dev.ohs.fhir.model.r4b.PlanDefinition
+import dev.ohs.fhir.model.r4b.Reference
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PlanDefinitionSubjectSurrogate(
+  var subjectCodeableConcept: CodeableConcept? = null,
+  var subjectReference: Reference? = null,
+  var subjectCanonical: String? = null,
+  var _subjectCanonical: Element? = null,
+) {
+  fun toModel(): PlanDefinition.Subject = PlanDefinition.Subject.from(
+    subjectCodeableConcept,
+    subjectReference,
+    Canonical.of(subjectCanonical, _subjectCanonical),
+  )!!
+
+  companion object {
+    fun fromModel(model: PlanDefinition.Subject): PlanDefinitionSubjectSurrogate = PlanDefinitionSubjectSurrogate(
+      subjectCodeableConcept = model.asCodeableConcept()?.value,
+      subjectReference = model.asReference()?.value,
+      subjectCanonical = model.asCanonical()?.value?.value,
+      _subjectCanonical = model.asCanonical()?.value?.toElement(),
+    )
+  }
+}

@@ -1,0 +1,41 @@
+package dev.ohs.fhir.model.r4b.surrogates
+
+import dev.ohs.fhir.model.r4b.CodeableConcept
+import dev.ohs.fhir.model.r4b.Element
+import dev.ohs.fhir.model.r4b.Extension
+import dev.ohs.fhir.model.r4b.ResearchStudy
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ResearchStudyArmSurrogate(
+  var id: String? = null,
+  var extension: List<Extension>? = null,
+  var modifierExtension: List<Extension>? = null,
+  var name: String? = null,
+  var _name: Element? = null,
+  var type: CodeableConcept? = null,
+  var description: String? = null,
+  var _description: Element? = null,
+) {
+  fun toModel(): ResearchStudy.Arm = ResearchStudy.Arm(
+    id = this@ResearchStudyArmSurrogate.id,
+    extension = extension.orEmpty(),
+    modifierExtension = modifierExtension.orEmpty(),
+    name = dev.ohs.fhir.model.r4b.String.of(name, _name)!!,
+    type = type,
+    description = dev.ohs.fhir.model.r4b.String.of(description, _description),
+  )
+
+  companion object {
+    fun fromModel(model: ResearchStudy.Arm): ResearchStudyArmSurrogate = ResearchStudyArmSurrogate(
+      id = model.id,
+      extension = model.extension.ifEmpty { null },
+      modifierExtension = model.modifierExtension.ifEmpty { null },
+      name = model.name.value,
+      _name = model.name.toElement(),
+      type = model.type,
+      description = model.description?.value,
+      _description = model.description?.toElement(),
+    )
+  }
+}

@@ -1,0 +1,347 @@
+package dev.ohs.fhir.model.r5
+
+import dev.ohs.fhir.model.r5.serializers.AccountSerializer
+import dev.ohs.fhir.model.r5.serializers.ActivityDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.ActorDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.AdministrableProductDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.AdverseEventSerializer
+import dev.ohs.fhir.model.r5.serializers.AllergyIntoleranceSerializer
+import dev.ohs.fhir.model.r5.serializers.AppointmentResponseSerializer
+import dev.ohs.fhir.model.r5.serializers.AppointmentSerializer
+import dev.ohs.fhir.model.r5.serializers.ArtifactAssessmentSerializer
+import dev.ohs.fhir.model.r5.serializers.AuditEventSerializer
+import dev.ohs.fhir.model.r5.serializers.BasicSerializer
+import dev.ohs.fhir.model.r5.serializers.BinarySerializer
+import dev.ohs.fhir.model.r5.serializers.BiologicallyDerivedProductDispenseSerializer
+import dev.ohs.fhir.model.r5.serializers.BiologicallyDerivedProductSerializer
+import dev.ohs.fhir.model.r5.serializers.BodyStructureSerializer
+import dev.ohs.fhir.model.r5.serializers.BundleSerializer
+import dev.ohs.fhir.model.r5.serializers.CapabilityStatementSerializer
+import dev.ohs.fhir.model.r5.serializers.CarePlanSerializer
+import dev.ohs.fhir.model.r5.serializers.CareTeamSerializer
+import dev.ohs.fhir.model.r5.serializers.ChargeItemDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.ChargeItemSerializer
+import dev.ohs.fhir.model.r5.serializers.CitationSerializer
+import dev.ohs.fhir.model.r5.serializers.ClaimResponseSerializer
+import dev.ohs.fhir.model.r5.serializers.ClaimSerializer
+import dev.ohs.fhir.model.r5.serializers.ClinicalImpressionSerializer
+import dev.ohs.fhir.model.r5.serializers.ClinicalUseDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.CodeSystemSerializer
+import dev.ohs.fhir.model.r5.serializers.CommunicationRequestSerializer
+import dev.ohs.fhir.model.r5.serializers.CommunicationSerializer
+import dev.ohs.fhir.model.r5.serializers.CompartmentDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.CompositionSerializer
+import dev.ohs.fhir.model.r5.serializers.ConceptMapSerializer
+import dev.ohs.fhir.model.r5.serializers.ConditionDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.ConditionSerializer
+import dev.ohs.fhir.model.r5.serializers.ConsentSerializer
+import dev.ohs.fhir.model.r5.serializers.ContractSerializer
+import dev.ohs.fhir.model.r5.serializers.CoverageEligibilityRequestSerializer
+import dev.ohs.fhir.model.r5.serializers.CoverageEligibilityResponseSerializer
+import dev.ohs.fhir.model.r5.serializers.CoverageSerializer
+import dev.ohs.fhir.model.r5.serializers.DetectedIssueSerializer
+import dev.ohs.fhir.model.r5.serializers.DeviceAssociationSerializer
+import dev.ohs.fhir.model.r5.serializers.DeviceDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.DeviceDispenseSerializer
+import dev.ohs.fhir.model.r5.serializers.DeviceMetricSerializer
+import dev.ohs.fhir.model.r5.serializers.DeviceRequestSerializer
+import dev.ohs.fhir.model.r5.serializers.DeviceSerializer
+import dev.ohs.fhir.model.r5.serializers.DeviceUsageSerializer
+import dev.ohs.fhir.model.r5.serializers.DiagnosticReportSerializer
+import dev.ohs.fhir.model.r5.serializers.DocumentReferenceSerializer
+import dev.ohs.fhir.model.r5.serializers.EncounterHistorySerializer
+import dev.ohs.fhir.model.r5.serializers.EncounterSerializer
+import dev.ohs.fhir.model.r5.serializers.EndpointSerializer
+import dev.ohs.fhir.model.r5.serializers.EnrollmentRequestSerializer
+import dev.ohs.fhir.model.r5.serializers.EnrollmentResponseSerializer
+import dev.ohs.fhir.model.r5.serializers.EpisodeOfCareSerializer
+import dev.ohs.fhir.model.r5.serializers.EventDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.EvidenceReportSerializer
+import dev.ohs.fhir.model.r5.serializers.EvidenceSerializer
+import dev.ohs.fhir.model.r5.serializers.EvidenceVariableSerializer
+import dev.ohs.fhir.model.r5.serializers.ExampleScenarioSerializer
+import dev.ohs.fhir.model.r5.serializers.ExplanationOfBenefitSerializer
+import dev.ohs.fhir.model.r5.serializers.FamilyMemberHistorySerializer
+import dev.ohs.fhir.model.r5.serializers.FlagSerializer
+import dev.ohs.fhir.model.r5.serializers.FormularyItemSerializer
+import dev.ohs.fhir.model.r5.serializers.GenomicStudySerializer
+import dev.ohs.fhir.model.r5.serializers.GoalSerializer
+import dev.ohs.fhir.model.r5.serializers.GraphDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.GroupSerializer
+import dev.ohs.fhir.model.r5.serializers.GuidanceResponseSerializer
+import dev.ohs.fhir.model.r5.serializers.HealthcareServiceSerializer
+import dev.ohs.fhir.model.r5.serializers.ImagingSelectionSerializer
+import dev.ohs.fhir.model.r5.serializers.ImagingStudySerializer
+import dev.ohs.fhir.model.r5.serializers.ImmunizationEvaluationSerializer
+import dev.ohs.fhir.model.r5.serializers.ImmunizationRecommendationSerializer
+import dev.ohs.fhir.model.r5.serializers.ImmunizationSerializer
+import dev.ohs.fhir.model.r5.serializers.ImplementationGuideSerializer
+import dev.ohs.fhir.model.r5.serializers.IngredientSerializer
+import dev.ohs.fhir.model.r5.serializers.InsurancePlanSerializer
+import dev.ohs.fhir.model.r5.serializers.InventoryItemSerializer
+import dev.ohs.fhir.model.r5.serializers.InventoryReportSerializer
+import dev.ohs.fhir.model.r5.serializers.InvoiceSerializer
+import dev.ohs.fhir.model.r5.serializers.LibrarySerializer
+import dev.ohs.fhir.model.r5.serializers.LinkageSerializer
+import dev.ohs.fhir.model.r5.serializers.ListSerializer
+import dev.ohs.fhir.model.r5.serializers.LocationSerializer
+import dev.ohs.fhir.model.r5.serializers.ManufacturedItemDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.MeasureReportSerializer
+import dev.ohs.fhir.model.r5.serializers.MeasureSerializer
+import dev.ohs.fhir.model.r5.serializers.MedicationAdministrationSerializer
+import dev.ohs.fhir.model.r5.serializers.MedicationDispenseSerializer
+import dev.ohs.fhir.model.r5.serializers.MedicationKnowledgeSerializer
+import dev.ohs.fhir.model.r5.serializers.MedicationRequestSerializer
+import dev.ohs.fhir.model.r5.serializers.MedicationSerializer
+import dev.ohs.fhir.model.r5.serializers.MedicationStatementSerializer
+import dev.ohs.fhir.model.r5.serializers.MedicinalProductDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.MessageDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.MessageHeaderSerializer
+import dev.ohs.fhir.model.r5.serializers.MolecularSequenceSerializer
+import dev.ohs.fhir.model.r5.serializers.NamingSystemSerializer
+import dev.ohs.fhir.model.r5.serializers.NutritionIntakeSerializer
+import dev.ohs.fhir.model.r5.serializers.NutritionOrderSerializer
+import dev.ohs.fhir.model.r5.serializers.NutritionProductSerializer
+import dev.ohs.fhir.model.r5.serializers.ObservationDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.ObservationSerializer
+import dev.ohs.fhir.model.r5.serializers.OperationDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.OperationOutcomeSerializer
+import dev.ohs.fhir.model.r5.serializers.OrganizationAffiliationSerializer
+import dev.ohs.fhir.model.r5.serializers.OrganizationSerializer
+import dev.ohs.fhir.model.r5.serializers.PackagedProductDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.ParametersSerializer
+import dev.ohs.fhir.model.r5.serializers.PatientSerializer
+import dev.ohs.fhir.model.r5.serializers.PaymentNoticeSerializer
+import dev.ohs.fhir.model.r5.serializers.PaymentReconciliationSerializer
+import dev.ohs.fhir.model.r5.serializers.PermissionSerializer
+import dev.ohs.fhir.model.r5.serializers.PersonSerializer
+import dev.ohs.fhir.model.r5.serializers.PlanDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.PractitionerRoleSerializer
+import dev.ohs.fhir.model.r5.serializers.PractitionerSerializer
+import dev.ohs.fhir.model.r5.serializers.ProcedureSerializer
+import dev.ohs.fhir.model.r5.serializers.ProvenanceSerializer
+import dev.ohs.fhir.model.r5.serializers.QuestionnaireResponseSerializer
+import dev.ohs.fhir.model.r5.serializers.QuestionnaireSerializer
+import dev.ohs.fhir.model.r5.serializers.RegulatedAuthorizationSerializer
+import dev.ohs.fhir.model.r5.serializers.RelatedPersonSerializer
+import dev.ohs.fhir.model.r5.serializers.RequestOrchestrationSerializer
+import dev.ohs.fhir.model.r5.serializers.RequirementsSerializer
+import dev.ohs.fhir.model.r5.serializers.ResearchStudySerializer
+import dev.ohs.fhir.model.r5.serializers.ResearchSubjectSerializer
+import dev.ohs.fhir.model.r5.serializers.RiskAssessmentSerializer
+import dev.ohs.fhir.model.r5.serializers.ScheduleSerializer
+import dev.ohs.fhir.model.r5.serializers.SearchParameterSerializer
+import dev.ohs.fhir.model.r5.serializers.ServiceRequestSerializer
+import dev.ohs.fhir.model.r5.serializers.SlotSerializer
+import dev.ohs.fhir.model.r5.serializers.SpecimenDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.SpecimenSerializer
+import dev.ohs.fhir.model.r5.serializers.StructureDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.StructureMapSerializer
+import dev.ohs.fhir.model.r5.serializers.SubscriptionSerializer
+import dev.ohs.fhir.model.r5.serializers.SubscriptionStatusSerializer
+import dev.ohs.fhir.model.r5.serializers.SubscriptionTopicSerializer
+import dev.ohs.fhir.model.r5.serializers.SubstanceDefinitionSerializer
+import dev.ohs.fhir.model.r5.serializers.SubstanceNucleicAcidSerializer
+import dev.ohs.fhir.model.r5.serializers.SubstancePolymerSerializer
+import dev.ohs.fhir.model.r5.serializers.SubstanceProteinSerializer
+import dev.ohs.fhir.model.r5.serializers.SubstanceReferenceInformationSerializer
+import dev.ohs.fhir.model.r5.serializers.SubstanceSerializer
+import dev.ohs.fhir.model.r5.serializers.SubstanceSourceMaterialSerializer
+import dev.ohs.fhir.model.r5.serializers.SupplyDeliverySerializer
+import dev.ohs.fhir.model.r5.serializers.SupplyRequestSerializer
+import dev.ohs.fhir.model.r5.serializers.TaskSerializer
+import dev.ohs.fhir.model.r5.serializers.TerminologyCapabilitiesSerializer
+import dev.ohs.fhir.model.r5.serializers.TestPlanSerializer
+import dev.ohs.fhir.model.r5.serializers.TestReportSerializer
+import dev.ohs.fhir.model.r5.serializers.TestScriptSerializer
+import dev.ohs.fhir.model.r5.serializers.TransportSerializer
+import dev.ohs.fhir.model.r5.serializers.ValueSetSerializer
+import dev.ohs.fhir.model.r5.serializers.VerificationResultSerializer
+import dev.ohs.fhir.model.r5.serializers.VisionPrescriptionSerializer
+import kotlin.collections.List
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+
+/**
+ * Entry point of the R5 model: decodes and encodes FHIR R5 JSON resources. Every resource is
+ * registered under [Resource], told apart by its `resourceType`.
+ */
+object FhirR5Json {
+  /** The module that maps each `resourceType` to its resource serializer. */
+  val serializersModule = SerializersModule {
+    polymorphic(Resource::class) {
+      subclass(Account::class, AccountSerializer)
+      subclass(ActivityDefinition::class, ActivityDefinitionSerializer)
+      subclass(ActorDefinition::class, ActorDefinitionSerializer)
+      subclass(AdministrableProductDefinition::class, AdministrableProductDefinitionSerializer)
+      subclass(AdverseEvent::class, AdverseEventSerializer)
+      subclass(AllergyIntolerance::class, AllergyIntoleranceSerializer)
+      subclass(Appointment::class, AppointmentSerializer)
+      subclass(AppointmentResponse::class, AppointmentResponseSerializer)
+      subclass(ArtifactAssessment::class, ArtifactAssessmentSerializer)
+      subclass(AuditEvent::class, AuditEventSerializer)
+      subclass(Basic::class, BasicSerializer)
+      subclass(Binary::class, BinarySerializer)
+      subclass(BiologicallyDerivedProduct::class, BiologicallyDerivedProductSerializer)
+      subclass(BiologicallyDerivedProductDispense::class, BiologicallyDerivedProductDispenseSerializer)
+      subclass(BodyStructure::class, BodyStructureSerializer)
+      subclass(Bundle::class, BundleSerializer)
+      subclass(CapabilityStatement::class, CapabilityStatementSerializer)
+      subclass(CarePlan::class, CarePlanSerializer)
+      subclass(CareTeam::class, CareTeamSerializer)
+      subclass(ChargeItem::class, ChargeItemSerializer)
+      subclass(ChargeItemDefinition::class, ChargeItemDefinitionSerializer)
+      subclass(Citation::class, CitationSerializer)
+      subclass(Claim::class, ClaimSerializer)
+      subclass(ClaimResponse::class, ClaimResponseSerializer)
+      subclass(ClinicalImpression::class, ClinicalImpressionSerializer)
+      subclass(ClinicalUseDefinition::class, ClinicalUseDefinitionSerializer)
+      subclass(CodeSystem::class, CodeSystemSerializer)
+      subclass(Communication::class, CommunicationSerializer)
+      subclass(CommunicationRequest::class, CommunicationRequestSerializer)
+      subclass(CompartmentDefinition::class, CompartmentDefinitionSerializer)
+      subclass(Composition::class, CompositionSerializer)
+      subclass(ConceptMap::class, ConceptMapSerializer)
+      subclass(Condition::class, ConditionSerializer)
+      subclass(ConditionDefinition::class, ConditionDefinitionSerializer)
+      subclass(Consent::class, ConsentSerializer)
+      subclass(Contract::class, ContractSerializer)
+      subclass(Coverage::class, CoverageSerializer)
+      subclass(CoverageEligibilityRequest::class, CoverageEligibilityRequestSerializer)
+      subclass(CoverageEligibilityResponse::class, CoverageEligibilityResponseSerializer)
+      subclass(DetectedIssue::class, DetectedIssueSerializer)
+      subclass(Device::class, DeviceSerializer)
+      subclass(DeviceAssociation::class, DeviceAssociationSerializer)
+      subclass(DeviceDefinition::class, DeviceDefinitionSerializer)
+      subclass(DeviceDispense::class, DeviceDispenseSerializer)
+      subclass(DeviceMetric::class, DeviceMetricSerializer)
+      subclass(DeviceRequest::class, DeviceRequestSerializer)
+      subclass(DeviceUsage::class, DeviceUsageSerializer)
+      subclass(DiagnosticReport::class, DiagnosticReportSerializer)
+      subclass(DocumentReference::class, DocumentReferenceSerializer)
+      subclass(Encounter::class, EncounterSerializer)
+      subclass(EncounterHistory::class, EncounterHistorySerializer)
+      subclass(Endpoint::class, EndpointSerializer)
+      subclass(EnrollmentRequest::class, EnrollmentRequestSerializer)
+      subclass(EnrollmentResponse::class, EnrollmentResponseSerializer)
+      subclass(EpisodeOfCare::class, EpisodeOfCareSerializer)
+      subclass(EventDefinition::class, EventDefinitionSerializer)
+      subclass(Evidence::class, EvidenceSerializer)
+      subclass(EvidenceReport::class, EvidenceReportSerializer)
+      subclass(EvidenceVariable::class, EvidenceVariableSerializer)
+      subclass(ExampleScenario::class, ExampleScenarioSerializer)
+      subclass(ExplanationOfBenefit::class, ExplanationOfBenefitSerializer)
+      subclass(FamilyMemberHistory::class, FamilyMemberHistorySerializer)
+      subclass(Flag::class, FlagSerializer)
+      subclass(FormularyItem::class, FormularyItemSerializer)
+      subclass(GenomicStudy::class, GenomicStudySerializer)
+      subclass(Goal::class, GoalSerializer)
+      subclass(GraphDefinition::class, GraphDefinitionSerializer)
+      subclass(Group::class, GroupSerializer)
+      subclass(GuidanceResponse::class, GuidanceResponseSerializer)
+      subclass(HealthcareService::class, HealthcareServiceSerializer)
+      subclass(ImagingSelection::class, ImagingSelectionSerializer)
+      subclass(ImagingStudy::class, ImagingStudySerializer)
+      subclass(Immunization::class, ImmunizationSerializer)
+      subclass(ImmunizationEvaluation::class, ImmunizationEvaluationSerializer)
+      subclass(ImmunizationRecommendation::class, ImmunizationRecommendationSerializer)
+      subclass(ImplementationGuide::class, ImplementationGuideSerializer)
+      subclass(Ingredient::class, IngredientSerializer)
+      subclass(InsurancePlan::class, InsurancePlanSerializer)
+      subclass(InventoryItem::class, InventoryItemSerializer)
+      subclass(InventoryReport::class, InventoryReportSerializer)
+      subclass(Invoice::class, InvoiceSerializer)
+      subclass(Library::class, LibrarySerializer)
+      subclass(Linkage::class, LinkageSerializer)
+      subclass(dev.ohs.fhir.model.r5.List::class, ListSerializer)
+      subclass(Location::class, LocationSerializer)
+      subclass(ManufacturedItemDefinition::class, ManufacturedItemDefinitionSerializer)
+      subclass(Measure::class, MeasureSerializer)
+      subclass(MeasureReport::class, MeasureReportSerializer)
+      subclass(Medication::class, MedicationSerializer)
+      subclass(MedicationAdministration::class, MedicationAdministrationSerializer)
+      subclass(MedicationDispense::class, MedicationDispenseSerializer)
+      subclass(MedicationKnowledge::class, MedicationKnowledgeSerializer)
+      subclass(MedicationRequest::class, MedicationRequestSerializer)
+      subclass(MedicationStatement::class, MedicationStatementSerializer)
+      subclass(MedicinalProductDefinition::class, MedicinalProductDefinitionSerializer)
+      subclass(MessageDefinition::class, MessageDefinitionSerializer)
+      subclass(MessageHeader::class, MessageHeaderSerializer)
+      subclass(MolecularSequence::class, MolecularSequenceSerializer)
+      subclass(NamingSystem::class, NamingSystemSerializer)
+      subclass(NutritionIntake::class, NutritionIntakeSerializer)
+      subclass(NutritionOrder::class, NutritionOrderSerializer)
+      subclass(NutritionProduct::class, NutritionProductSerializer)
+      subclass(Observation::class, ObservationSerializer)
+      subclass(ObservationDefinition::class, ObservationDefinitionSerializer)
+      subclass(OperationDefinition::class, OperationDefinitionSerializer)
+      subclass(OperationOutcome::class, OperationOutcomeSerializer)
+      subclass(Organization::class, OrganizationSerializer)
+      subclass(OrganizationAffiliation::class, OrganizationAffiliationSerializer)
+      subclass(PackagedProductDefinition::class, PackagedProductDefinitionSerializer)
+      subclass(Parameters::class, ParametersSerializer)
+      subclass(Patient::class, PatientSerializer)
+      subclass(PaymentNotice::class, PaymentNoticeSerializer)
+      subclass(PaymentReconciliation::class, PaymentReconciliationSerializer)
+      subclass(Permission::class, PermissionSerializer)
+      subclass(Person::class, PersonSerializer)
+      subclass(PlanDefinition::class, PlanDefinitionSerializer)
+      subclass(Practitioner::class, PractitionerSerializer)
+      subclass(PractitionerRole::class, PractitionerRoleSerializer)
+      subclass(Procedure::class, ProcedureSerializer)
+      subclass(Provenance::class, ProvenanceSerializer)
+      subclass(Questionnaire::class, QuestionnaireSerializer)
+      subclass(QuestionnaireResponse::class, QuestionnaireResponseSerializer)
+      subclass(RegulatedAuthorization::class, RegulatedAuthorizationSerializer)
+      subclass(RelatedPerson::class, RelatedPersonSerializer)
+      subclass(RequestOrchestration::class, RequestOrchestrationSerializer)
+      subclass(Requirements::class, RequirementsSerializer)
+      subclass(ResearchStudy::class, ResearchStudySerializer)
+      subclass(ResearchSubject::class, ResearchSubjectSerializer)
+      subclass(RiskAssessment::class, RiskAssessmentSerializer)
+      subclass(Schedule::class, ScheduleSerializer)
+      subclass(SearchParameter::class, SearchParameterSerializer)
+      subclass(ServiceRequest::class, ServiceRequestSerializer)
+      subclass(Slot::class, SlotSerializer)
+      subclass(Specimen::class, SpecimenSerializer)
+      subclass(SpecimenDefinition::class, SpecimenDefinitionSerializer)
+      subclass(StructureDefinition::class, StructureDefinitionSerializer)
+      subclass(StructureMap::class, StructureMapSerializer)
+      subclass(Subscription::class, SubscriptionSerializer)
+      subclass(SubscriptionStatus::class, SubscriptionStatusSerializer)
+      subclass(SubscriptionTopic::class, SubscriptionTopicSerializer)
+      subclass(Substance::class, SubstanceSerializer)
+      subclass(SubstanceDefinition::class, SubstanceDefinitionSerializer)
+      subclass(SubstanceNucleicAcid::class, SubstanceNucleicAcidSerializer)
+      subclass(SubstancePolymer::class, SubstancePolymerSerializer)
+      subclass(SubstanceProtein::class, SubstanceProteinSerializer)
+      subclass(SubstanceReferenceInformation::class, SubstanceReferenceInformationSerializer)
+      subclass(SubstanceSourceMaterial::class, SubstanceSourceMaterialSerializer)
+      subclass(SupplyDelivery::class, SupplyDeliverySerializer)
+      subclass(SupplyRequest::class, SupplyRequestSerializer)
+      subclass(Task::class, TaskSerializer)
+      subclass(TerminologyCapabilities::class, TerminologyCapabilitiesSerializer)
+      subclass(TestPlan::class, TestPlanSerializer)
+      subclass(TestReport::class, TestReportSerializer)
+      subclass(TestScript::class, TestScriptSerializer)
+      subclass(Transport::class, TransportSerializer)
+      subclass(ValueSet::class, ValueSetSerializer)
+      subclass(VerificationResult::class, VerificationResultSerializer)
+      subclass(VisionPrescription::class, VisionPrescriptionSerializer)
+    }
+  }
+
+  /** The Json configuration for FHIR R5: `resourceType` discriminator, no nulls written. */
+  val json: Json = Json {
+    classDiscriminator = "resourceType"
+    serializersModule = this@FhirR5Json.serializersModule
+    explicitNulls = false
+  }
+
+  /** Decodes one resource of any type from FHIR JSON text. */
+  fun decodeResource(text: kotlin.String): Resource = json.decodeFromString(Resource.serializer(), text)
+
+  /** Encodes one resource as FHIR JSON text, `resourceType` first. */
+  fun encodeResource(resource: Resource): kotlin.String = json.encodeToString(Resource.serializer(), resource)
+}

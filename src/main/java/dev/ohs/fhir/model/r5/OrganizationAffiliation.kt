@@ -1,0 +1,100 @@
+package dev.ohs.fhir.model.r5
+
+import dev.ohs.fhir.model.r5.serializers.OrganizationAffiliationSerializer
+import kotlinx.serialization.Serializable
+import kotlin.collections.List
+
+@Serializable(with = OrganizationAffiliationSerializer::class)
+data class OrganizationAffiliation(
+  override val id: kotlin.String? = null,
+  override val meta: Meta? = null,
+  override val implicitRules: Uri? = null,
+  override val language: Code? = null,
+  override val text: Narrative? = null,
+  override val contained: List<Resource> = emptyList(),
+  override val extension: List<Extension> = emptyList(),
+  override val modifierExtension: List<Extension> = emptyList(),
+  val identifier: List<Identifier> = emptyList(),
+  val active: Boolean? = null,
+  val period: Period? = null,
+  val organization: Reference? = null,
+  val participatingOrganization: Reference? = null,
+  val network: List<Reference> = emptyList(),
+  val code: List<CodeableConcept> = emptyList(),
+  val specialty: List<CodeableConcept> = emptyList(),
+  val location: List<Reference> = emptyList(),
+  val healthcareService: List<Reference> = emptyList(),
+  val contact: List<ExtendedContactDetail> = emptyList(),
+  val endpoint: List<Reference> = emptyList(),
+) : DomainResource() {
+  override fun toBuilder(): Builder =
+    Builder().also {
+      it.id = id
+      it.meta = meta?.toBuilder()
+      it.implicitRules = implicitRules?.toBuilder()
+      it.language = language?.toBuilder()
+      it.text = text?.toBuilder()
+      it.contained = contained.map { item -> item.toBuilder() }.toMutableList()
+      it.extension = extension.map { item -> item.toBuilder() }.toMutableList()
+      it.modifierExtension = modifierExtension.map { item -> item.toBuilder() }.toMutableList()
+      it.identifier = identifier.map { item -> item.toBuilder() }.toMutableList()
+      it.active = active?.toBuilder()
+      it.period = period?.toBuilder()
+      it.organization = organization?.toBuilder()
+      it.participatingOrganization = participatingOrganization?.toBuilder()
+      it.network = network.map { item -> item.toBuilder() }.toMutableList()
+      it.code = code.map { item -> item.toBuilder() }.toMutableList()
+      it.specialty = specialty.map { item -> item.toBuilder() }.toMutableList()
+      it.location = location.map { item -> item.toBuilder() }.toMutableList()
+      it.healthcareService = healthcareService.map { item -> item.toBuilder() }.toMutableList()
+      it.contact = contact.map { item -> item.toBuilder() }.toMutableList()
+      it.endpoint = endpoint.map { item -> item.toBuilder() }.toMutableList()
+    }
+
+  class Builder : DomainResource.Builder() {
+    var id: kotlin.String? = null
+    var meta: Meta.Builder? = null
+    var implicitRules: Uri.Builder? = null
+    var language: Code.Builder? = null
+    var text: Narrative.Builder? = null
+    var contained: MutableList<Resource.Builder> = mutableListOf()
+    var extension: MutableList<Extension.Builder> = mutableListOf()
+    var modifierExtension: MutableList<Extension.Builder> = mutableListOf()
+    var identifier: MutableList<Identifier.Builder> = mutableListOf()
+    var active: Boolean.Builder? = null
+    var period: Period.Builder? = null
+    var organization: Reference.Builder? = null
+    var participatingOrganization: Reference.Builder? = null
+    var network: MutableList<Reference.Builder> = mutableListOf()
+    var code: MutableList<CodeableConcept.Builder> = mutableListOf()
+    var specialty: MutableList<CodeableConcept.Builder> = mutableListOf()
+    var location: MutableList<Reference.Builder> = mutableListOf()
+    var healthcareService: MutableList<Reference.Builder> = mutableListOf()
+    var contact: MutableList<ExtendedContactDetail.Builder> = mutableListOf()
+    var endpoint: MutableList<Reference.Builder> = mutableListOf()
+
+    override fun build(): OrganizationAffiliation =
+      OrganizationAffiliation(
+        id = id,
+        meta = meta?.build(),
+        implicitRules = implicitRules?.build(),
+        language = language?.build(),
+        text = text?.build(),
+        contained = contained.map { it.build() },
+        extension = extension.map { it.build() },
+        modifierExtension = modifierExtension.map { it.build() },
+        identifier = identifier.map { it.build() },
+        active = active?.build(),
+        period = period?.build(),
+        organization = organization?.build(),
+        participatingOrganization = participatingOrganization?.build(),
+        network = network.map { it.build() },
+        code = code.map { it.build() },
+        specialty = specialty.map { it.build() },
+        location = location.map { it.build() },
+        healthcareService = healthcareService.map { it.build() },
+        contact = contact.map { it.build() },
+        endpoint = endpoint.map { it.build() },
+      )
+  }
+}

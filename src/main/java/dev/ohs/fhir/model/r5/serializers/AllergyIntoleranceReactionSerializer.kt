@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.AllergyIntolerance
+import dev.ohs.fhir.model.r5.surrogates.AllergyIntoleranceReactionSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object AllergyIntoleranceReactionSerializer : KSerializer<AllergyIntolerance.Reaction> {
+  internal val surrogateSerializer by lazy { AllergyIntoleranceReactionSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("Reaction", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): AllergyIntolerance.Reaction =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: AllergyIntolerance.Reaction) {
+    surrogateSerializer.serialize(encoder, AllergyIntoleranceReactionSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.AuditEvent
+import dev.ohs.fhir.model.r5.surrogates.AuditEventEntityDetailValueSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object AuditEventEntityDetailValueSerializer : KSerializer<AuditEvent.Entity.Detail.Value> {
+  internal val surrogateSerializer by lazy { AuditEventEntityDetailValueSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("Value", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): AuditEvent.Entity.Detail.Value =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: AuditEvent.Entity.Detail.Value) {
+    surrogateSerializer.serialize(encoder, AuditEventEntityDetailValueSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.CapabilityStatement
+import dev.ohs.fhir.model.r5.surrogates.CapabilityStatementRestResourceInteractionSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object CapabilityStatementRestResourceInteractionSerializer : KSerializer<CapabilityStatement.Rest.Resource.Interaction> {
+  internal val surrogateSerializer by lazy { CapabilityStatementRestResourceInteractionSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("Interaction", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): CapabilityStatement.Rest.Resource.Interaction =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: CapabilityStatement.Rest.Resource.Interaction) {
+    surrogateSerializer.serialize(encoder, CapabilityStatementRestResourceInteractionSurrogate.fromModel(value))
+  }
+}

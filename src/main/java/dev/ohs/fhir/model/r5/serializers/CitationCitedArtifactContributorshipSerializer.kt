@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.Citation
+import dev.ohs.fhir.model.r5.surrogates.CitationCitedArtifactContributorshipSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object CitationCitedArtifactContributorshipSerializer : KSerializer<Citation.CitedArtifact.Contributorship> {
+  internal val surrogateSerializer by lazy { CitationCitedArtifactContributorshipSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("Contributorship", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Citation.CitedArtifact.Contributorship =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Citation.CitedArtifact.Contributorship) {
+    surrogateSerializer.serialize(encoder, CitationCitedArtifactContributorshipSurrogate.fromModel(value))
+  }
+}

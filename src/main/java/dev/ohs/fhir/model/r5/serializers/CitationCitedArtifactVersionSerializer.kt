@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.Citation
+import dev.ohs.fhir.model.r5.surrogates.CitationCitedArtifactVersionSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object CitationCitedArtifactVersionSerializer : KSerializer<Citation.CitedArtifact.Version> {
+  internal val surrogateSerializer by lazy { CitationCitedArtifactVersionSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("Version", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Citation.CitedArtifact.Version =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Citation.CitedArtifact.Version) {
+    surrogateSerializer.serialize(encoder, CitationCitedArtifactVersionSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.Claim
+import dev.ohs.fhir.model.r5.surrogates.ClaimRelatedSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ClaimRelatedSerializer : KSerializer<Claim.Related> {
+  internal val surrogateSerializer by lazy { ClaimRelatedSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("Related", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Claim.Related =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Claim.Related) {
+    surrogateSerializer.serialize(encoder, ClaimRelatedSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,38 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.Condition
+import dev.ohs.fhir.model.r5.FhirJsonTransformer
+import dev.ohs.fhir.model.r5.surrogates.ConditionSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+
+object ConditionSerializer : KSerializer<Condition> {
+  internal val surrogateSerializer by lazy { ConditionSurrogate.serializer() }
+
+  private val multiChoiceProperties = listOf("onset", "abatement")
+
+  override val descriptor by lazy { SerialDescriptor("Condition", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Condition {
+    val jsonDecoder: JsonDecoder =
+      decoder as? JsonDecoder ?: error("This serializer only supports JSON decoding")
+    val mutableMap = jsonDecoder.decodeJsonElement().jsonObject.toMutableMap()
+    mutableMap.remove("resourceType")
+    val transformed = FhirJsonTransformer.unflatten(JsonObject(mutableMap), multiChoiceProperties)
+    return jsonDecoder.json.decodeFromJsonElement(surrogateSerializer, transformed).toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: Condition) {
+    val jsonEncoder: JsonEncoder =
+      encoder as? JsonEncoder ?: error("This serializer only supports JSON encoding")
+    val surrogate = ConditionSurrogate.fromModel(value)
+    val jsonObject = jsonEncoder.json.encodeToJsonElement(surrogateSerializer, surrogate).jsonObject
+    jsonEncoder.encodeJsonElement(FhirJsonTransformer.flatten(jsonObject, multiChoiceProperties))
+  }
+}

@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.Consent
+import dev.ohs.fhir.model.r5.surrogates.ConsentProvisionDataSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ConsentProvisionDataSerializer : KSerializer<Consent.Provision.Data> {
+  internal val surrogateSerializer by lazy { ConsentProvisionDataSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("Data", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Consent.Provision.Data =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Consent.Provision.Data) {
+    surrogateSerializer.serialize(encoder, ConsentProvisionDataSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.ContactPoint
+import dev.ohs.fhir.model.r5.surrogates.ContactPointSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ContactPointSerializer : KSerializer<ContactPoint> {
+  internal val surrogateSerializer by lazy { ContactPointSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("ContactPoint", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): ContactPoint =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: ContactPoint) {
+    surrogateSerializer.serialize(encoder, ContactPointSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.DocumentReference
+import dev.ohs.fhir.model.r5.surrogates.DocumentReferenceSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object DocumentReferenceSerializer : KSerializer<DocumentReference> {
+  internal val surrogateSerializer by lazy { DocumentReferenceSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("DocumentReference", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): DocumentReference =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: DocumentReference) {
+    surrogateSerializer.serialize(encoder, DocumentReferenceSurrogate.fromModel(value))
+  }
+}

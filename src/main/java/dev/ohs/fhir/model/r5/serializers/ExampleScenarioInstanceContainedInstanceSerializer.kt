@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.ExampleScenario
+import dev.ohs.fhir.model.r5.surrogates.ExampleScenarioInstanceContainedInstanceSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ExampleScenarioInstanceContainedInstanceSerializer : KSerializer<ExampleScenario.Instance.ContainedInstance> {
+  internal val surrogateSerializer by lazy { ExampleScenarioInstanceContainedInstanceSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("ContainedInstance", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): ExampleScenario.Instance.ContainedInstance =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: ExampleScenario.Instance.ContainedInstance) {
+    surrogateSerializer.serialize(encoder, ExampleScenarioInstanceContainedInstanceSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.ExplanationOfBenefit
+import dev.ohs.fhir.model.r5.surrogates.ExplanationOfBenefitSupportingInfoTimingSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ExplanationOfBenefitSupportingInfoTimingSerializer : KSerializer<ExplanationOfBenefit.SupportingInfo.Timing> {
+  internal val surrogateSerializer by lazy { ExplanationOfBenefitSupportingInfoTimingSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("Timing", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): ExplanationOfBenefit.SupportingInfo.Timing =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: ExplanationOfBenefit.SupportingInfo.Timing) {
+    surrogateSerializer.serialize(encoder, ExplanationOfBenefitSupportingInfoTimingSurrogate.fromModel(value))
+  }
+}

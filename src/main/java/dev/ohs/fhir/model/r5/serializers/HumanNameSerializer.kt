@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.HumanName
+import dev.ohs.fhir.model.r5.surrogates.HumanNameSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object HumanNameSerializer : KSerializer<HumanName> {
+  internal val surrogateSerializer by lazy { HumanNameSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("HumanName", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): HumanName =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: HumanName) {
+    surrogateSerializer.serialize(encoder, HumanNameSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.InsurancePlan
+import dev.ohs.fhir.model.r5.surrogates.InsurancePlanPlanSpecificCostBenefitCostSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object InsurancePlanPlanSpecificCostBenefitCostSerializer : KSerializer<InsurancePlan.Plan.SpecificCost.Benefit.Cost> {
+  internal val surrogateSerializer by lazy { InsurancePlanPlanSpecificCostBenefitCostSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("Cost", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): InsurancePlan.Plan.SpecificCost.Benefit.Cost =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: InsurancePlan.Plan.SpecificCost.Benefit.Cost) {
+    surrogateSerializer.serialize(encoder, InsurancePlanPlanSpecificCostBenefitCostSurrogate.fromModel(value))
+  }
+}

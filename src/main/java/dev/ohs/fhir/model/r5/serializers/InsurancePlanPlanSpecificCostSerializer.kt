@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.InsurancePlan
+import dev.ohs.fhir.model.r5.surrogates.InsurancePlanPlanSpecificCostSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object InsurancePlanPlanSpecificCostSerializer : KSerializer<InsurancePlan.Plan.SpecificCost> {
+  internal val surrogateSerializer by lazy { InsurancePlanPlanSpecificCostSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("SpecificCost", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): InsurancePlan.Plan.SpecificCost =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: InsurancePlan.Plan.SpecificCost) {
+    surrogateSerializer.serialize(encoder, InsurancePlanPlanSpecificCostSurrogate.fromModel(value))
+  }
+}

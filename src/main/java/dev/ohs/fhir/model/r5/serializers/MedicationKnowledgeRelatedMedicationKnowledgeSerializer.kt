@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.MedicationKnowledge
+import dev.ohs.fhir.model.r5.surrogates.MedicationKnowledgeRelatedMedicationKnowledgeSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object MedicationKnowledgeRelatedMedicationKnowledgeSerializer : KSerializer<MedicationKnowledge.RelatedMedicationKnowledge> {
+  internal val surrogateSerializer by lazy { MedicationKnowledgeRelatedMedicationKnowledgeSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("RelatedMedicationKnowledge", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): MedicationKnowledge.RelatedMedicationKnowledge =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: MedicationKnowledge.RelatedMedicationKnowledge) {
+    surrogateSerializer.serialize(encoder, MedicationKnowledgeRelatedMedicationKnowledgeSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.MedicationKnowledge
+import dev.ohs.fhir.model.r5.surrogates.MedicationKnowledgeSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object MedicationKnowledgeSerializer : KSerializer<MedicationKnowledge> {
+  internal val surrogateSerializer by lazy { MedicationKnowledgeSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("MedicationKnowledge", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): MedicationKnowledge =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: MedicationKnowledge) {
+    surrogateSerializer.serialize(encoder, MedicationKnowledgeSurrogate.fromModel(value))
+  }
+}

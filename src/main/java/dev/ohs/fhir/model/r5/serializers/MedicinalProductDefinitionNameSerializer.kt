@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.MedicinalProductDefinition
+import dev.ohs.fhir.model.r5.surrogates.MedicinalProductDefinitionNameSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object MedicinalProductDefinitionNameSerializer : KSerializer<MedicinalProductDefinition.Name> {
+  internal val surrogateSerializer by lazy { MedicinalProductDefinitionNameSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("Name", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): MedicinalProductDefinition.Name =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: MedicinalProductDefinition.Name) {
+    surrogateSerializer.serialize(encoder, MedicinalProductDefinitionNameSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.NutritionProduct
+import dev.ohs.fhir.model.r5.surrogates.NutritionProductSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object NutritionProductSerializer : KSerializer<NutritionProduct> {
+  internal val surrogateSerializer by lazy { NutritionProductSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("NutritionProduct", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): NutritionProduct =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: NutritionProduct) {
+    surrogateSerializer.serialize(encoder, NutritionProductSurrogate.fromModel(value))
+  }
+}

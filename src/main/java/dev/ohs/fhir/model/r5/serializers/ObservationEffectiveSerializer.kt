@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.Observation
+import dev.ohs.fhir.model.r5.surrogates.ObservationEffectiveSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ObservationEffectiveSerializer : KSerializer<Observation.Effective> {
+  internal val surrogateSerializer by lazy { ObservationEffectiveSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("Effective", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Observation.Effective =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Observation.Effective) {
+    surrogateSerializer.serialize(encoder, ObservationEffectiveSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.OperationOutcome
+import dev.ohs.fhir.model.r5.surrogates.OperationOutcomeIssueSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object OperationOutcomeIssueSerializer : KSerializer<OperationOutcome.Issue> {
+  internal val surrogateSerializer by lazy { OperationOutcomeIssueSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("Issue", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): OperationOutcome.Issue =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: OperationOutcome.Issue) {
+    surrogateSerializer.serialize(encoder, OperationOutcomeIssueSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.PackagedProductDefinition
+import dev.ohs.fhir.model.r5.surrogates.PackagedProductDefinitionSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object PackagedProductDefinitionSerializer : KSerializer<PackagedProductDefinition> {
+  internal val surrogateSerializer by lazy { PackagedProductDefinitionSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("PackagedProductDefinition", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): PackagedProductDefinition =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: PackagedProductDefinition) {
+    surrogateSerializer.serialize(encoder, PackagedProductDefinitionSurrogate.fromModel(value))
+  }
+}

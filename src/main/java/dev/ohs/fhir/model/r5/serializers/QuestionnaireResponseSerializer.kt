@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.QuestionnaireResponse
+import dev.ohs.fhir.model.r5.surrogates.QuestionnaireResponseSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object QuestionnaireResponseSerializer : KSerializer<QuestionnaireResponse> {
+  internal val surrogateSerializer by lazy { QuestionnaireResponseSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("QuestionnaireResponse", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): QuestionnaireResponse =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: QuestionnaireResponse) {
+    surrogateSerializer.serialize(encoder, QuestionnaireResponseSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.Signature
+import dev.ohs.fhir.model.r5.surrogates.SignatureSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object SignatureSerializer : KSerializer<Signature> {
+  internal val surrogateSerializer by lazy { SignatureSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("Signature", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Signature =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Signature) {
+    surrogateSerializer.serialize(encoder, SignatureSurrogate.fromModel(value))
+  }
+}

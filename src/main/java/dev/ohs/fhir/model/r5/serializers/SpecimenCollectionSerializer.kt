@@ -1,0 +1,38 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.FhirJsonTransformer
+import dev.ohs.fhir.model.r5.Specimen
+import dev.ohs.fhir.model.r5.surrogates.SpecimenCollectionSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+
+object SpecimenCollectionSerializer : KSerializer<Specimen.Collection> {
+  internal val surrogateSerializer by lazy { SpecimenCollectionSurrogate.serializer() }
+
+  private val multiChoiceProperties = listOf("collected", "fastingStatus")
+
+  override val descriptor by lazy { SerialDescriptor("Collection", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Specimen.Collection {
+    val jsonDecoder: JsonDecoder =
+      decoder as? JsonDecoder ?: error("This serializer only supports JSON decoding")
+    val mutableMap = jsonDecoder.decodeJsonElement().jsonObject.toMutableMap()
+    mutableMap.remove("resourceType")
+    val transformed = FhirJsonTransformer.unflatten(JsonObject(mutableMap), multiChoiceProperties)
+    return jsonDecoder.json.decodeFromJsonElement(surrogateSerializer, transformed).toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: Specimen.Collection) {
+    val jsonEncoder: JsonEncoder =
+      encoder as? JsonEncoder ?: error("This serializer only supports JSON encoding")
+    val surrogate = SpecimenCollectionSurrogate.fromModel(value)
+    val jsonObject = jsonEncoder.json.encodeToJsonElement(surrogateSerializer, surrogate).jsonObject
+    jsonEncoder.encodeJsonElement(FhirJsonTransformer.flatten(jsonObject, multiChoiceProperties))
+  }
+}

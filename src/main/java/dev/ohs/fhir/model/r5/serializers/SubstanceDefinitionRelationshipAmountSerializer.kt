@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.SubstanceDefinition
+import dev.ohs.fhir.model.r5.surrogates.SubstanceDefinitionRelationshipAmountSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object SubstanceDefinitionRelationshipAmountSerializer : KSerializer<SubstanceDefinition.Relationship.Amount> {
+  internal val surrogateSerializer by lazy { SubstanceDefinitionRelationshipAmountSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("Amount", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): SubstanceDefinition.Relationship.Amount =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: SubstanceDefinition.Relationship.Amount) {
+    surrogateSerializer.serialize(encoder, SubstanceDefinitionRelationshipAmountSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,38 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.FhirJsonTransformer
+import dev.ohs.fhir.model.r5.SupplyRequest
+import dev.ohs.fhir.model.r5.surrogates.SupplyRequestSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+
+object SupplyRequestSerializer : KSerializer<SupplyRequest> {
+  internal val surrogateSerializer by lazy { SupplyRequestSurrogate.serializer() }
+
+  private val multiChoiceProperties = listOf("occurrence")
+
+  override val descriptor by lazy { SerialDescriptor("SupplyRequest", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): SupplyRequest {
+    val jsonDecoder: JsonDecoder =
+      decoder as? JsonDecoder ?: error("This serializer only supports JSON decoding")
+    val mutableMap = jsonDecoder.decodeJsonElement().jsonObject.toMutableMap()
+    mutableMap.remove("resourceType")
+    val transformed = FhirJsonTransformer.unflatten(JsonObject(mutableMap), multiChoiceProperties)
+    return jsonDecoder.json.decodeFromJsonElement(surrogateSerializer, transformed).toModel()
+  }
+
+  override fun serialize(encoder: Encoder, value: SupplyRequest) {
+    val jsonEncoder: JsonEncoder =
+      encoder as? JsonEncoder ?: error("This serializer only supports JSON encoding")
+    val surrogate = SupplyRequestSurrogate.fromModel(value)
+    val jsonObject = jsonEncoder.json.encodeToJsonElement(surrogateSerializer, surrogate).jsonObject
+    jsonEncoder.encodeJsonElement(FhirJsonTransformer.flatten(jsonObject, multiChoiceProperties))
+  }
+}

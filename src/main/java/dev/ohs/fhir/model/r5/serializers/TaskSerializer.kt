@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.Task
+import dev.ohs.fhir.model.r5.surrogates.TaskSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object TaskSerializer : KSerializer<Task> {
+  internal val surrogateSerializer by lazy { TaskSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("Task", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Task =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Task) {
+    surrogateSerializer.serialize(encoder, TaskSurrogate.fromModel(value))
+  }
+}

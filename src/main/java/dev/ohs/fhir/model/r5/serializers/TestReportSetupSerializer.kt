@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.TestReport
+import dev.ohs.fhir.model.r5.surrogates.TestReportSetupSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object TestReportSetupSerializer : KSerializer<TestReport.Setup> {
+  internal val surrogateSerializer by lazy { TestReportSetupSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("Setup", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): TestReport.Setup =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: TestReport.Setup) {
+    surrogateSerializer.serialize(encoder, TestReportSetupSurrogate.fromModel(value))
+  }
+}

@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.TestScript
+import dev.ohs.fhir.model.r5.surrogates.TestScriptSetupSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object TestScriptSetupSerializer : KSerializer<TestScript.Setup> {
+  internal val surrogateSerializer by lazy { TestScriptSetupSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("Setup", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): TestScript.Setup =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: TestScript.Setup) {
+    surrogateSerializer.serialize(encoder, TestScriptSetupSurrogate.fromModel(value))
+  }
+}

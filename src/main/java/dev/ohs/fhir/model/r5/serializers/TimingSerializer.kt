@@ -1,0 +1,21 @@
+package dev.ohs.fhir.model.r5.serializers
+
+import dev.ohs.fhir.model.r5.Timing
+import dev.ohs.fhir.model.r5.surrogates.TimingSurrogate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object TimingSerializer : KSerializer<Timing> {
+  internal val surrogateSerializer by lazy { TimingSurrogate.serializer() }
+
+  override val descriptor by lazy { SerialDescriptor("Timing", surrogateSerializer.descriptor) }
+
+  override fun deserialize(decoder: Decoder): Timing =
+    surrogateSerializer.deserialize(decoder).toModel()
+
+  override fun serialize(encoder: Encoder, value: Timing) {
+    surrogateSerializer.serialize(encoder, TimingSurrogate.fromModel(value))
+  }
+}
