@@ -1,0 +1,129 @@
+package be.belnovik.android.jemmapassdemo.ui.profiles
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import be.belnovik.android.jemmapassdemo.MainActivity
+import be.belnovik.android.jemmapassdemo.R
+import be.belnovik.android.jemmapassdemo.idleUntilStarted
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** Profiles and their pillars, driven from the started app through the nav graph. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ProfilesTest {
+
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.idleUntilStarted()
+        scenario.onActivity { activity = it }
+        nav().navigate(R.id.dest_profiles)
+        idle()
+    }
+
+    @After
+    fun stop() = scenario.close()
+
+    private fun idle() = ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+    private fun nav() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+    private fun <T : View> v(id: Int): T = activity.findViewById(id)
+    private fun <T : View> d(id: Int): T = ShadowDialog.getLatestDialog().findViewById(id)
+    private fun click(view: View, long: Boolean = false) { if (long) view.performLongClick() else view.performClick(); idle() }
+    private fun repo() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.fragments.first() as ProfilesFragment).repository
+
+    /** The row (card) that holds the view [id]. */
+    private fun card(id: Int): View = generateSequence(v<View>(id)) { it.parent as? View }.first { it.isLongClickable }
+    private fun type(id: Int, text: String, inDialog: Boolean = false) =
+        (if (inDialog) d<TextView>(id) else v<TextView>(id)).setText(text)
+
+    /** Quick-creates a profile through the empty state or the "new" button. */
+    private fun create(name: String) {
+        if (v<View>(R.id.profiles_fab_new).isShown) {
+            click(v(R.id.profiles_fab_new))
+            click(d(R.id.profile_create_card_wizard))
+        } else click(v(R.id.empty_cta_wizard))
+        type(R.id.profile_quick_field_name, name, inDialog = true)
+        click(d(R.id.profile_quick_btn_create))
+    }
+
+    @Test
+    fun createsEditsAndDeletesProfiles() {
+        val repo = repo()
+        assertTrue(v<View>(R.id.empty_cta_wizard).isShown)
+        // an empty name is refused: the dialog stays with an error
+        click(v(R.id.empty_cta_wizard))
+        click(d(R.id.profile_quick_btn_create))
+        assertNotNull(d<TextView>(R.id.profile_quick_field_name).error)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        create("Anne Martin")
+        assertEquals("Anne Martin", v<TextView>(R.id.profile_active_name).text.toString())
+        create("Paul Lenoir")
+        // the first profile stays active until another is made active from the long-press menu
+        assertEquals("Anne Martin", v<TextView>(R.id.profile_active_name).text.toString())
+        click(card(R.id.profile_other_name), long = true)
+        click(d(R.id.profile_lpm_activate))
+        assertEquals("Paul Lenoir", v<TextView>(R.id.profile_active_name).text.toString())
+
+        // identity: the tile opens the edit screen; saving writes the profile
+        click(v<View>(R.id.profile_active_tile_perso))
+        assertEquals(R.id.dest_perso, nav().currentDestination?.id)
+        type(R.id.perso_family_name, "Lenoir-Dupont")
+        type(R.id.perso_telecom_email, "pas-un-mail")
+        click(v(R.id.perso_save_btn))
+        assertEquals(R.id.dest_perso, nav().currentDestination?.id)
+        type(R.id.perso_telecom_email, "paul@example.org")
+        click(v(R.id.perso_save_btn))
+        assertEquals(R.id.dest_profiles, nav().currentDestination?.id)
+        assertEquals("Paul Lenoir-Dupont", v<TextView>(R.id.profile_active_name).text.toString())
+
+        // a contact: name and at least a phone or an e-mail
+        click(v<View>(R.id.profile_active_tile_contacts))
+        click(v(R.id.contacts_fab_add))
+        type(R.id.contact_form_name, "Marie Lenoir", inDialog = true)
+        click(d(R.id.contact_form_save_btn))
+        assertNotNull(d<TextView>(R.id.contact_form_phone).error)
+        type(R.id.contact_form_phone, "+32 470 12 34 56", inDialog = true)
+        click(d(R.id.contact_form_save_btn))
+        assertEquals("Marie Lenoir", v<TextView>(R.id.contact_row_name).text.toString())
+        val paul = repo.active()!!
+        assertEquals("+32470123456", paul.profile.p!!.ct.single().p)
+
+        // delete the active profile from its long-press menu: the other one takes over
+        nav().navigateUp()
+        idle()
+        click(card(R.id.profile_active_name), long = true)
+        click(d(R.id.profile_lpm_delete))
+        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1))
+        assertFalse(repo.list().any { it.id == paul.id })
+        assertEquals("Anne Martin", v<TextView>(R.id.profile_active_name).text.toString())
+    }
+
+    @Test
+    fun galleryOpensPillarStub() {
+        create("Anne Martin")
+        click(card(R.id.profile_active_name))
+        assertEquals(R.id.dest_pillars_gallery, nav().currentDestination?.id)
+        click(v<View>(R.id.gallery_tile_conditions))
+        assertEquals(R.id.dest_pillar_stub, nav().currentDestination?.id)
+        assertEquals("Problèmes actuels", v<TextView>(R.id.stub_hero_title).text.toString())
+        assertEquals("Problème", v<TextView>(R.id.ips_field_name).text.toString())
+    }
+}
