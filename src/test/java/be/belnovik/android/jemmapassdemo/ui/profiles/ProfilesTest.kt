@@ -1,6 +1,7 @@
 package be.belnovik.android.jemmapassdemo.ui.profiles
 
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
@@ -43,7 +44,30 @@ class ProfilesTest {
     private fun idle() = ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
     private fun nav() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     private fun <T : View> v(id: Int): T = activity.findViewById(id)
-    private fun <T : View> d(id: Int): T = ShadowDialog.getLatestDialog().findViewById(id)
+    private fun <T : View> d(id: Int): T = ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById(id)
+
+    /** Idles until [done] (knowledge-base work runs off the main thread). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+        assertTrue(done())
+    }
+
+    /** Types [query] in the open picker and taps its first hit. */
+    private fun pick(search: Int, list: Int, query: String) {
+        type(search, query, inDialog = true)
+        val lv = d<ListView>(list)
+        waitFor { lv.adapter.count > 0 }
+        lv.performItemClick(lv.adapter.getView(0, null, lv), 0, 0)
+        idle()
+    }
+
+    private fun addMedication(query: String) {
+        click(v(R.id.medications_fab_add))
+        click(d(R.id.medication_form_substance_card))
+        pick(R.id.drug_picker_search, R.id.drug_picker_list, query)
+        click(d(R.id.medication_form_save_btn))
+    }
     private fun click(view: View, long: Boolean = false) { if (long) view.performLongClick() else view.performClick(); idle() }
     private fun repo() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         .childFragmentManager.fragments.first() as ProfilesFragment).repository
@@ -114,6 +138,42 @@ class ProfilesTest {
         click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1))
         assertFalse(repo.list().any { it.id == paul.id })
         assertEquals("Anne Martin", v<TextView>(R.id.profile_active_name).text.toString())
+    }
+
+    @Test
+    fun allergyAndMedicationsThroughThePickersWithConflictWarning() {
+        val repo = repo()
+        create("Anne Martin")
+        val id = repo.activeId()!!
+        click(v<View>(R.id.profile_active_tile_medications))
+        // the form refuses to save without a substance
+        click(v(R.id.medications_fab_add))
+        click(d(R.id.medication_form_save_btn))
+        assertEquals("Choisissez un médicament", d<TextView>(R.id.medication_form_substance_display).text.toString())
+        ShadowDialog.getShownDialogs().last { it.isShowing }.dismiss()
+        idle()
+        addMedication("Amoxi")
+        waitFor { repo.get(id)!!.profile.md.size == 1 }
+        addMedication("Warfa")
+        waitFor { repo.get(id)!!.profile.md.size == 2 }
+        assertEquals(listOf("J01CA04", "B01AA03"), repo.get(id)!!.profile.md.map { it.c })
+
+        // a penicillin allergy clashes with amoxicillin: the warning names it before saving
+        nav().navigateUp()
+        idle()
+        click(v<View>(R.id.profile_active_tile_allergies))
+        click(v(R.id.allergies_fab_add))
+        click(d(R.id.allergy_form_substance_card))
+        pick(R.id.picker_search, R.id.picker_list, "Pénicilline")
+        click(d(R.id.allergy_form_save_btn))
+        waitFor { ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(android.R.id.message) != null }
+        val warning = d<TextView>(android.R.id.message).text.toString()
+        assertTrue(warning, warning.contains("Amoxicilline") && !warning.contains("Warfarine"))
+        assertTrue(repo.get(id)!!.profile.al.isEmpty())
+        click(d(android.R.id.button1))
+        waitFor { repo.get(id)!!.profile.al.size == 1 }
+        assertEquals("764146007", repo.get(id)!!.profile.al.single().c)
+        assertEquals("Pénicilline", v<TextView>(R.id.allergy_row_substance).text.toString())
     }
 
     @Test

@@ -181,11 +181,12 @@ class AllergyFormBottomSheet : Hilt_AllergyFormBottomSheet() {
             .setNegativeButton(R.string.ips_picker_cancel, null)
             .show()
         var job: Job? = null
+        fun checkedCategory() = cats.entries.firstOrNull { it.key.id == picker.pickerCategoriesGroup.checkedButtonId }?.value
         fun search() {
             job?.cancel()
             job = viewLifecycleOwner.lifecycleScope.launch {
                 delay(150)
-                val category = cats[picker.root.findViewById(picker.pickerCategoriesGroup.checkedButtonId)]
+                val category = checkedCategory()
                 val hint = when (category) { null -> null; AllergyCategoryFhir.MEDICATION -> "medication"; else -> "allergy" }
                 val result = kbService.search(picker.pickerSearch.text.toString(), "fr", limit = 30, pillarHint = hint)
                 hits = (result as? KbSearchResult.Success)?.hits.orEmpty()
@@ -204,7 +205,7 @@ class AllergyFormBottomSheet : Hilt_AllergyFormBottomSheet() {
         picker.pickerList.setOnItemClickListener { _, _, position, _ ->
             val hit = hits[position]
             substance = AllergyReactionItem(hit.concept.code, hit.display, hit.concept.system)
-            val category = cats[picker.root.findViewById(picker.pickerCategoriesGroup.checkedButtonId)]
+            val category = checkedCategory()
                 ?: AllergyCategoryFhir.MEDICATION.takeIf { hit.concept.pillarHint == "medication" }
             if (category != null && category != "unknown") check(categories(), category)
             Log.d(TAG, "[t=${System.currentTimeMillis()}] 🎯 substance ${hit.concept.code} ${hit.display}")
