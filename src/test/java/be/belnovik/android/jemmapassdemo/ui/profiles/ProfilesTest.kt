@@ -177,8 +177,10 @@ class ProfilesTest {
     }
 
     @Test
-    fun galleryOpensPillarStub() {
-        create("Anne Martin")
+    fun demoPersonasAndTheGalleryWithAPillarStub() {
+        click(v(R.id.empty_cta_personas))
+        assertEquals("Claire Dubois", v<TextView>(R.id.profile_active_name).text.toString())
+        assertEquals("Yuki Tanaka", v<TextView>(R.id.profile_other_name).text.toString())
         click(card(R.id.profile_active_name))
         assertEquals(R.id.dest_pillars_gallery, nav().currentDestination?.id)
         click(v<View>(R.id.gallery_tile_conditions))

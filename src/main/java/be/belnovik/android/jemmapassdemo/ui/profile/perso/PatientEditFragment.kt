@@ -63,6 +63,7 @@ class PatientEditFragment : Hilt_PatientEditFragment() {
 
         binding.persoGivenName.setText(patient.gn)
         binding.persoFamilyName.setText(patient.fn)
+        binding.persoGenderToggle.isSingleSelection = true
         genderButtons().entries.firstOrNull { it.value == patient.gs }?.let { binding.persoGenderToggle.check(it.key.id) }
         birthDate = patient.bd
         bloodType = patient.bt
