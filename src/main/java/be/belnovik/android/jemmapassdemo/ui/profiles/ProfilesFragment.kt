@@ -78,6 +78,10 @@ class ProfilesFragment : Hilt_ProfilesFragment() {
         // QR import has its own screen (its issue); the card comes back with it.
         empty.emptyCtaQr.isVisible = false
         binding.profilesDemoBanner.demoBannerRoot.isVisible = false
+        // The banner leads to the settings, where the knowledge base is downloaded.
+        binding.profilesDemoBanner.demoBannerRoot.setOnClickListener {
+            findNavController().navigate(R.id.action_profiles_to_settings)
+        }
         refresh()
     }
 
