@@ -1,6 +1,8 @@
 package be.belnovik.android.jemmapassdemo
 
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -30,9 +32,14 @@ class AppStartTest {
 
     @Test
     fun startsThroughTheSplashToTheFirstScreen() = started { activity ->
-        assertEquals(R.id.dest_home, activity.navController().currentDestination?.id)
-        val title = activity.findViewById<TextView>(R.id.stub_hero_title).text.toString()
-        assertEquals("Accueil (legacy)", title)
+        assertEquals(R.id.dest_profiles, activity.navController().currentDestination?.id)
+        assertTrue(texts(activity.window.decorView).contains(activity.getString(R.string.profiles_empty_title)))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
