@@ -62,6 +62,7 @@ class ProfilesFragment : Hilt_ProfilesFragment() {
         binding.profilesToolbar.inflateMenu(R.menu.menu_profiles)
         binding.profilesToolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.menu_profiles_new) showCreateChoice()
+            if (it.itemId == R.id.menu_profiles_import_qr) openQrImport()
             true
         }
         binding.profilesFabNew.setText(R.string.profiles_fab_new)
@@ -75,8 +76,7 @@ class ProfilesFragment : Hilt_ProfilesFragment() {
         empty.emptyPrivacyNote.setText(R.string.profiles_empty_privacy_note)
         empty.emptyCtaWizard.setOnClickListener { showQuickCreate() }
         empty.emptyCtaPersonas.setOnClickListener { createPersonas() }
-        // QR import has its own screen (its issue); the card comes back with it.
-        empty.emptyCtaQr.isVisible = false
+        empty.emptyCtaQr.setOnClickListener { openQrImport() }
         binding.profilesDemoBanner.demoBannerRoot.isVisible = false
         refresh()
     }
@@ -130,7 +130,7 @@ class ProfilesFragment : Hilt_ProfilesFragment() {
             .show()
         choice.profileCreateCardWizard.setOnClickListener { dialog.dismiss(); showQuickCreate() }
         choice.profileCreateCardPersonas.setOnClickListener { dialog.dismiss(); createPersonas() }
-        choice.profileCreateCardQr.isVisible = false
+        choice.profileCreateCardQr.setOnClickListener { dialog.dismiss(); openQrImport() }
     }
 
     /**
@@ -214,6 +214,8 @@ class ProfilesFragment : Hilt_ProfilesFragment() {
             }
             .show()
     }
+
+    private fun openQrImport() = findNavController().navigate(R.id.action_profiles_to_qr_import)
 
     private fun openGallery(id: String) =
         findNavController().navigate(R.id.action_profiles_to_gallery, bundleOf(ARG_PROFILE_ID to id))
