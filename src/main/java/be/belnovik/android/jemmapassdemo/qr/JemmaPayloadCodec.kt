@@ -41,10 +41,11 @@ object JemmaPayloadCodec {
     const val FORMAT_VERSION = "1"
 
     /**
-     * Largest frame, in UTF-8 bytes. A version-40 QR code holds 1273 bytes at level Q; this keeps
-     * the modules large enough for a phone camera (and frames of any payload under that limit).
+     * Largest frame, in UTF-8 bytes: a version-20 QR code at level Q holds 482 bytes. Larger codes
+     * exist (1663 bytes at version 40), but their modules get too small on a 600 px code for a
+     * phone camera at arm's length; a long payload plays as several frames instead.
      */
-    const val MAX_FRAME_BYTES = 900
+    const val MAX_FRAME_BYTES = 480
 
     private val FRAME_HEADER = Regex("^J${FORMAT_VERSION}F(\\d+)/(\\d+):")
 
