@@ -62,6 +62,7 @@ class ProfilesFragment : Hilt_ProfilesFragment() {
         binding.profilesToolbar.inflateMenu(R.menu.menu_profiles)
         binding.profilesToolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.menu_profiles_new) showCreateChoice()
+            if (it.itemId == R.id.menu_profiles_import_qr) openQrImport()
             true
         }
         binding.profilesFabNew.setText(R.string.profiles_fab_new)
@@ -75,8 +76,7 @@ class ProfilesFragment : Hilt_ProfilesFragment() {
         empty.emptyPrivacyNote.setText(R.string.profiles_empty_privacy_note)
         empty.emptyCtaWizard.setOnClickListener { showQuickCreate() }
         empty.emptyCtaPersonas.setOnClickListener { createPersonas() }
-        // QR import has its own screen (its issue); the card comes back with it.
-        empty.emptyCtaQr.isVisible = false
+        empty.emptyCtaQr.setOnClickListener { openQrImport() }
         binding.profilesDemoBanner.demoBannerRoot.isVisible = false
         // The banner leads to the settings, where the knowledge base is downloaded.
         binding.profilesDemoBanner.demoBannerRoot.setOnClickListener {
@@ -134,7 +134,7 @@ class ProfilesFragment : Hilt_ProfilesFragment() {
             .show()
         choice.profileCreateCardWizard.setOnClickListener { dialog.dismiss(); showQuickCreate() }
         choice.profileCreateCardPersonas.setOnClickListener { dialog.dismiss(); createPersonas() }
-        choice.profileCreateCardQr.isVisible = false
+        choice.profileCreateCardQr.setOnClickListener { dialog.dismiss(); openQrImport() }
     }
 
     /**
@@ -219,6 +219,8 @@ class ProfilesFragment : Hilt_ProfilesFragment() {
             .show()
     }
 
+    private fun openQrImport() = findNavController().navigate(R.id.action_profiles_to_qr_import)
+
     private fun openGallery(id: String) =
         findNavController().navigate(R.id.action_profiles_to_gallery, bundleOf(ARG_PROFILE_ID to id))
 
@@ -275,6 +277,10 @@ class ProfilesFragment : Hilt_ProfilesFragment() {
             b.profileActiveEmoji.text = emojiOf(p.profile)
             b.profileActiveName.text = nameOf(p.profile)
             b.profileActiveMeta.text = listOfNotNull(metaOf(p).ifEmpty { null }, alertBadge).joinToString(" · ")
+            // The meta line carries the alert badge: it opens the profile's detail with its alerts.
+            b.profileActiveMeta.setOnClickListener {
+                findNavController().navigate(R.id.action_profiles_to_detail, bundleOf(ARG_PROFILE_ID to p.id))
+            }
             b.profileActiveCounts.text = countsOf(p.profile)
             b.profileActiveBtnExport.setText(R.string.profiles_btn_export)
             b.profileActiveBtnExport.setOnClickListener {
