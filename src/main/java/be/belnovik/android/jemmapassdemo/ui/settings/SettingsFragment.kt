@@ -1,12 +1,14 @@
 package be.belnovik.android.jemmapassdemo.ui.settings
 
 import android.os.Bundle
+import android.text.InputType
 import android.text.format.Formatter
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
@@ -33,6 +35,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,6 +61,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     private var _binding: FragmentSettingsBinding? = null
     private val binding get() = _binding!!
+
+    private var preflightJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentSettingsBinding.inflate(inflater, container, false)
@@ -177,6 +182,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
         card.kbCardBtnDelete.setOnClickListener {
             confirmDelete(getString(R.string.kb_card_name)) { viewModel.deleteKb() }
         }
+        card.kbCardSource.setOnClickListener {
+            editUrl(viewModel.kbUrl()) { url ->
+                viewModel.setUrl(JemmaDownloadCoordinator.Target.KB, url)
+                renderKb(viewModel.kbState.value, viewModel.kbStats.value)
+            }
+        }
     }
 
     private fun renderKb(state: State, stats: SettingsViewModel.KbStats?) {
@@ -186,7 +197,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         card.kbCardBtnPrimary.setText(primaryLabel(state))
         card.kbCardBtnPrimary.isVisible = state !is State.Present
         card.kbCardBtnDelete.isVisible = state is State.Present
-        card.kbCardSource.text = SettingsViewModel.KB_FILE_NAME
+        card.kbCardSource.text = viewModel.kbUrl().ifEmpty { getString(R.string.settings_download_url_unset) }
         card.kbCardSize.text = stats?.let { Formatter.formatShortFileSize(requireContext(), it.sizeBytes) }.orEmpty()
         card.kbCardStatCodes.text = stats?.let { getString(R.string.kb_stat_codes, it.codes) }.orEmpty()
         card.kbCardStatDdi.text = stats?.let { getString(R.string.kb_stat_ddi, it.ddi) }.orEmpty()
@@ -209,11 +220,16 @@ class SettingsFragment : Hilt_SettingsFragment() {
         card.modelCardDescription.text = variant.description
         card.modelCardSize.text = variant.sizeLabel
         card.modelCardFormat.text = getString(R.string.model_stat_format, "LiteRT-LM")
-        card.modelCardSource.text = variant.fileName
         card.modelCardCapabilities.text = variant.capabilities
         card.modelCardHeader.setOnClickListener { toggle(card.modelCardExpandedSection, card.modelCardChevron) }
         card.modelCardBtnPrimary.setOnClickListener {
             if (viewModel.isRunning(variant)) viewModel.cancel(variant) else viewModel.downloadModel(variant)
+        }
+        card.modelCardSource.setOnClickListener {
+            editUrl(viewModel.urlOf(variant)) { url ->
+                viewModel.setUrl(JemmaDownloadCoordinator.Target.MODEL, url)
+                MODEL_CARDS.forEach { v -> modelCard(v).modelCardSource.text = sourceOf(v) }
+            }
         }
         card.modelCardBtnDelete.setOnClickListener {
             confirmDelete(variant.displayName) {
@@ -231,7 +247,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
         card.modelCardBtnPrimary.isVisible = state !is State.Present
         card.modelCardBtnDelete.isVisible = state is State.Present
         card.modelCardBackend.text = getString(R.string.model_stat_backend, viewModel.accelerator.value.name)
+        card.modelCardSource.text = sourceOf(variant)
     }
+
+    private fun sourceOf(variant: ModelVariant) =
+        viewModel.urlOf(variant).ifEmpty { getString(R.string.settings_download_url_unset) }
 
     // ---- shared card parts ----
 
@@ -288,6 +308,21 @@ class SettingsFragment : Hilt_SettingsFragment() {
             .show()
     }
 
+    /** Asks for a download address (the setting that points downloads at a server). */
+    private fun editUrl(current: String, onSet: (String) -> Unit) {
+        val input = EditText(requireContext()).apply {
+            setText(current)
+            hint = "https://…"
+            inputType = InputType.TYPE_TEXT_VARIATION_URI
+        }
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.settings_download_url_title)
+            .setView(input)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onSet(input.text.toString()) }
+            .setNegativeButton(R.string.dl_delete_confirm_btn_no, null)
+            .show()
+    }
+
     private fun confirmWipe() {
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.wipe_all_confirm_title)
@@ -312,7 +347,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
         render(b.settingsPreflightPermissions, R.string.preflight_permissions_label, viewModel.checkPermissions())
         render(b.settingsPreflightStorage, R.string.preflight_storage_label, viewModel.checkStorage())
         render(b.settingsPreflightKb, R.string.preflight_kb_label, viewModel.checkKb())
-        viewLifecycleOwner.lifecycleScope.launch {
+        // A newer run supersedes one still waiting on the engine, so that stale results never land.
+        preflightJob?.cancel()
+        preflightJob = viewLifecycleOwner.lifecycleScope.launch {
             val model = viewModel.installedModel()
             val modelOk = model != null && gemmaSession.start()
             val profiles = withContext(Dispatchers.IO) { repository.list().size }

@@ -12,6 +12,7 @@ import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadCoordinator
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadCoordinator.State
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadCoordinator.Target
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadStorage
+import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadUrls
 import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseManager
 import be.belnovik.android.jemmapassdemo.ui.permissions.PermissionCardId
 import be.belnovik.android.jemmapassdemo.ui.permissions.permissionsOf
@@ -37,8 +38,8 @@ private const val TAG = "JEMMA-SETTINGS"
  *
  * Storage holds one model file: the three model cards share it. The card of the [ModelVariant] last
  * downloaded shows the coordinator's model state; a download of another variant replaces the file.
- * Download addresses are a setting ([KEY_BASE_URL]) so that runs and tests can point them at a local
- * server; each target is a file name under that address.
+ * Download addresses are the [JemmaDownloadUrls] setting: the model's address names the recommended
+ * model's file, and the other variants are their own file names next to it.
  */
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
@@ -74,6 +75,7 @@ class SettingsViewModel @Inject constructor(
     data class KbStats(val codes: Int, val ddi: Int, val fts: Boolean, val langs: String, val sizeBytes: Long)
 
     private val prefs = appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+    private val urls = JemmaDownloadUrls(appContext)
 
     val kbState: StateFlow<State> = coordinator.state(Target.KB)
 
@@ -118,14 +120,14 @@ class SettingsViewModel @Inject constructor(
         start(Target.KB) {
             // The open database must let go of the file that the download replaces.
             kbManager.close()
-            if (coordinator.download(Target.KB, urlOf(KB_FILE_NAME))) refreshKbStats()
+            if (coordinator.download(Target.KB, urls.get(Target.KB))) refreshKbStats()
         }
     }
 
     fun downloadModel(variant: ModelVariant) {
         start(variant) {
             attempted.value = variant
-            if (coordinator.download(Target.MODEL, urlOf(variant.fileName))) {
+            if (coordinator.download(Target.MODEL, urlOf(variant))) {
                 prefs.edit().putString(KEY_MODEL, variant.name).apply()
                 installed.value = variant
                 attempted.value = null
@@ -161,12 +163,12 @@ class SettingsViewModel @Inject constructor(
             try {
                 if (!storage.hasKb()) {
                     kbManager.close()
-                    if (!coordinator.download(Target.KB, urlOf(KB_FILE_NAME))) return@launch
+                    if (!coordinator.download(Target.KB, urls.get(Target.KB))) return@launch
                     refreshKbStats()
                 }
                 if (!storage.hasModel()) {
                     attempted.value = ModelVariant.E2B
-                    if (!coordinator.download(Target.MODEL, urlOf(ModelVariant.E2B.fileName))) return@launch
+                    if (!coordinator.download(Target.MODEL, urlOf(ModelVariant.E2B))) return@launch
                     prefs.edit().putString(KEY_MODEL, ModelVariant.E2B.name).apply()
                     installed.value = ModelVariant.E2B
                     attempted.value = null
@@ -249,9 +251,19 @@ class SettingsViewModel @Inject constructor(
 
     private fun installedFromStorage(): ModelVariant? = installedVariant(appContext, storage)
 
-    private fun urlOf(fileName: String): String {
-        val base = prefs.getString(KEY_BASE_URL, null).orEmpty().trimEnd('/')
-        return if (base.isEmpty()) "" else "$base/$fileName"
+    /** The KB's download address, "" when not set. */
+    fun kbUrl(): String = urls.get(Target.KB)
+
+    /** The download address of [variant]: its file next to the model address's; "" when not set. */
+    fun urlOf(variant: ModelVariant): String {
+        val model = urls.get(Target.MODEL)
+        return if (model.isEmpty()) "" else model.substringBeforeLast('/') + "/" + variant.fileName
+    }
+
+    /** Changes the download address of the KB, or of the models (given as one model file's address). */
+    fun setUrl(target: Target, url: String) {
+        urls.set(target, url)
+        Log.i(TAG, "[t=${System.currentTimeMillis()}] 🔗 $target ← $url")
     }
 
     companion object {
@@ -259,10 +271,6 @@ class SettingsViewModel @Inject constructor(
         const val PREFS = "jemma_settings"
         const val KEY_ACCELERATOR = "accelerator"
         const val KEY_MODEL = "installed_model"
-
-        /** Address the model and KB files are downloaded from (no default: no fixed outside address). */
-        const val KEY_BASE_URL = "download_base_url"
-        const val KB_FILE_NAME = "jemma_kb.db"
 
         /** The least the smallest model and the KB need. */
         const val MIN_FREE_BYTES = 512L * 1024 * 1024
