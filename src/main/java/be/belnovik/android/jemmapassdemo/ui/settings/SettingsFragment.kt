@@ -91,7 +91,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 combine(viewModel.kbState, viewModel.kbStats) { s, st -> s to st }.collect { (state, stats) ->
                     renderKb(state, stats)
-                    runPreflight()
+                    renderPrepare()
+                    if (state !is State.Downloading) runPreflight()
                 }
             }
         }
@@ -162,11 +163,22 @@ class SettingsFragment : Hilt_SettingsFragment() {
             },
         )
         b.settingsPrepareBtn.isEnabled = preparing || !done
-        b.settingsPrepareProgress.isVisible = preparing
+        // Step 1 is the KB, step 2 the recommended model.
         val kb = viewModel.kbState.value
+        val model = viewModel.modelDownload.value
+        val step = when {
+            kb is State.Downloading -> Triple(1, kb, getString(R.string.kb_card_name))
+            model is State.Downloading -> Triple(2, model, ModelVariant.E2B.displayName)
+            else -> null
+        }
+        b.settingsPrepareProgress.isVisible = preparing
+        b.settingsPrepareProgress.isIndeterminate = step == null || step.second.percent < 0
+        b.settingsPrepareProgress.progress = step?.second?.percent?.coerceAtLeast(0) ?: 0
+        val failed = (kb as? State.Failed) ?: (model as? State.Failed)
         b.settingsPrepareStatus.text = when {
             done -> getString(R.string.dl_done_label)
-            kb is State.Failed -> getString(R.string.dl_failed_template, kb.reason)
+            preparing && step != null -> getString(R.string.dl_step_template, step.first, 2, step.third)
+            failed != null -> getString(R.string.dl_failed_template, failed.reason)
             else -> ""
         }
     }

@@ -79,6 +79,9 @@ class SettingsViewModel @Inject constructor(
 
     val kbState: StateFlow<State> = coordinator.state(Target.KB)
 
+    /** The model file's download, whichever variant it is for. */
+    val modelDownload: StateFlow<State> = coordinator.state(Target.MODEL)
+
     /** The variant whose file is in storage (null when none is). */
     private val installed = MutableStateFlow(installedFromStorage())
 
@@ -106,7 +109,7 @@ class SettingsViewModel @Inject constructor(
 
     /** The state a model card shows. */
     fun modelState(variant: ModelVariant): Flow<State> =
-        combine(coordinator.state(Target.MODEL), installed, attempted) { state, inst, tried ->
+        combine(modelDownload, installed, attempted) { state, inst, tried ->
             when {
                 tried == variant -> state
                 inst == variant -> State.Present
