@@ -28,6 +28,7 @@ import be.belnovik.android.jemmapassdemo.databinding.ViewPreflightRowBinding
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadCoordinator
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadCoordinator.State
 import be.belnovik.android.jemmapassdemo.profiles.ProfilesRepository
+import be.belnovik.android.jemmapassdemo.ui.profiles.DemoPersonas
 import be.belnovik.android.jemmapassdemo.ui.settings.SettingsViewModel.Accelerator
 import be.belnovik.android.jemmapassdemo.ui.settings.SettingsViewModel.Check
 import be.belnovik.android.jemmapassdemo.ui.settings.SettingsViewModel.ModelVariant
@@ -49,7 +50,7 @@ private const val TAG = "JEMMA-SETTINGS"
  *
  * Downloads and the KB's figures come from [SettingsViewModel]. [gemmaSession] gives the model check
  * (the engine starts on the installed file) and lets go of a deleted or re-configured model;
- * [repository] gives the profile check and the wipe.
+ * [repository] gives the profile check, the demo personas and the wipe.
  */
 @AndroidEntryPoint(Fragment::class)
 class SettingsFragment : Hilt_SettingsFragment() {
@@ -82,8 +83,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             findNavController().navigate(R.id.action_settings_to_benchmark)
         }
         binding.settingsBtnWipe.setOnClickListener { confirmWipe() }
-        // Demo personas are seeded from the profiles screen's empty state.
-        binding.settingsBtnSeedPersonas.isVisible = false
+        binding.settingsBtnSeedPersonas.setOnClickListener { seedPersonas() }
         binding.settingsAbout.text = "${getString(R.string.app_name)} · v${BuildConfig.VERSION_NAME}"
 
         val owner = viewLifecycleOwner
@@ -333,6 +333,17 @@ class SettingsFragment : Hilt_SettingsFragment() {
             .setPositiveButton(android.R.string.ok) { _, _ -> onSet(input.text.toString()) }
             .setNegativeButton(R.string.dl_delete_confirm_btn_no, null)
             .show()
+    }
+
+    /** Adds the demo personas (the same ones the profiles screen offers). */
+    private fun seedPersonas() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val added = withContext(Dispatchers.IO) {
+                DemoPersonas.load(requireContext()).onEach { repository.create(it) }.size
+            }
+            Log.i(TAG, "[t=${System.currentTimeMillis()}] 🎭 $added persona(s) added")
+            runPreflight()
+        }
     }
 
     private fun confirmWipe() {
