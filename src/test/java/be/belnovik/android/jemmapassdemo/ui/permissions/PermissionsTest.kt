@@ -9,8 +9,10 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import be.belnovik.android.jemmapassdemo.MainActivity
 import be.belnovik.android.jemmapassdemo.R
+import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +37,18 @@ class PermissionsTest {
             }
             result!!
         }
+
+    @Test
+    fun allGrantedWithKbAndModelGoesOnToTheProfiles() {
+        // The profiles screen is built once issue 9's classes are; until then this test waits.
+        assumeTrue(runCatching { Class.forName("be.belnovik.android.jemmapassdemo.ui.profiles.ProfilesFragment") }.isSuccess)
+        shadowOf(app).grantPermissions(*PermissionCardId.entries.flatMap { permissionsOf(it) }.toTypedArray())
+        JemmaDownloadStorage(app).run { kbFile().writeText("kb"); modelFile().writeText("model") }
+        onPermissions { activity ->
+            val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            assertEquals(R.id.dest_profiles, nav.currentDestination?.id)
+        }
+    }
 
     private fun MainActivity.pill(card: Int) =
         findViewById<android.view.View>(card).findViewById<TextView>(R.id.perm_card_status_pill).text.toString()
