@@ -12,7 +12,6 @@ import be.belnovik.android.jemmapassdemo.R
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,14 +23,15 @@ class PermissionsTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    /** Starts the app and waits on the permissions screen (until the splash leads there itself, goes there from home). */
+    /** Starts the app and waits on the permissions screen. */
     private fun <T> onPermissions(block: (MainActivity) -> T): T =
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             var result: T? = null
             ShadowLooper.idleMainLooper()
             scenario.onActivity { activity ->
                 val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-                if (nav.currentDestination?.id == R.id.dest_home) nav.navigate(R.id.dest_permissions)
+                // Until the splash leads to the permissions screen itself.
+                if (nav.currentDestination?.id !in setOf(R.id.dest_permissions, R.id.dest_settings)) nav.navigate(R.id.dest_permissions)
                 ShadowLooper.idleMainLooper()
                 result = block(activity)
             }
@@ -40,8 +40,6 @@ class PermissionsTest {
 
     @Test
     fun allGrantedWithKbAndModelGoesOnToTheProfiles() {
-        // The profiles screen is built once issue 9's classes are; until then this test waits.
-        assumeTrue(runCatching { Class.forName("be.belnovik.android.jemmapassdemo.ui.profiles.ProfilesFragment") }.isSuccess)
         shadowOf(app).grantPermissions(*PermissionCardId.entries.flatMap { permissionsOf(it) }.toTypedArray())
         JemmaDownloadStorage(app).run { kbFile().writeText("kb"); modelFile().writeText("model") }
         onPermissions { activity ->

@@ -22,7 +22,6 @@ import java.io.File
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,8 +40,6 @@ class SettingsTest {
 
     @Before
     fun setUp() {
-        // The settings screen is built once ProfilesRepository is (issue 9); until then these tests wait.
-        assumeTrue(runCatching { Class.forName("be.belnovik.android.jemmapassdemo.ui.settings.SettingsFragment") }.isSuccess)
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
             val body = served[ex.requestURI.path.removePrefix("/")]
@@ -60,9 +57,7 @@ class SettingsTest {
     }
 
     @After
-    fun tearDown() {
-        if (::server.isInitialized) server.stop(0)
-    }
+    fun tearDown() = server.stop(0)
 
     private fun onSettings(block: (MainActivity) -> Unit) {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
@@ -70,7 +65,7 @@ class SettingsTest {
             scenario.onActivity { activity ->
                 val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
                 // Until the splash leads to the permissions screen itself.
-                if (nav.currentDestination?.id == R.id.dest_home) nav.navigate(R.id.dest_permissions)
+                if (nav.currentDestination?.id !in setOf(R.id.dest_permissions, R.id.dest_settings)) nav.navigate(R.id.dest_permissions)
                 ShadowLooper.idleMainLooper()
                 assertEquals(R.id.dest_settings, nav.currentDestination?.id)
                 block(activity)
