@@ -29,7 +29,7 @@ class PermissionsTest {
             ShadowLooper.idleMainLooper()
             scenario.onActivity { activity ->
                 val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-                if (nav.currentDestination?.id == R.id.dest_home) nav.navigate(R.id.dest_permissions)
+                if (nav.currentDestination?.id != R.id.dest_permissions) nav.navigate(R.id.dest_permissions)
                 ShadowLooper.idleMainLooper()
                 result = block(activity)
             }
