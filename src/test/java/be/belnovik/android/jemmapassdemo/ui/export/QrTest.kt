@@ -88,14 +88,17 @@ class QrTest {
         return runCatching { QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))), hints).text }.getOrNull()
     }
 
-    /** Waits until the QR on screen is drawn, and returns what it decodes to (the frame shown as text). */
+    private var lastQr: String? = null
+
+    /** Waits until a new QR is drawn, and returns what it decodes to (the frame shown as text). */
     private fun shownQr(): String {
         var decoded: String? = null
-        waitFor("QR on screen matches its payload") {
+        waitFor("a new QR on screen matches its payload") {
             val bitmap = (v<ImageView>(R.id.qr_image).drawable as? BitmapDrawable)?.bitmap
             decoded = bitmap?.let(::decode)
-            decoded != null && decoded == text(R.id.qr_payload_text)
+            decoded != null && decoded != lastQr && decoded == text(R.id.qr_payload_text)
         }
+        lastQr = decoded
         return decoded!!
     }
 
@@ -155,7 +158,7 @@ class QrTest {
 
         // the compact code, saved as an image, is what the other phone's camera sees
         click(R.id.qr_tab_pruned)
-        shownQr()
+        assertEquals(compact, shownQr())
         click(R.id.qr_btn_save)
         val saved = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "jemma_qr_pruned_1.png")
         saved.copyTo(File(cameraDir, "frame.png"))
