@@ -78,6 +78,10 @@ class ProfilesFragment : Hilt_ProfilesFragment() {
         empty.emptyCtaPersonas.setOnClickListener { createPersonas() }
         empty.emptyCtaQr.setOnClickListener { openQrImport() }
         binding.profilesDemoBanner.demoBannerRoot.isVisible = false
+        // The banner leads to the settings, where the knowledge base is downloaded.
+        binding.profilesDemoBanner.demoBannerRoot.setOnClickListener {
+            findNavController().navigate(R.id.action_profiles_to_settings)
+        }
         refresh()
     }
 
