@@ -67,6 +67,8 @@ class QrTest {
     @After
     fun stop() {
         scenario.close()
+        System.clearProperty("jemma.camera.dir")
+        System.clearProperty("jemma.camera.frameMs")
         cameraDir.deleteRecursively()
     }
 
