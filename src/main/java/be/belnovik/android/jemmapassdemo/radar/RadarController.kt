@@ -257,7 +257,6 @@ class RadarController @Inject constructor(
 
     private fun ingest(payload: ByteArray, rssi: Int, seenMs: Long) {
         JemmaSosChunkCodec.decodeChunk(payload)?.let { chunk ->
-            if (chunk.sessionIdHex == sessionIdHex) return
             val s = sessions.getOrPut(chunk.sessionIdHex) { Session(seenMs) }
             if (chunk.index !in s.chunks) {
                 Log.d(TAG, "[t=${System.currentTimeMillis()}] 📦 ${chunk.sessionIdHex} chunk ${chunk.index + 1}/${chunk.total}")

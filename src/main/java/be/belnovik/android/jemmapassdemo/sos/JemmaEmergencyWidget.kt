@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 private const val TAG = "JEMMA-WIDGET"
@@ -45,7 +46,9 @@ class JemmaEmergencyWidget : Hilt_JemmaEmergencyWidget() {
                 val active = profilesRepo.active()
                 val lines = active?.let { criticalLines(it.profile) }.orEmpty()
                 Log.i(TAG, "[t=${System.currentTimeMillis()}] 🧩 widget update · ${appWidgetIds.size} ids · ${lines.size} lines")
-                for (id in appWidgetIds) manager.updateAppWidget(id, views(context, lines))
+                withContext(Dispatchers.Main) {
+                    for (id in appWidgetIds) manager.updateAppWidget(id, views(context, lines))
+                }
             } finally {
                 pending?.finish()
             }

@@ -116,7 +116,7 @@ object JemmaSosChunkCodec {
         val header = ByteArray(15).also { h ->
             h[0] = sexOf(profile).code.toByte()
             h[1] = (ageOf(profile, today) ?: 0).coerceIn(0, 255).toByte()
-            h[2] = BLOOD_TYPES.indexOf(profile.p?.bt?.trim()?.uppercase()).coerceAtLeast(0).toByte()
+            h[2] = BLOOD_TYPES.indexOf(profile.p?.bt?.trim()?.uppercase() ?: "").coerceAtLeast(0).toByte()
             h[3] = criticalityOf(profile).toByte()
             h[4] = flags.toByte()
             // Position in 1e-5 degrees (about a metre); Int.MIN_VALUE marks "unknown".

@@ -86,6 +86,8 @@ class RadarFragment : Hilt_RadarFragment() {
         }
         binding.radarVictimList.layoutManager = LinearLayoutManager(requireContext())
         binding.radarVictimList.adapter = adapter
+        // Rows change with every advertisement heard; the add/change fades would only flicker.
+        binding.radarVictimList.itemAnimator = null
 
         if (radar.mode.value != RadarController.Mode.RESCUER) startRescuer()
         renderButton()
@@ -93,8 +95,11 @@ class RadarFragment : Hilt_RadarFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 radar.peers.combine(radar.triage) { peers, triage -> peers to triage }.collect { (peers, triage) ->
+                    // A new triage code changes rows whose peer did not change: bind them again.
+                    val triageChanged = adapter.triage != triage
                     adapter.triage = triage
                     adapter.submitList(peers)
+                    if (triageChanged) adapter.notifyDataSetChanged()
                     binding.radarEmptyState.isVisible = peers.isEmpty()
                     binding.radarToolbarBack.subtitle = getString(R.string.radar_header_count, peers.size)
                     binding.radarOverlay.setPeers(peers, radar.lastLocation(), triage)

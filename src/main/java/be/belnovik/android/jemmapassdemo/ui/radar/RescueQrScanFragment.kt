@@ -1,0 +1,141 @@
+package be.belnovik.android.jemmapassdemo.ui.radar
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import be.belnovik.android.jemmapassdemo.R
+import be.belnovik.android.jemmapassdemo.qr.JemmaProfileJ
+import be.belnovik.android.jemmapassdemo.radar.RadarController
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.NotFoundException
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.concurrent.Executors
+import javax.inject.Inject
+
+private const val TAG = "JEMMA-RESCUE-QR"
+
+/**
+ * For a victim whose phone does not broadcast: the rescuer scans the profile QR (the JSON profile
+ * that the QR viewer shows) with the camera, and after a confirmation the victim joins the radar
+ * like one heard over Bluetooth ([RadarController.addPeerFromProfile]).
+ */
+@AndroidEntryPoint(Fragment::class)
+class RescueQrScanFragment : Hilt_RescueQrScanFragment() {
+
+    @Inject
+    lateinit var radar: RadarController
+
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
+    private val reader = MultiFormatReader().apply {
+        setHints(mapOf(DecodeHintType.POSSIBLE_FORMATS to listOf(BarcodeFormat.QR_CODE), DecodeHintType.TRY_HARDER to true))
+    }
+    private val adapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(JemmaProfileJ::class.java)
+
+    /** Set once a QR was read, so the frames that follow are ignored. */
+    @Volatile
+    private var handled = false
+    private var analysis: ImageAnalysis? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val ctx = requireContext()
+        val preview = PreviewView(ctx)
+        return LinearLayout(ctx).apply {
+            orientation = LinearLayout.VERTICAL
+            setPadding(24, 24, 24, 24)
+            addView(TextView(ctx).apply { setText(R.string.rescue_qr_title); textSize = 20f })
+            addView(TextView(ctx).apply { setText(R.string.rescue_qr_h) })
+            addView(preview, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+            tag = preview
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val previewView = view.tag as PreviewView
+        val preview = Preview.Builder().build().also { it.setSurfaceProvider(previewView.surfaceProvider) }
+        val analysis = ImageAnalysis.Builder()
+            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+            .build()
+        analysis.setAnalyzer(analysisExecutor) { image ->
+            val text = image.use { decode(it.toBitmap()) }
+            if (text != null && !handled) {
+                handled = true
+                view.post { if (isAdded) onQrRead(text) }
+            }
+        }
+        this.analysis = analysis
+        ProcessCameraProvider.getInstance(requireContext()).get()
+            .bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
+    }
+
+    /** The QR text in [bitmap], or null when there is none. */
+    private fun decode(bitmap: Bitmap): String? {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return try {
+            reader.decodeWithState(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        } catch (e: NotFoundException) {
+            null
+        } finally {
+            reader.reset()
+        }
+    }
+
+    private fun onQrRead(text: String) {
+        val profile = try {
+            adapter.fromJson(text)
+        } catch (e: Exception) {
+            Log.w(TAG, "[t=${System.currentTimeMillis()}] ⚠️ not a profile QR: ${e.message}")
+            null
+        }
+        if (profile == null) {
+            Toast.makeText(requireContext(), getString(R.string.rescue_qr_relay_error_template, text.take(40)), Toast.LENGTH_LONG).show()
+            handled = false
+            return
+        }
+        val name = profile.p?.gn?.takeIf { it.isNotBlank() } ?: getString(R.string.victim_anon)
+        Log.i(TAG, "[t=${System.currentTimeMillis()}] 📷 profile QR read · ${profile.al.size} allergies")
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.rescue_qr_confirm_title)
+            .setMessage(getString(R.string.rescue_qr_confirm_relay_explain, name))
+            .setPositiveButton(R.string.rescue_qr_confirm_action) { _, _ ->
+                radar.addPeerFromProfile(profile)
+                Toast.makeText(requireContext(), getString(R.string.rescue_qr_relayed_template, name), Toast.LENGTH_SHORT).show()
+                findNavController().navigateUp()
+            }
+            .setNegativeButton(R.string.triage_confirm_no) { _, _ -> handled = false }
+            .show()
+    }
+
+    override fun onDestroyView() {
+        analysis?.clearAnalyzer()
+        analysis = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        analysisExecutor.shutdown()
+    }
+}
