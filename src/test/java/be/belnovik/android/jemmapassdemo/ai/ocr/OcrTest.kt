@@ -83,5 +83,6 @@ class OcrTest {
         System.clearProperty("jemma.camera.dir")
         assertEquals(900, seen!!.width)
         assertEquals("IBUPROFENE", OcrModule.provideTextRecognizer().process(seen!!).awaited().text)
+        dir.deleteRecursively()
     }
 }
