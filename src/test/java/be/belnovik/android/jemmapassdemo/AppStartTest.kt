@@ -32,8 +32,21 @@ class AppStartTest {
 
     @Test
     fun startsThroughTheSplashToTheFirstScreen() = started { activity ->
-        assertEquals(R.id.dest_profiles, activity.navController().currentDestination?.id)
+        // A first start asks for the permissions before anything else.
+        assertEquals(R.id.dest_permissions, activity.navController().currentDestination?.id)
+    }
+
+    @Test
+    fun bottomNavigationSwitchesScreens() = started { activity ->
+        activity.navController().navigate(R.id.dest_profiles)
+        ShadowLooper.idleMainLooper()
         assertTrue(texts(activity.window.decorView).contains(activity.getString(R.string.profiles_empty_title)))
+        val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_nav)
+        for (tab in listOf(R.id.dest_radar, R.id.dest_settings, R.id.dest_profiles)) {
+            nav.selectedItemId = tab
+            ShadowLooper.idleMainLooper()
+            assertEquals(tab, activity.navController().currentDestination?.id)
+        }
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -42,14 +55,6 @@ class AppStartTest {
         else -> emptyList()
     }
 
-    @Test
-    fun bottomNavigationSwitchesScreens() = started { activity ->
-        val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_nav)
-        nav.selectedItemId = R.id.dest_export_hub
-        ShadowLooper.idleMainLooper()
-        assertEquals(R.id.dest_export_hub, activity.navController().currentDestination?.id)
-        assertEquals("Hub d'export", activity.findViewById<TextView>(R.id.stub_hero_title).text.toString())
-    }
 
     /** Every view-binding class that is built finds each of its views in its layout. */
     @Test
