@@ -20,6 +20,7 @@ import be.belnovik.android.jemmapassdemo.profiles.ProfilesRepository
 import be.belnovik.android.jemmapassdemo.qr.JMedication
 import be.belnovik.android.jemmapassdemo.qr.JPatient
 import be.belnovik.android.jemmapassdemo.qr.JemmaProfileJ
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,8 +48,8 @@ class ProfileDetailTest {
     private val answer = "La warfarine fluidifie le sang. Avec l'ibuprofène, vous risquez de saigner davantage."
 
     /**
-     * Stores a profile that takes warfarin with ibuprofen (a major interaction), starts the app on the
-     * profiles list and opens the profile's detail from the alert badge of its card.
+     * Stores a profile that takes warfarin with ibuprofen (a major interaction), starts the app, goes to
+     * the profiles tab and opens the profile's detail from the alert badge of its card.
      */
     @Before
     fun openProfile() {
@@ -67,7 +68,8 @@ class ProfileDetailTest {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         scenario.idleUntilStarted()
         scenario.onActivity { activity = it }
-        waitFor { v<TextView>(R.id.profile_active_meta).text.contains("⚠️ 1") }
+        v<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.dest_profiles
+        waitFor { activity.findViewById<TextView>(R.id.profile_active_meta)?.text?.contains("⚠️ 1") == true }
         v<TextView>(R.id.profile_active_meta).performClick()
         waitFor { activity.findViewById<ViewGroup>(R.id.profile_detail_alerts_list)?.childCount ?: 0 > 0 }
     }
