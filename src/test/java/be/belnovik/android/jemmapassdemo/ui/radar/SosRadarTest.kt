@@ -56,7 +56,8 @@ class SosRadarTest {
         md = listOf(JMedication(c = "B01AA03", codeSystem = "http://www.whocc.no/atc", r = "oral")),
     )
 
-    private fun idle() = ShadowLooper.idleMainLooper()
+    /** Runs the main looper a frame ahead, so lists lay out their rows. */
+    private fun idle() = ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
 
     /** The app's own ProfilesRepository, as Hilt hands it to the widget. */
     private fun repo() = JemmaEmergencyWidget().also {
@@ -187,7 +188,7 @@ class SosRadarTest {
         while (lines.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             idle()
-            lines = texts(widgets.getViewFor(id).findViewById(R.id.view_flipper))
+            lines = texts(widgets.getViewFor(id).findViewById(R.id.view_flipper)!!)
         }
         assertEquals(listOf("Alice · 🩸 O+", "‼ ⚠️ Amoxicilline", "💊 Warfarine"), lines)
     }
