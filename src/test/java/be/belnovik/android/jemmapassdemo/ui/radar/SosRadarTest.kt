@@ -123,7 +123,11 @@ class SosRadarTest {
         idle()
         chooseMode(R.id.mode_card_rescuer)
         deliver(chunks, ageMs)
-        return findViewById<RecyclerView>(R.id.radar_victim_list).getChildAt(0)
+        // The list diffs off the main thread: wait for the row.
+        val list = findViewById<RecyclerView>(R.id.radar_victim_list)
+        val end = System.currentTimeMillis() + 5_000
+        while (list.childCount == 0 && System.currentTimeMillis() < end) { Thread.sleep(5); idle() }
+        return list.getChildAt(0)
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
