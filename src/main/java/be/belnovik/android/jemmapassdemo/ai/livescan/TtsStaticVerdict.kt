@@ -3,6 +3,9 @@ package be.belnovik.android.jemmapassdemo.ai.livescan
 import android.content.Context
 import android.speech.tts.TextToSpeech
 import android.util.Log
+import be.belnovik.android.jemmapassdemo.R
+import be.belnovik.android.jemmapassdemo.kb.AllergyHit
+import be.belnovik.android.jemmapassdemo.kb.DDIResult
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
 import javax.inject.Inject
@@ -26,22 +29,20 @@ class TtsStaticVerdict @Inject constructor(
     /** The sentence read for [state]; null for the states that are not a verdict. */
     fun sentenceFor(state: LiveScanState): String? = when (state) {
         is LiveScanState.RenderedWithVerdict -> if (state.safe) {
-            "${state.display} : compatible avec ce patient."
+            context.getString(R.string.tts_safe, state.display)
         } else {
-            "Attention, danger. ${state.display} : " + reasons(state.allergyHits.map { it.allergyDisplay }, state.interactions.size) +
-                (state.alternative?.let { " Alternative possible : ${it.displayName}." } ?: "")
+            danger(state.display, state.allergyHits, state.interactions) +
+                (state.alternative?.let { " " + context.getString(R.string.livescan_safe_alt, it.displayName, it.atc) } ?: "")
         }
         is LiveScanState.NoSafeFound ->
-            "Attention, danger. ${state.display} : " + reasons(state.allergyHits.map { it.allergyDisplay }, state.interactions.size) +
-                " Aucune alternative sûre trouvée."
+            danger(state.display, state.allergyHits, state.interactions) + " " + context.getString(R.string.livescan_no_safe_found)
         else -> null
     }
 
-    private fun reasons(allergies: List<String>, interactions: Int): String =
-        listOfNotNull(
-            allergies.takeIf { it.isNotEmpty() }?.let { "allergie ${it.joinToString(", ")}" },
-            interactions.takeIf { it > 0 }?.let { "$it interaction(s) majeure(s) avec son traitement" },
-        ).joinToString(" ; ") + "."
+    /** The allergy when there is one (the worst case), else the first major interaction. */
+    private fun danger(display: String, hits: List<AllergyHit>, interactions: List<DDIResult.Found>): String =
+        if (hits.isNotEmpty()) context.getString(R.string.tts_major_allergy, display, hits.joinToString(", ") { it.allergyDisplay })
+        else context.getString(R.string.tts_major_ddi, display, interactions.firstOrNull()?.drugB.orEmpty())
 
     /** Reads the sentence of [state] aloud, replacing what was being read. */
     @Synchronized

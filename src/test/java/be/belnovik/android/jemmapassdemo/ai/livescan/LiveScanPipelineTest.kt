@@ -54,7 +54,7 @@ class LiveScanPipelineTest {
         val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         engine.onInitListener.onInit(TextToSpeech.SUCCESS)
         val spoken = engine.lastSpokenText
-        assertTrue(spoken, spoken.contains("allergie Pénicilline") && spoken.contains("Doxycycline"))
+        assertEquals("Attention, danger : Amoxicilline, allergie Pénicilline. Alternative sûre : Doxycycline (J01AA02)", spoken)
     }
 
     /** Without a tool lock, the INN Gemma named is looked up in the KB. */
