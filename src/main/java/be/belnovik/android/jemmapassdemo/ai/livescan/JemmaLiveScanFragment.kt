@@ -40,7 +40,8 @@ import javax.inject.Inject
 private const val TAG = "JEMMA-LIVESCAN-UI"
 
 /**
- * The live scan of a drug box for a victim of the radar (argument [RadarFragment.ARG_SESSION_ID]):
+ * The live scan of a drug box for a victim of the radar ([RadarFragment.ARG_SESSION_ID], of this screen or of
+ * patient detail below it):
  * each camera frame is read (OCR) and fed to [LiveScanPipelineRunner]; [LiveScanOverlayView] shows
  * the steps and the verdict over the preview. Once a verdict is in, the frame that was read goes
  * through the med scan too, so patient detail shows both cards. The scan runs in the activity's
@@ -73,8 +74,10 @@ class JemmaLiveScanFragment : Hilt_JemmaLiveScanFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val patient = arguments?.getString(RadarFragment.ARG_SESSION_ID)?.let { radar.peer(it) }?.let(::patientOf)
-            ?: patientContextHolder.current
+        // Patient detail opens this screen without arguments: its own entry, just below, names the victim.
+        val sid = arguments?.getString(RadarFragment.ARG_SESSION_ID)
+            ?: findNavController().previousBackStackEntry?.arguments?.getString(RadarFragment.ARG_SESSION_ID)
+        val patient = sid?.let { radar.peer(it) }?.let(::patientOf) ?: patientContextHolder.current
         if (patient == null) {
             Toast.makeText(requireContext(), R.string.livescan_victim_not_found, Toast.LENGTH_LONG).show()
             findNavController().navigateUp()

@@ -1,12 +1,14 @@
 package be.belnovik.android.jemmapassdemo.ui.settings
 
 import android.os.Bundle
+import android.text.InputType
 import android.text.format.Formatter
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
@@ -26,6 +28,7 @@ import be.belnovik.android.jemmapassdemo.databinding.ViewPreflightRowBinding
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadCoordinator
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadCoordinator.State
 import be.belnovik.android.jemmapassdemo.profiles.ProfilesRepository
+import be.belnovik.android.jemmapassdemo.ui.profiles.DemoPersonas
 import be.belnovik.android.jemmapassdemo.ui.settings.SettingsViewModel.Accelerator
 import be.belnovik.android.jemmapassdemo.ui.settings.SettingsViewModel.Check
 import be.belnovik.android.jemmapassdemo.ui.settings.SettingsViewModel.ModelVariant
@@ -33,6 +36,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,7 +50,7 @@ private const val TAG = "JEMMA-SETTINGS"
  *
  * Downloads and the KB's figures come from [SettingsViewModel]. [gemmaSession] gives the model check
  * (the engine starts on the installed file) and lets go of a deleted or re-configured model;
- * [repository] gives the profile check and the wipe.
+ * [repository] gives the profile check, the demo personas and the wipe.
  */
 @AndroidEntryPoint(Fragment::class)
 class SettingsFragment : Hilt_SettingsFragment() {
@@ -58,6 +62,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     private var _binding: FragmentSettingsBinding? = null
     private val binding get() = _binding!!
+
+    private var preflightJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentSettingsBinding.inflate(inflater, container, false)
@@ -77,8 +83,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             findNavController().navigate(R.id.action_settings_to_benchmark)
         }
         binding.settingsBtnWipe.setOnClickListener { confirmWipe() }
-        // Demo personas are seeded from the profiles screen's empty state.
-        binding.settingsBtnSeedPersonas.isVisible = false
+        binding.settingsBtnSeedPersonas.setOnClickListener { seedPersonas() }
         binding.settingsAbout.text = "${getString(R.string.app_name)} · v${BuildConfig.VERSION_NAME}"
 
         val owner = viewLifecycleOwner
@@ -86,7 +91,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 combine(viewModel.kbState, viewModel.kbStats) { s, st -> s to st }.collect { (state, stats) ->
                     renderKb(state, stats)
-                    runPreflight()
+                    renderPrepare()
+                    if (state !is State.Downloading) runPreflight()
                 }
             }
         }
@@ -157,11 +163,22 @@ class SettingsFragment : Hilt_SettingsFragment() {
             },
         )
         b.settingsPrepareBtn.isEnabled = preparing || !done
-        b.settingsPrepareProgress.isVisible = preparing
+        // Step 1 is the KB, step 2 the recommended model.
         val kb = viewModel.kbState.value
+        val model = viewModel.modelDownload.value
+        val step = when {
+            kb is State.Downloading -> Triple(1, kb, getString(R.string.kb_card_name))
+            model is State.Downloading -> Triple(2, model, ModelVariant.E2B.displayName)
+            else -> null
+        }
+        b.settingsPrepareProgress.isVisible = preparing
+        b.settingsPrepareProgress.isIndeterminate = step == null || step.second.percent < 0
+        b.settingsPrepareProgress.progress = step?.second?.percent?.coerceAtLeast(0) ?: 0
+        val failed = (kb as? State.Failed) ?: (model as? State.Failed)
         b.settingsPrepareStatus.text = when {
             done -> getString(R.string.dl_done_label)
-            kb is State.Failed -> getString(R.string.dl_failed_template, kb.reason)
+            preparing && step != null -> getString(R.string.dl_step_template, step.first, 2, step.third)
+            failed != null -> getString(R.string.dl_failed_template, failed.reason)
             else -> ""
         }
     }
@@ -177,6 +194,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
         card.kbCardBtnDelete.setOnClickListener {
             confirmDelete(getString(R.string.kb_card_name)) { viewModel.deleteKb() }
         }
+        card.kbCardSource.setOnClickListener {
+            editUrl(viewModel.kbUrl()) { url ->
+                viewModel.setUrl(JemmaDownloadCoordinator.Target.KB, url)
+                renderKb(viewModel.kbState.value, viewModel.kbStats.value)
+            }
+        }
     }
 
     private fun renderKb(state: State, stats: SettingsViewModel.KbStats?) {
@@ -186,7 +209,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         card.kbCardBtnPrimary.setText(primaryLabel(state))
         card.kbCardBtnPrimary.isVisible = state !is State.Present
         card.kbCardBtnDelete.isVisible = state is State.Present
-        card.kbCardSource.text = SettingsViewModel.KB_FILE_NAME
+        card.kbCardSource.text = viewModel.kbUrl().ifEmpty { getString(R.string.settings_download_url_unset) }
         card.kbCardSize.text = stats?.let { Formatter.formatShortFileSize(requireContext(), it.sizeBytes) }.orEmpty()
         card.kbCardStatCodes.text = stats?.let { getString(R.string.kb_stat_codes, it.codes) }.orEmpty()
         card.kbCardStatDdi.text = stats?.let { getString(R.string.kb_stat_ddi, it.ddi) }.orEmpty()
@@ -209,11 +232,16 @@ class SettingsFragment : Hilt_SettingsFragment() {
         card.modelCardDescription.text = variant.description
         card.modelCardSize.text = variant.sizeLabel
         card.modelCardFormat.text = getString(R.string.model_stat_format, "LiteRT-LM")
-        card.modelCardSource.text = variant.fileName
         card.modelCardCapabilities.text = variant.capabilities
         card.modelCardHeader.setOnClickListener { toggle(card.modelCardExpandedSection, card.modelCardChevron) }
         card.modelCardBtnPrimary.setOnClickListener {
             if (viewModel.isRunning(variant)) viewModel.cancel(variant) else viewModel.downloadModel(variant)
+        }
+        card.modelCardSource.setOnClickListener {
+            editUrl(viewModel.urlOf(variant)) { url ->
+                viewModel.setUrl(JemmaDownloadCoordinator.Target.MODEL, url)
+                MODEL_CARDS.forEach { v -> modelCard(v).modelCardSource.text = sourceOf(v) }
+            }
         }
         card.modelCardBtnDelete.setOnClickListener {
             confirmDelete(variant.displayName) {
@@ -231,7 +259,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
         card.modelCardBtnPrimary.isVisible = state !is State.Present
         card.modelCardBtnDelete.isVisible = state is State.Present
         card.modelCardBackend.text = getString(R.string.model_stat_backend, viewModel.accelerator.value.name)
+        card.modelCardSource.text = sourceOf(variant)
     }
+
+    private fun sourceOf(variant: ModelVariant) =
+        viewModel.urlOf(variant).ifEmpty { getString(R.string.settings_download_url_unset) }
 
     // ---- shared card parts ----
 
@@ -288,6 +320,32 @@ class SettingsFragment : Hilt_SettingsFragment() {
             .show()
     }
 
+    /** Asks for a download address (the setting that points downloads at a server). */
+    private fun editUrl(current: String, onSet: (String) -> Unit) {
+        val input = EditText(requireContext()).apply {
+            setText(current)
+            hint = "https://…"
+            inputType = InputType.TYPE_TEXT_VARIATION_URI
+        }
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.settings_download_url_title)
+            .setView(input)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onSet(input.text.toString()) }
+            .setNegativeButton(R.string.dl_delete_confirm_btn_no, null)
+            .show()
+    }
+
+    /** Adds the demo personas (the same ones the profiles screen offers). */
+    private fun seedPersonas() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val added = withContext(Dispatchers.IO) {
+                DemoPersonas.load(requireContext()).onEach { repository.create(it) }.size
+            }
+            Log.i(TAG, "[t=${System.currentTimeMillis()}] 🎭 $added persona(s) added")
+            runPreflight()
+        }
+    }
+
     private fun confirmWipe() {
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.wipe_all_confirm_title)
@@ -312,7 +370,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
         render(b.settingsPreflightPermissions, R.string.preflight_permissions_label, viewModel.checkPermissions())
         render(b.settingsPreflightStorage, R.string.preflight_storage_label, viewModel.checkStorage())
         render(b.settingsPreflightKb, R.string.preflight_kb_label, viewModel.checkKb())
-        viewLifecycleOwner.lifecycleScope.launch {
+        // A newer run supersedes one still waiting on the engine, so that stale results never land.
+        preflightJob?.cancel()
+        preflightJob = viewLifecycleOwner.lifecycleScope.launch {
             val model = viewModel.installedModel()
             val modelOk = model != null && gemmaSession.start()
             val profiles = withContext(Dispatchers.IO) { repository.list().size }
