@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -11,11 +12,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import be.belnovik.android.jemmapassdemo.R
+import be.belnovik.android.jemmapassdemo.ai.assistant.AssistantHandoff
 import be.belnovik.android.jemmapassdemo.databinding.FragmentMedicationsEditBinding
 import be.belnovik.android.jemmapassdemo.databinding.ItemMedicationRowBinding
 import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseService
 import be.belnovik.android.jemmapassdemo.profiles.ProfilesRepository
 import be.belnovik.android.jemmapassdemo.qr.JMedication
+import be.belnovik.android.jemmapassdemo.ui.assistant.AddItemWithAssistantBottomSheet
 import be.belnovik.android.jemmapassdemo.ui.profiles.ARG_PROFILE_ID
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
@@ -56,6 +59,13 @@ class MedicationsEditFragment : Hilt_MedicationsEditFragment() {
         binding.medicationsRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.medicationsRecycler.adapter = adapter
         childFragmentManager.setFragmentResultListener(MedicationFormBottomSheet.RESULT_KEY, viewLifecycleOwner) { _, _ -> refresh() }
+        binding.medicationsHeroBar.setOnClickListener { AddItemWithAssistantBottomSheet.newInstance(profileId).show(childFragmentManager, "add_with_assistant") }
+        // Medications the assistant's preview saved for this profile join its list.
+        if (AssistantHandoff.targetProfile == profileId) {
+            val added = AssistantHandoff.consume().map { it.toJMedication() }.also { AssistantHandoff.clearAll() }
+            profilesRepo.update(profileId) { p -> p.copy(md = p.md + added) }
+            Toast.makeText(requireContext(), getString(R.string.assistant_save_success, added.size), Toast.LENGTH_SHORT).show()
+        }
         refresh()
     }
 

@@ -8,16 +8,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.core.view.isVisible
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import be.belnovik.android.jemmapassdemo.R
+import be.belnovik.android.jemmapassdemo.ai.patient.PatientAgentTools
 import be.belnovik.android.jemmapassdemo.databinding.FragmentPersoEditBinding
 import be.belnovik.android.jemmapassdemo.profiles.ProfilesRepository
 import be.belnovik.android.jemmapassdemo.qr.JAddress
 import be.belnovik.android.jemmapassdemo.qr.JIdentifier
 import be.belnovik.android.jemmapassdemo.qr.JPatient
 import be.belnovik.android.jemmapassdemo.qr.JTelecom
+import be.belnovik.android.jemmapassdemo.ui.assistant.AssistantPatientPipelineFragment
 import be.belnovik.android.jemmapassdemo.ui.profile.common.pickOne
 import be.belnovik.android.jemmapassdemo.ui.profiles.ARG_PROFILE_ID
 import com.google.android.material.button.MaterialButton
@@ -55,11 +57,17 @@ class PatientEditFragment : Hilt_PatientEditFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val id = requireArguments().getString(ARG_PROFILE_ID)!!
-        val patient = profilesRepo.get(id)?.profile?.p ?: JPatient()
+        // Fields the assistant read on an identity document (its patient pipeline) fill the form for review.
+        val read = arguments?.getBundle(AssistantPatientPipelineFragment.ARG_ASSISTANT_FIELDS)
+        val patient = (profilesRepo.get(id)?.profile?.p ?: JPatient()).let { p ->
+            if (read == null) p else p.copy(gn = read.getString(PatientAgentTools.GIVEN) ?: p.gn, fn = read.getString(PatientAgentTools.FAMILY) ?: p.fn,
+                bd = read.getString(PatientAgentTools.BIRTH_DATE) ?: p.bd, gs = read.getString(PatientAgentTools.GENDER) ?: p.gs)
+        }
         Log.d(TAG, "[t=${System.currentTimeMillis()}] 🪪 edit patient of $id")
         binding.persoToolbarBack.setOnClickListener { findNavController().navigateUp() }
-        // The assistant pipeline that fills this form from a document comes with its own issue.
-        binding.assistantCtaBanner.root.isVisible = false
+        binding.assistantCtaBanner.root.setOnClickListener {
+            findNavController().navigate(R.id.action_perso_to_patient_pipeline, bundleOf(ARG_PROFILE_ID to id))
+        }
 
         binding.persoGivenName.setText(patient.gn)
         binding.persoFamilyName.setText(patient.fn)
