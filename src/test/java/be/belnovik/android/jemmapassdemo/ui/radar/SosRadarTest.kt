@@ -56,7 +56,8 @@ class SosRadarTest {
         md = listOf(JMedication(c = "B01AA03", codeSystem = "http://www.whocc.no/atc", r = "oral")),
     )
 
-    private fun idle() = ShadowLooper.idleMainLooper()
+    /** Runs the main looper a frame ahead, so lists lay out their rows. */
+    private fun idle() = ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
 
     /** The app's own ProfilesRepository, as Hilt hands it to the widget. */
     private fun repo() = JemmaEmergencyWidget().also {
@@ -122,7 +123,11 @@ class SosRadarTest {
         idle()
         chooseMode(R.id.mode_card_rescuer)
         deliver(chunks, ageMs)
-        return findViewById<RecyclerView>(R.id.radar_victim_list).getChildAt(0)
+        // The list diffs off the main thread: wait for the row.
+        val list = findViewById<RecyclerView>(R.id.radar_victim_list)
+        val end = System.currentTimeMillis() + 5_000
+        while (list.childCount == 0 && System.currentTimeMillis() < end) { Thread.sleep(5); idle() }
+        return list.getChildAt(0)
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -187,7 +192,7 @@ class SosRadarTest {
         while (lines.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             idle()
-            lines = texts(widgets.getViewFor(id).findViewById(R.id.view_flipper))
+            lines = texts(widgets.getViewFor(id).findViewById(R.id.view_flipper)!!)
         }
         assertEquals(listOf("Alice · 🩸 O+", "‼ ⚠️ Amoxicilline", "💊 Warfarine"), lines)
     }
