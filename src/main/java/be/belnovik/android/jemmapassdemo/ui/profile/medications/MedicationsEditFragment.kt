@@ -29,7 +29,8 @@ import javax.inject.Inject
  * The medications of one profile (argument [ARG_PROFILE_ID]): one row per medication (name, dose ·
  * route · timing, reason). A medication stored with a code only is named from the knowledge base.
  * A tap edits it in [MedicationFormBottomSheet], a long press deletes it after confirmation, the
- * add button opens an empty form.
+ * add button opens an empty form. The hero bar opens [AddItemWithAssistantBottomSheet]; medications
+ * that the assistant's preview saved for this profile ([AssistantHandoff]) are added on arrival.
  */
 @AndroidEntryPoint(Fragment::class)
 class MedicationsEditFragment : Hilt_MedicationsEditFragment() {
