@@ -277,6 +277,10 @@ class ProfilesFragment : Hilt_ProfilesFragment() {
             b.profileActiveEmoji.text = emojiOf(p.profile)
             b.profileActiveName.text = nameOf(p.profile)
             b.profileActiveMeta.text = listOfNotNull(metaOf(p).ifEmpty { null }, alertBadge).joinToString(" · ")
+            // The meta line carries the alert badge: it opens the profile's detail with its alerts.
+            b.profileActiveMeta.setOnClickListener {
+                findNavController().navigate(R.id.action_profiles_to_detail, bundleOf(ARG_PROFILE_ID to p.id))
+            }
             b.profileActiveCounts.text = countsOf(p.profile)
             b.profileActiveBtnExport.setText(R.string.profiles_btn_export)
             b.profileActiveBtnExport.setOnClickListener {
