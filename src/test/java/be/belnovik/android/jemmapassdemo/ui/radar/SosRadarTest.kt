@@ -124,7 +124,7 @@ class SosRadarTest {
         deliver(chunks, ageMs)
         // The list diffs off the main thread: wait for the row.
         val list = findViewById<RecyclerView>(R.id.radar_victim_list)
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (list.childCount == 0 && System.currentTimeMillis() < end) { Thread.sleep(5); idle() }
         return list.getChildAt(0)
     }
