@@ -35,7 +35,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -135,7 +134,6 @@ class SosRadarTest {
         assertTrue(row.text(R.id.radar_peer_meta).startsWith("${radar.peers.value.single().ageExact} ans · F · O+"))
     }
 
-    @Ignore("PatientDetailFragment stays out of the build until LiveScanRepository and MedScanController exist (issue 13)")
     @Test
     fun radarRowOpensThePatientDetailWithNamedAllergies() = started { activity, _ ->
         activity.rescuerHearsTheBroadcast().performClick()
