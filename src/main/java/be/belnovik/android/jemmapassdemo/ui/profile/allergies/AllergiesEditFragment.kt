@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -50,6 +51,9 @@ class AllergiesEditFragment : Hilt_AllergiesEditFragment() {
         binding.allergiesEmptyText.setText(R.string.allergies_empty_default)
         binding.allergiesFabAdd.contentDescription = getString(R.string.allergies_fab_add_desc)
         binding.allergiesFabAdd.setOnClickListener { openForm(-1) }
+        binding.allergiesHeroBar.setOnClickListener {
+            findNavController().navigate(R.id.action_allergies_to_chat, bundleOf(ARG_PROFILE_ID to profileId))
+        }
         binding.allergiesRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.allergiesRecycler.adapter = adapter
         childFragmentManager.setFragmentResultListener(AllergyFormBottomSheet.RESULT_KEY, viewLifecycleOwner) { _, _ -> refresh() }
