@@ -8,11 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import be.belnovik.android.jemmapassdemo.R
 import be.belnovik.android.jemmapassdemo.databinding.FragmentPersoEditBinding
+import be.belnovik.android.jemmapassdemo.ui.profile.perso.chat.PatientChatFragment
 import be.belnovik.android.jemmapassdemo.profiles.ProfilesRepository
 import be.belnovik.android.jemmapassdemo.qr.JAddress
 import be.belnovik.android.jemmapassdemo.qr.JIdentifier
@@ -55,7 +57,8 @@ class PatientEditFragment : Hilt_PatientEditFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val id = requireArguments().getString(ARG_PROFILE_ID)!!
-        val patient = profilesRepo.get(id)?.profile?.p ?: JPatient()
+        // Opened from the patient chat, the form starts with the chat's draft.
+        val patient = PatientChatFragment.withDraft(arguments, profilesRepo.get(id)?.profile?.p ?: JPatient())
         Log.d(TAG, "[t=${System.currentTimeMillis()}] 🪪 edit patient of $id")
         binding.persoToolbarBack.setOnClickListener { findNavController().navigateUp() }
         // The assistant pipeline that fills this form from a document comes with its own issue.
@@ -103,6 +106,9 @@ class PatientEditFragment : Hilt_PatientEditFragment() {
             pickOne(R.string.perso_address_use_pick_title, ADDRESS_USES) { addressUse = it; showPicked() }
         }
         binding.persoSaveBtn.setOnClickListener { save(id) }
+        binding.persoHeroBar.setOnClickListener {
+            findNavController().navigate(R.id.action_perso_to_patient_chat, bundleOf(ARG_PROFILE_ID to id))
+        }
     }
 
     private fun genderButtons(): Map<MaterialButton, String> = mapOf(

@@ -153,4 +153,20 @@ class ChatsTest {
         idle()
         assertCardFilledAndSaved()
     }
+
+    @Test
+    fun patientChatFillsNameAndBirthDateIntoTheIdentityForm() {
+        click(R.id.profile_active_tile_perso)
+        click(R.id.perso_hero_bar)
+        assertEquals(R.id.dest_patient_chat, nav().currentDestination?.id)
+        type(R.id.patient_chat_input_row, "Je m'appelle Marie Dupont, née le 12 mars 1980")
+        waitFor { text(R.id.patient_chat_draft_birth_date).contains("1980-03-12") }
+        assertEquals("Nom : Marie Dupont", text(R.id.patient_chat_draft_given_name))
+        click(R.id.patient_chat_draft_card)
+        assertEquals(R.id.dest_perso, nav().currentDestination?.id)
+        assertEquals("Marie", text(R.id.perso_given_name))
+        click(R.id.perso_save_btn)
+        val p = repo.get(id)!!.profile.p!!
+        assertEquals(listOf("Marie", "Dupont", "1980-03-12"), listOf(p.gn, p.fn, p.bd))
+    }
 }

@@ -8,6 +8,7 @@ import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseService
 import be.belnovik.android.jemmapassdemo.pillars.IpsTranslationsRepository
 import be.belnovik.android.jemmapassdemo.profiles.ProfilesRepository
 import be.belnovik.android.jemmapassdemo.qr.JemmaProfileJ
+import be.belnovik.android.jemmapassdemo.ai.patient.PatientAgentTools
 import be.belnovik.android.jemmapassdemo.ui.profile.allergies.chat.AllergiesAgentTools
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -15,9 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rules of the allergies chat's tool: what it makes of a substance the KB lacks, of a severe reaction. */
+/** The rules of the chats' tools: a substance the KB lacks, a severe reaction; an identity given in parts. */
 @RunWith(RobolectricTestRunner::class)
-class AllergiesAgentToolsTest {
+class AgentToolsTest {
 
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val manager = KnowledgeBaseManager(app, JemmaDownloadStorage(app))
@@ -38,5 +39,14 @@ class AllergiesAgentToolsTest {
         assertEquals("kiwi", tools.save(id)!!.d)
         assertEquals(1, repo.get(id)!!.profile.al.size)
         assertNull(tools.card.value.substanceDisplay)
+    }
+
+    @Test
+    fun identityGivenInPartsKeepsEarlierFieldsAndRefusesAnImpossibleDate() {
+        val patient = PatientAgentTools()
+        patient.setIdentity(givenName = "Marie", birthDate = "1980-02-30")
+        val r = patient.setIdentity(familyName = "Dupont", gender = "femme")
+        assertEquals(listOf("Marie", "Dupont", null, "female"), listOf(r["givenName"], r["familyName"], r["birthDate"], r["gender"]))
+        assertEquals(listOf("birthDate"), r["missing"])
     }
 }
