@@ -9,6 +9,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import be.belnovik.android.jemmapassdemo.MainActivity
 import be.belnovik.android.jemmapassdemo.R
+import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -22,19 +23,30 @@ class PermissionsTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    /** Starts the app and waits on the permissions screen (until the splash leads there itself, goes there from home). */
+    /** Starts the app and waits on the permissions screen. */
     private fun <T> onPermissions(block: (MainActivity) -> T): T =
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             var result: T? = null
             ShadowLooper.idleMainLooper()
             scenario.onActivity { activity ->
                 val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-                if (nav.currentDestination?.id != R.id.dest_permissions) nav.navigate(R.id.dest_permissions)
+                // Until the splash leads to the permissions screen itself.
+                if (nav.currentDestination?.id !in setOf(R.id.dest_permissions, R.id.dest_settings)) nav.navigate(R.id.dest_permissions)
                 ShadowLooper.idleMainLooper()
                 result = block(activity)
             }
             result!!
         }
+
+    @Test
+    fun allGrantedWithKbAndModelGoesOnToTheProfiles() {
+        shadowOf(app).grantPermissions(*PermissionCardId.entries.flatMap { permissionsOf(it) }.toTypedArray())
+        JemmaDownloadStorage(app).run { kbFile().writeText("kb"); modelFile().writeText("model") }
+        onPermissions { activity ->
+            val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            assertEquals(R.id.dest_profiles, nav.currentDestination?.id)
+        }
+    }
 
     private fun MainActivity.pill(card: Int) =
         findViewById<android.view.View>(card).findViewById<TextView>(R.id.perm_card_status_pill).text.toString()

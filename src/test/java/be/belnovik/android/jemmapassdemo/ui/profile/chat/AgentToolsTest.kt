@@ -10,6 +10,7 @@ import be.belnovik.android.jemmapassdemo.profiles.ProfilesRepository
 import be.belnovik.android.jemmapassdemo.qr.JemmaProfileJ
 import be.belnovik.android.jemmapassdemo.ai.patient.PatientAgentTools
 import be.belnovik.android.jemmapassdemo.ui.profile.allergies.chat.AllergiesAgentTools
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -26,6 +27,9 @@ class AgentToolsTest {
     private val translations = IpsTranslationsRepository(app)
     private val repo = ProfilesRepository(app, JemmaProfileHydrator(kb, manager, translations))
     private val tools = AllergiesAgentTools(kb, manager, repo, translations, app)
+
+    @After
+    fun close() = manager.close()
 
     @Test
     fun unknownSubstanceWithAnaphylaxisIsKeptUncodedAndHighlyCritical() {
