@@ -58,8 +58,8 @@ class ChatsTest {
             "LITERTLM-STANDIN 1\n" +
                 "penicillin => tool recordAllergy {\"substance\":\"penicillin\",\"manifestation\":\"hives\",\"severity\":\"moderate\"}" +
                 " => J'ai noté : {substance}, {manifestation}.\n" +
-                "Marie => tool setIdentity {\"givenName\":\"Marie\",\"familyName\":\"Dupont\",\"birthDate\":\"1980-03-12\"}" +
-                " => C'est noté, {givenName}.",
+                "Marie => tool setPatientIdentity {\"givenName\":\"Marie\",\"familyName\":\"Dupont\",\"birthDate\":\"1980-03-12\"}" +
+                " => C'est noté.",
         )
         val manager = KnowledgeBaseManager(app, JemmaDownloadStorage(app))
         val kb = KnowledgeBaseService(manager)

@@ -22,8 +22,8 @@ import be.belnovik.android.jemmapassdemo.ai.gemma.GemmaSession
 import be.belnovik.android.jemmapassdemo.ai.patient.PatientAgentTools
 import be.belnovik.android.jemmapassdemo.ai.stt.JemmaSttService
 import be.belnovik.android.jemmapassdemo.ai.tts.JemmaTtsService
+import be.belnovik.android.jemmapassdemo.ui.assistant.AssistantPatientPipelineFragment
 import be.belnovik.android.jemmapassdemo.databinding.FragmentPatientChatBinding
-import be.belnovik.android.jemmapassdemo.qr.JPatient
 import be.belnovik.android.jemmapassdemo.ui.profile.allergies.chat.ChatRow
 import be.belnovik.android.jemmapassdemo.ui.profile.allergies.chat.ChatRowsAdapter
 import be.belnovik.android.jemmapassdemo.ui.profiles.ARG_PROFILE_ID
@@ -39,14 +39,15 @@ private const val TAG = "JEMMA-PATIENT-CHAT"
 /** What Gemma is told in the patient chat; the tool does the filling. */
 private const val SYSTEM_PROMPT =
     "You are Jemma, a medical assistant that fills a patient's identity. When the patient gives their name, " +
-        "birth date or gender, call setIdentity with what they said (birth date as YYYY-MM-DD), then answer in " +
+        "birth date or gender, call setPatientIdentity with what they said (birth date as YYYY-MM-DD), then answer in " +
         "French in one short sentence, asking for what is still missing."
 
 /**
  * The patient chat of one profile (argument [ARG_PROFILE_ID]): the user tells Jemma who they are by
- * text or by voice ([JemmaSttService]); Gemma calls [PatientAgentTools] to fill the identity draft
- * shown in the card, answers stream into the chat and are read aloud. A tap on the card hands the
- * draft to the identity form (`action_patient_chat_to_perso`), where the user checks and saves it.
+ * text or by voice ([JemmaSttService]); Gemma calls [PatientAgentTools] to fill the identity fields
+ * shown in the draft card, answers stream into the chat and are read aloud. A tap on the card hands
+ * the fields to the identity form (`action_patient_chat_to_perso`, the same way as the assistant's
+ * document pipeline), where the user checks and saves them.
  */
 @AndroidEntryPoint(Fragment::class)
 class PatientChatFragment : Hilt_PatientChatFragment() {
@@ -90,15 +91,15 @@ class PatientChatFragment : Hilt_PatientChatFragment() {
         }
         binding.patientChatMicButton.setOnClickListener { toggleMic() }
         binding.patientChatDraftCard.setOnClickListener {
-            val d = patientAgentTools.draft.value
-            if (d == JPatient()) return@setOnClickListener
+            val fields = patientAgentTools.fields()
+            if (fields.isEmpty()) return@setOnClickListener
             tts.stop()
             findNavController().navigate(R.id.action_patient_chat_to_perso, bundleOf(
-                ARG_PROFILE_ID to profileId, ARG_DRAFT_GIVEN to d.gn, ARG_DRAFT_FAMILY to d.fn,
-                ARG_DRAFT_BIRTH to d.bd, ARG_DRAFT_GENDER to d.gs,
+                ARG_PROFILE_ID to profileId,
+                AssistantPatientPipelineFragment.ARG_ASSISTANT_FIELDS to bundleOf(*fields.toList().toTypedArray()),
             ))
         }
-        viewLifecycleOwner.lifecycleScope.launch { patientAgentTools.draft.collect { showDraft(it) } }
+        showDraft()
     }
 
     /** Sends [text] to Gemma; false (nothing sent) for a blank message or while an answer arrives. */
@@ -112,13 +113,14 @@ class PatientChatFragment : Hilt_PatientChatFragment() {
         binding.patientChatRecycler.scrollToPosition(adapter.add(reply))
         status(getString(R.string.patient_chat_status_thinking))
         Log.d(TAG, "[t=${System.currentTimeMillis()}] 💬 « $message »")
-        val before = patientAgentTools.draft.value
+        val before = patientAgentTools.fields()
         viewLifecycleOwner.lifecycleScope.launch {
             val stream = tts.startStream()
             try {
                 gemma.ask(message, SYSTEM_PROMPT, onPartial = { chunk ->
                     reply.text += chunk
                     adapter.changed(reply)
+                    showDraft()
                     stream.feed(chunk)
                 }, tools = listOf(tool(patientAgentTools)))
                 stream.end()
@@ -134,8 +136,8 @@ class PatientChatFragment : Hilt_PatientChatFragment() {
             reply.streaming = false
             adapter.changed(reply)
             answering = false
-            val filled = patientAgentTools.draft.value
-            status(getString(if (filled != before) R.string.patient_chat_status_done else R.string.patient_chat_status_idle))
+            showDraft()
+            status(getString(if (patientAgentTools.fields() != before) R.string.patient_chat_status_done else R.string.patient_chat_status_idle))
         }
         return true
     }
@@ -159,13 +161,15 @@ class PatientChatFragment : Hilt_PatientChatFragment() {
         )
     }
 
-    private fun showDraft(p: JPatient) {
+    /** The draft card: the identity fields that the tool has set so far. */
+    private fun showDraft() {
         val b = _binding ?: return
+        val f = patientAgentTools.fields()
         val dash = getString(R.string.perso_blood_type_dash)
         b.patientChatDraftGivenName.text = getString(R.string.patient_chat_draft_given_name_fmt,
-            listOfNotNull(p.gn, p.fn).joinToString(" ").ifEmpty { dash })
-        b.patientChatDraftBirthDate.text = getString(R.string.patient_chat_draft_birth_date_fmt, p.bd ?: dash)
-        b.patientChatDraftGender.text = getString(R.string.patient_chat_draft_gender_fmt, p.gs?.let { g ->
+            listOfNotNull(f[PatientAgentTools.GIVEN], f[PatientAgentTools.FAMILY]).joinToString(" ").ifEmpty { dash })
+        b.patientChatDraftBirthDate.text = getString(R.string.patient_chat_draft_birth_date_fmt, f[PatientAgentTools.BIRTH_DATE] ?: dash)
+        b.patientChatDraftGender.text = getString(R.string.patient_chat_draft_gender_fmt, f[PatientAgentTools.GENDER]?.let { g ->
             getString(when (g) { "female" -> R.string.perso_gender_f; "male" -> R.string.perso_gender_m
                 "other" -> R.string.perso_gender_o; else -> R.string.perso_gender_u })
         } ?: dash)
@@ -180,20 +184,5 @@ class PatientChatFragment : Hilt_PatientChatFragment() {
         if (listening) { stt.cancel(); listening = false }
         tts.stop()
         _binding = null
-    }
-
-    companion object {
-        private const val ARG_DRAFT_GIVEN = "draftGivenName"
-        private const val ARG_DRAFT_FAMILY = "draftFamilyName"
-        private const val ARG_DRAFT_BIRTH = "draftBirthDate"
-        private const val ARG_DRAFT_GENDER = "draftGender"
-
-        /** [p] with the fields that the patient chat's draft in [args] gives (the identity form opens with them). */
-        fun withDraft(args: Bundle?, p: JPatient): JPatient = if (args == null) p else p.copy(
-            gn = args.getString(ARG_DRAFT_GIVEN) ?: p.gn,
-            fn = args.getString(ARG_DRAFT_FAMILY) ?: p.fn,
-            bd = args.getString(ARG_DRAFT_BIRTH) ?: p.bd,
-            gs = args.getString(ARG_DRAFT_GENDER) ?: p.gs,
-        )
     }
 }
