@@ -113,6 +113,9 @@ class PatientEditFragment : Hilt_PatientEditFragment() {
             pickOne(R.string.perso_address_use_pick_title, ADDRESS_USES) { addressUse = it; showPicked() }
         }
         binding.persoSaveBtn.setOnClickListener { save(id) }
+        binding.persoHeroBar.setOnClickListener {
+            findNavController().navigate(R.id.action_perso_to_patient_chat, bundleOf(ARG_PROFILE_ID to id))
+        }
     }
 
     private fun genderButtons(): Map<MaterialButton, String> = mapOf(
