@@ -1,69 +1,63 @@
 package be.belnovik.android.jemmapassdemo.ai.patient
 
 import android.util.Log
-import be.belnovik.android.jemmapassdemo.qr.JPatient
 import com.google.ai.edge.litertlm.Tool
 import com.google.ai.edge.litertlm.ToolParam
 import com.google.ai.edge.litertlm.ToolSet
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import javax.inject.Singleton
 
-private const val TAG = "JEMMA-PATIENT-AGENT"
+private const val TAG = "JEMMA-PATIENT-TOOLS"
 
 /**
- * The tool that Gemma calls to fill a patient's identity from what they say (a LiteRT-LM [ToolSet]):
- * names, birth date, gender go into the [draft], field by field, each call keeping what earlier
- * calls gave. The draft is handed to the identity form, which the user saves. LiteRT-LM calls the
- * tool by reflection from its own thread, so it is not suspend.
+ * The tools Gemma calls to fill a patient's identity (a LiteRT-LM [ToolSet]): what it reads on an
+ * identity document, or hears in the patient chat, lands in [fields] for the screen to show and to
+ * put into the identity form. Nothing is saved here: the user reviews the form and saves it.
  */
 @Singleton
 class PatientAgentTools @Inject constructor() : ToolSet {
 
-    private val _draft = MutableStateFlow(JPatient())
+    private val collected = LinkedHashMap<String, String>()
 
-    /** The identity as filled so far. */
-    val draft: StateFlow<JPatient> = _draft.asStateFlow()
+    /** The fields set since the last [reset]: keys [GIVEN], [FAMILY], [BIRTH_DATE], [GENDER]. */
+    fun fields(): Map<String, String> = synchronized(collected) { LinkedHashMap(collected) }
 
-    /** Starts a new, empty draft. */
-    fun reset() {
-        _draft.value = JPatient()
-    }
+    /** Forgets the fields of a previous document or conversation. */
+    fun reset() = synchronized(collected) { collected.clear() }
 
-    @Tool(description = "Record the patient's identity as they say it. Leave out what they did not say.")
-    fun setIdentity(
-        @ToolParam(description = "Given (first) name") givenName: String = "",
+    @Tool(description = "Set the patient's identity fields read on a document. Leave out what is not read.")
+    fun setPatientIdentity(
+        @ToolParam(description = "Given name(s)") givenName: String = "",
         @ToolParam(description = "Family name") familyName: String = "",
-        @ToolParam(description = "Birth date as YYYY-MM-DD") birthDate: String = "",
-        @ToolParam(description = "female, male, other or unknown") gender: String = "",
+        @ToolParam(description = "Birth date as written, e.g. 14.03.1985 or 1985-03-14") birthDate: String = "",
+        @ToolParam(description = "Gender: male, female, other or unknown") gender: String = "",
     ): Map<String, Any?> {
-        Log.d(TAG, "[t=${System.currentTimeMillis()}] 🛠️ setIdentity($givenName, $familyName, $birthDate, $gender)")
-        // A date that is not a real past day is left out rather than stored wrong.
-        val date = runCatching { LocalDate.parse(birthDate.trim()) }.getOrNull()?.takeIf { !it.isAfter(LocalDate.now()) }
-        val old = _draft.value
-        val p = old.copy(
-            gn = givenName.trim().ifEmpty { null } ?: old.gn,
-            fn = familyName.trim().ifEmpty { null } ?: old.fn,
-            bd = date?.toString() ?: old.bd,
-            gs = GENDERS[gender.trim().lowercase()] ?: old.gs,
-        )
-        _draft.value = p
-        return mapOf(
-            "givenName" to p.gn, "familyName" to p.fn, "birthDate" to p.bd, "gender" to p.gs,
-            "missing" to listOfNotNull("givenName".takeIf { p.gn == null }, "familyName".takeIf { p.fn == null },
-                "birthDate".takeIf { p.bd == null }, "gender".takeIf { p.gs == null }),
-        )
+        val date = birthDate.takeIf { it.isNotBlank() }?.let { isoDate(it) }
+        synchronized(collected) {
+            givenName.trim().takeIf { it.isNotEmpty() }?.let { collected[GIVEN] = it }
+            familyName.trim().takeIf { it.isNotEmpty() }?.let { collected[FAMILY] = it }
+            date?.let { collected[BIRTH_DATE] = it }
+            gender.trim().lowercase().takeIf { it in GENDERS }?.let { collected[GENDER] = it }
+        }
+        Log.i(TAG, "[t=${System.currentTimeMillis()}] 🪪 champs : ${fields().keys}")
+        // A date that could not be read is said back, so that the model can tell the user.
+        return mapOf("ok" to (birthDate.isBlank() || date != null), "fields" to fields().keys.joinToString(", "))
     }
 
-    private companion object {
-        /** FHIR administrative gender, from the words the model may use (English or French). */
-        val GENDERS = mapOf(
-            "female" to "female", "f" to "female", "femme" to "female", "féminin" to "female",
-            "male" to "male", "m" to "male", "homme" to "male", "masculin" to "male",
-            "other" to "other", "autre" to "other", "unknown" to "unknown", "inconnu" to "unknown",
-        )
+    companion object {
+        const val GIVEN = "given"
+        const val FAMILY = "family"
+        const val BIRTH_DATE = "birthDate"
+        const val GENDER = "gender"
+        private val GENDERS = setOf("male", "female", "other", "unknown")
+        private val DATE_FORMATS = listOf("yyyy-MM-dd", "dd.MM.yyyy", "dd/MM/yyyy", "dd-MM-yyyy", "dd MM yyyy")
+            .map { DateTimeFormatter.ofPattern(it) }
+
+        /** [text] as an ISO date (yyyy-MM-dd), from the forms identity documents use; null if none fits. */
+        fun isoDate(text: String): String? = DATE_FORMATS.firstNotNullOfOrNull { f ->
+            runCatching { LocalDate.parse(text.trim(), f) }.getOrNull()
+        }?.toString()
     }
 }

@@ -17,7 +17,6 @@ import be.belnovik.android.jemmapassdemo.ai.PipelineStepState
 import be.belnovik.android.jemmapassdemo.ai.gemma.GemmaSession
 import be.belnovik.android.jemmapassdemo.ai.patient.PatientAgentTools
 import be.belnovik.android.jemmapassdemo.databinding.FragmentAssistantPatientPipelineBinding
-import be.belnovik.android.jemmapassdemo.qr.JPatient
 import be.belnovik.android.jemmapassdemo.ui.profiles.ARG_PROFILE_ID
 import com.google.ai.edge.litertlm.tool
 import com.google.mlkit.vision.text.TextRecognizer
@@ -30,9 +29,9 @@ private const val TAG = "JEMMA-ASSISTANT-PATIENT"
 /**
  * The identity-document pipeline for one profile (argument [ARG_PROFILE_ID]), in five steps shown as
  * they run: 0. photo of the document; 1. OCR ([textRecognizer]); 2. Gemma reads the identity and
- * sets it through [agentTools]; 3. the birth date (a warning when none could be read); 4. the
- * fields are ready: "open the form" returns to the identity editor with them
- * filled in ([draftIn]), where the user reviews and saves them.
+ * sets it through [agentTools]; 3. the birth date, checked and put in ISO form (skipped when none
+ * was read); 4. the fields are ready: "open the form" returns to the identity editor with them
+ * filled in ([ARG_ASSISTANT_FIELDS]), where the user reviews and saves them.
  */
 @AndroidEntryPoint(Fragment::class)
 class AssistantPatientPipelineFragment : Hilt_AssistantPatientPipelineFragment() {
@@ -44,7 +43,7 @@ class AssistantPatientPipelineFragment : Hilt_AssistantPatientPipelineFragment()
     private var _binding: FragmentAssistantPatientPipelineBinding? = null
     private val binding get() = _binding!!
     private lateinit var profileId: String
-    private var draft = JPatient()
+    private var fields: Map<String, String> = emptyMap()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentAssistantPatientPipelineBinding.inflate(inflater, container, false)
@@ -108,29 +107,29 @@ class AssistantPatientPipelineFragment : Hilt_AssistantPatientPipelineFragment()
             read.show(PipelineStepState.FAIL, getString(R.string.assistant_step_gemma_failed, e.message.orEmpty()))
             return
         }
-        draft = agentTools.draft.value
-        val count = listOfNotNull(draft.gn, draft.fn, draft.bd, draft.gs).size
-        if (count == 0) {
+        fields = agentTools.fields()
+        if (fields.isEmpty()) {
             read.show(PipelineStepState.FAIL, getString(R.string.assistant_step_gemma_failed, reply))
             return
         }
-        read.show(PipelineStepState.OK, getString(R.string.assistant_patient_step_2_done_fmt, listOfNotNull(draft.gn, draft.fn).joinToString(" ")))
+        read.show(PipelineStepState.OK, getString(R.string.assistant_patient_step_2_done_fmt,
+            listOfNotNull(fields[PatientAgentTools.GIVEN], fields[PatientAgentTools.FAMILY]).joinToString(" ")))
 
-        // The tool keeps only a real past day: a date it could not read is left for the user.
-        if (draft.bd == null) date.show(PipelineStepState.WARN, getString(R.string.assistant_patient_step_3_skipped))
-        else date.show(PipelineStepState.OK, getString(R.string.assistant_patient_step_3_done_fmt, draft.bd))
+        val birthDate = fields[PatientAgentTools.BIRTH_DATE]
+        if (birthDate == null) date.show(PipelineStepState.WARN, getString(R.string.assistant_patient_step_3_skipped))
+        else date.show(PipelineStepState.OK, getString(R.string.assistant_patient_step_3_done_fmt, birthDate))
 
-        ready.show(PipelineStepState.OK, getString(R.string.assistant_patient_step_4_done_fmt, count))
+        ready.show(PipelineStepState.OK, getString(R.string.assistant_patient_step_4_done_fmt, fields.size))
         binding.patientPipelineBtnOpenForm.setText(R.string.assistant_patient_btn_open_form)
         binding.patientPipelineBtnOpenForm.isEnabled = true
-        Log.i(TAG, "[t=${System.currentTimeMillis()}] ✅ $count champ(s) prêts pour le formulaire")
+        Log.i(TAG, "[t=${System.currentTimeMillis()}] ✅ ${fields.size} champ(s) prêts pour le formulaire")
     }
 
     /** Back to the identity editor with the fields read, to review and save. */
     private fun openForm() {
         findNavController().navigate(R.id.action_patient_pipeline_to_perso, bundleOf(
-            ARG_PROFILE_ID to profileId, ARG_DRAFT_GIVEN to draft.gn, ARG_DRAFT_FAMILY to draft.fn,
-            ARG_DRAFT_BIRTH to draft.bd, ARG_DRAFT_GENDER to draft.gs,
+            ARG_PROFILE_ID to profileId,
+            ARG_ASSISTANT_FIELDS to Bundle().apply { fields.forEach { (k, v) -> putString(k, v) } },
         ))
     }
 
@@ -140,17 +139,10 @@ class AssistantPatientPipelineFragment : Hilt_AssistantPatientPipelineFragment()
     }
 
     companion object {
-        // The identity form's draft arguments: the same names as the patient chat's, which opens the form the same way.
-        private const val ARG_DRAFT_GIVEN = "draftGivenName"
-        private const val ARG_DRAFT_FAMILY = "draftFamilyName"
-        private const val ARG_DRAFT_BIRTH = "draftBirthDate"
-        private const val ARG_DRAFT_GENDER = "draftGender"
+        /** Bundle of the fields read ([PatientAgentTools] keys) handed to the identity editor. */
+        const val ARG_ASSISTANT_FIELDS = "assistantFields"
 
-        /** The identity read by this pipeline in the identity form's [args], or null when it was not opened from here. */
-        fun draftIn(args: Bundle?): JPatient? = args?.takeIf { a -> listOf(ARG_DRAFT_GIVEN, ARG_DRAFT_FAMILY, ARG_DRAFT_BIRTH, ARG_DRAFT_GENDER).any { a.containsKey(it) } }
-            ?.let { a -> JPatient(gn = a.getString(ARG_DRAFT_GIVEN), fn = a.getString(ARG_DRAFT_FAMILY), bd = a.getString(ARG_DRAFT_BIRTH), gs = a.getString(ARG_DRAFT_GENDER)) }
-
-        private const val SYSTEM_PROMPT = "Tu lis le texte d'une pièce d'identité. Appelle l'outil setIdentity avec " +
-            "le prénom, le nom de famille, la date de naissance (AAAA-MM-JJ) et le genre que tu lis. N'invente rien."
+        private const val SYSTEM_PROMPT = "Tu lis le texte d'une pièce d'identité. Appelle l'outil setPatientIdentity avec " +
+            "le prénom, le nom de famille, la date de naissance et le genre que tu lis. N'invente rien."
     }
 }

@@ -2,16 +2,18 @@ package be.belnovik.android.jemmapassdemo.ai.assistant
 
 import androidx.test.core.app.ApplicationProvider
 import be.belnovik.android.jemmapassdemo.ai.gemma.GemmaSession
+import be.belnovik.android.jemmapassdemo.ai.patient.PatientAgentTools
 import be.belnovik.android.jemmapassdemo.ai.tts.JemmaTtsService
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadStorage
 import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseManager
 import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rules the prescription pipeline rests on: reading the model's reply and its streamed reason. */
+/** The rules the assistant's pipelines rest on: reading the model's reply, the reason stream, identity dates. */
 @RunWith(RobolectricTestRunner::class)
 class AssistantRulesTest {
 
@@ -34,5 +36,15 @@ class AssistantRulesTest {
         val r = StreamingReasonExtractor()
         val parts = listOf("{\"rea", "son\": \"Il dit \\", "\"oui\\\" puis", " part\", \"medications\": []}").map { r.feed(it) }
         assertEquals(listOf(null, "Il dit \\", "\"oui\\\" puis", " part"), parts)
+    }
+
+    /** Birth dates come back in ISO form from the forms identity documents use; an unreadable one is not set. */
+    @Test
+    fun identityDatesAreReadInTheirUsualFormsOnly() {
+        val tools = PatientAgentTools()
+        assertEquals(mapOf("ok" to false, "fields" to "family"), tools.setPatientIdentity(familyName = "Dupont", birthDate = "mars 85"))
+        tools.setPatientIdentity(birthDate = "14/03/1985")
+        assertEquals("1985-03-14", tools.fields()[PatientAgentTools.BIRTH_DATE])
+        assertNull(PatientAgentTools.isoDate("1985-14-03"))
     }
 }

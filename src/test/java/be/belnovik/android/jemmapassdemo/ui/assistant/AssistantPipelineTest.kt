@@ -49,7 +49,7 @@ class AssistantPipelineTest {
         LITERTLM-STANDIN 1
         WARFARINE => {"reason": "$reason", "medications": [{"name": "Warfarine", "dose": "5 mg", "timing": "1 le soir"}, {"name": "Aspirine", "dose": "100 mg", "timing": "1 le matin"}]}
         IBUPROFENE => Désolée, je ne sais pas lire cette ordonnance.
-        DUPONT => tool setIdentity {"givenName": "Claire", "familyName": "Dupont", "birthDate": "1985-03-14"} => C'est noté.
+        DUPONT => tool setPatientIdentity {"givenName": "Claire", "familyName": "Dupont", "birthDate": "14.03.1985"} => C'est noté.
     """.trimIndent()
 
     @Before

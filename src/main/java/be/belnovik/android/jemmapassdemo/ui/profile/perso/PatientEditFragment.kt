@@ -9,10 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
-import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import be.belnovik.android.jemmapassdemo.R
+import be.belnovik.android.jemmapassdemo.ai.patient.PatientAgentTools
 import be.belnovik.android.jemmapassdemo.databinding.FragmentPersoEditBinding
 import be.belnovik.android.jemmapassdemo.profiles.ProfilesRepository
 import be.belnovik.android.jemmapassdemo.qr.JAddress
@@ -57,7 +57,12 @@ class PatientEditFragment : Hilt_PatientEditFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val id = requireArguments().getString(ARG_PROFILE_ID)!!
-        val patient = profilesRepo.get(id)?.profile?.p ?: JPatient()
+        // Fields the assistant read on an identity document (its patient pipeline) fill the form for review.
+        val read = arguments?.getBundle(AssistantPatientPipelineFragment.ARG_ASSISTANT_FIELDS)
+        val patient = (profilesRepo.get(id)?.profile?.p ?: JPatient()).let { p ->
+            if (read == null) p else p.copy(gn = read.getString(PatientAgentTools.GIVEN) ?: p.gn, fn = read.getString(PatientAgentTools.FAMILY) ?: p.fn,
+                bd = read.getString(PatientAgentTools.BIRTH_DATE) ?: p.bd, gs = read.getString(PatientAgentTools.GENDER) ?: p.gs)
+        }
         Log.d(TAG, "[t=${System.currentTimeMillis()}] 🪪 edit patient of $id")
         binding.persoToolbarBack.setOnClickListener { findNavController().navigateUp() }
         binding.assistantCtaBanner.root.setOnClickListener {
@@ -85,13 +90,6 @@ class PatientEditFragment : Hilt_PatientEditFragment() {
         binding.persoTelecomEmail.setText(patient.tels.firstOrNull { it.system == "email" }?.value ?: patient.eml)
         binding.persoGp.setText(patient.gp)
         showPicked()
-        // Fields the assistant read on an identity document (its patient pipeline) fill the form for review.
-        AssistantPatientPipelineFragment.draftIn(arguments)?.let { d ->
-            d.gn?.let { binding.persoGivenName.setText(it) }
-            d.fn?.let { binding.persoFamilyName.setText(it) }
-            genderButtons().entries.firstOrNull { it.value == d.gs }?.let { binding.persoGenderToggle.check(it.key.id) }
-            d.bd?.let { birthDate = it; showPicked() }
-        }
 
         binding.persoBirthDateRow.setOnClickListener { pickBirthDate() }
         binding.persoBloodTypeRow.setOnClickListener {
