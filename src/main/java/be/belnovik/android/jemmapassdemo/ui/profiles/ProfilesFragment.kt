@@ -286,8 +286,8 @@ class ProfilesFragment : Hilt_ProfilesFragment() {
             b.profileActiveBtnExport.setOnClickListener {
                 findNavController().navigate(R.id.action_profiles_to_export, bundleOf(ARG_PROFILE_ID to p.id))
             }
-            // The SOS broadcast screen comes with its own issue; its button appears with it.
-            b.profileActiveBtnSos.isVisible = false
+            // The active profile is the one the SOS screen broadcasts.
+            b.profileActiveBtnSos.setOnClickListener { findNavController().navigate(R.id.action_profiles_to_sos) }
             b.root.setOnClickListener { openGallery(p.id) }
             b.root.setOnLongClickListener { showLongPressMenu(p); true }
             val counts = mapOf(
