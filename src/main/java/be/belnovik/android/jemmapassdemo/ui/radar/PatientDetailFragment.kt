@@ -18,8 +18,12 @@ import be.belnovik.android.jemmapassdemo.ai.livescan.LiveScanRepository
 import be.belnovik.android.jemmapassdemo.ai.livescan.LiveScanState
 import be.belnovik.android.jemmapassdemo.ai.medscan.MedScanController
 import be.belnovik.android.jemmapassdemo.ai.medscan.MedScanPipelineState
+import be.belnovik.android.jemmapassdemo.ai.medscan.Verdict
 import be.belnovik.android.jemmapassdemo.databinding.FragmentPatientDetailBinding
+import be.belnovik.android.jemmapassdemo.databinding.ItemMedscanStepBinding
 import be.belnovik.android.jemmapassdemo.databinding.ViewVitalCellBinding
+import be.belnovik.android.jemmapassdemo.kb.AllergyHit
+import be.belnovik.android.jemmapassdemo.kb.DDIResult
 import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseService
 import be.belnovik.android.jemmapassdemo.radar.RadarController
 import be.belnovik.android.jemmapassdemo.sos.JemmaSosChunkCodec
@@ -60,8 +64,8 @@ class PatientDetailFragment : Hilt_PatientDetailFragment() {
 
     /** Codes already shown, so a repeated radar update does not look them up again. */
     private var shownCodes: PeerInfo? = null
-    private var liveScanPanel: TextView? = null
-    private var medScanPanel: TextView? = null
+    private var liveScanPanel: View? = null
+    private var medScanPanel: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentPatientDetailBinding.inflate(inflater, container, false)
@@ -157,37 +161,115 @@ class PatientDetailFragment : Hilt_PatientDetailFragment() {
         for (line in lines.ifEmpty { listOf("—") }) list.addView(TextView(b.root.context).apply { text = line })
     }
 
-    /** Adds the live-scan panel once; later calls keep the one there. */
+    /** The panels stack under each other in the scan-result frame. */
+    private fun panelsColumn(): LinearLayout {
+        val frame = binding.patientScanResultContainer
+        return (frame.getChildAt(0) as? LinearLayout) ?: LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            frame.addView(this)
+        }
+    }
+
+    /** Adds the live-scan panel (view_livescan_pipeline) once; later calls keep the one there. */
     internal fun ensureLiveScanPanelAttached() {
         if (liveScanPanel != null) return
-        liveScanPanel = TextView(requireContext()).also { binding.patientScanResultContainer.addView(it) }
+        val panel = layoutInflater.inflate(R.layout.view_livescan_pipeline, panelsColumn(), false)
+        panel.findViewById<View>(R.id.livescan_panel_btn_close).setOnClickListener { detachLiveScanPanel() }
+        mapOf(
+            R.id.livescan_zone_ocr_header to R.string.livescan_panel_zone_ocr,
+            R.id.livescan_zone_kb_header to R.string.livescan_panel_zone_kb,
+            R.id.livescan_zone_gemma_header to R.string.livescan_panel_zone_gemma,
+            R.id.livescan_zone_xcheck_header to R.string.livescan_panel_zone_xcheck,
+            R.id.livescan_zone_stream_header to R.string.livescan_panel_zone_stream,
+        ).forEach { (view, text) -> panel.findViewById<TextView>(view).setText(text) }
+        panelsColumn().addView(panel, 0)
+        liveScanPanel = panel
         Log.d(TAG, "[t=${System.currentTimeMillis()}] ➕ livescan panel attached")
     }
 
-    /** Plain rendering of the live-scan state; the live-scan issue draws the full pipeline. */
+    /** Fills the zone of the stage the live scan is at; earlier zones keep what they showed. */
     internal fun renderLiveScanState(state: LiveScanState) {
-        liveScanPanel?.text = "🔎 ${state::class.simpleName}"
+        val p = liveScanPanel ?: return
+        fun set(id: Int, text: CharSequence) { p.findViewById<TextView>(id).text = text }
+        set(R.id.livescan_panel_header, "🔎 ${state::class.simpleName}")
+        p.findViewById<View>(R.id.livescan_zone_gemma_cursor).isVisible = state is LiveScanState.IdentifyingWithGemma
+        when (state) {
+            LiveScanState.Accumulating -> set(R.id.livescan_panel_banner, getString(R.string.livescan_hint_accumulating))
+            is LiveScanState.IdentifyingWithGemma -> {
+                set(R.id.livescan_panel_banner, getString(R.string.livescan_panel_phase_identifying))
+                set(R.id.livescan_zone_ocr_content, state.ocrText)
+                set(R.id.livescan_zone_kb_content, state.candidates.joinToString("\n") { "${it.display} (${it.atc}) ×${it.frequency}" })
+                set(R.id.livescan_zone_gemma_content, state.stream)
+            }
+            is LiveScanState.CrossChecking -> {
+                set(R.id.livescan_panel_banner, getString(R.string.livescan_panel_phase_crosschecking, state.display))
+                set(R.id.livescan_zone_gemma_content, "${state.display} (${state.atc})")
+            }
+            is LiveScanState.RenderedWithVerdict -> {
+                set(R.id.livescan_panel_banner, getString(
+                    if (state.safe) R.string.livescan_verdict_safe else R.string.medscan_verdict_major_title, state.display))
+                set(R.id.livescan_zone_xcheck_content, reasons(state.allergyHits, state.interactions))
+                set(R.id.livescan_zone_stream_content, state.explanation)
+                set(R.id.livescan_panel_safe_alt, state.alternative?.let { getString(R.string.livescan_safe_alt, it.displayName, it.atc) } ?: "")
+            }
+            is LiveScanState.NoSafeFound -> {
+                set(R.id.livescan_panel_banner, getString(R.string.medscan_verdict_major_title, state.display))
+                set(R.id.livescan_zone_xcheck_content, reasons(state.allergyHits, state.interactions))
+                set(R.id.livescan_panel_safe_alt, getString(R.string.livescan_no_safe_banner))
+            }
+            is LiveScanState.Error -> set(R.id.livescan_panel_banner, state.reason)
+        }
     }
 
+    private fun reasons(allergies: List<AllergyHit>, interactions: List<DDIResult.Found>): String =
+        (allergies.map { "⚠️ ${it.allergyDisplay} — ${it.candidateDisplay}" } +
+            interactions.map { "💊 ${it.drugA} × ${it.drugB} (${it.severity})" }).joinToString("\n")
+
     internal fun detachLiveScanPanel() {
-        liveScanPanel?.let { _binding?.patientScanResultContainer?.removeView(it) }
+        liveScanPanel?.let { (it.parent as? ViewGroup)?.removeView(it) }
         liveScanPanel = null
     }
 
-    /** Adds the med-scan panel once; must tolerate repeated calls. */
+    /** Adds the med-scan panel (view_medscan_pipeline) once; must tolerate repeated calls. */
     internal fun ensureMedScanPanelAttached() {
         if (medScanPanel != null) return
-        medScanPanel = TextView(requireContext()).also { binding.patientScanResultContainer.addView(it) }
+        val panel = layoutInflater.inflate(R.layout.view_medscan_pipeline, panelsColumn(), false)
+        panel.findViewById<TextView>(R.id.medscan_header_title).setText(R.string.medscan_title)
+        panel.findViewById<View>(R.id.medscan_btn_close).setOnClickListener { detachMedScanPanel() }
+        panelsColumn().addView(panel)
+        medScanPanel = panel
         Log.d(TAG, "[t=${System.currentTimeMillis()}] ➕ medscan panel attached")
     }
 
-    /** Plain rendering of the med-scan pipeline: steps, verdict and duration. */
+    /** The med-scan pipeline: one item_medscan_step row per step, the total time and the verdict card. */
     internal fun renderMedScanState(state: MedScanPipelineState) {
-        medScanPanel?.text = "💊 ${state.steps.size} · ${state.verdict::class.simpleName} · ${state.totalDurationMs} ms"
+        val p = medScanPanel ?: return
+        p.findViewById<TextView>(R.id.medscan_header_total).text = "${state.totalDurationMs} ms"
+        val steps = p.findViewById<LinearLayout>(R.id.medscan_steps_container)
+        steps.removeAllViews()
+        for (step in state.steps) {
+            val row = ItemMedscanStepBinding.inflate(layoutInflater, steps, true)
+            row.medscanStepEmoji.text = step.emoji
+            row.medscanStepLabel.text = step.label
+            row.medscanStepState.text = step.state.name
+            row.medscanStepDur.text = if (step.durationMs > 0) "${step.durationMs} ms" else ""
+            row.medscanStepDetail.text = step.detail
+        }
+        val (icon, title, body) = when (val v = state.verdict) {
+            Verdict.None -> Triple("", "", "")
+            is Verdict.Clean -> Triple("✅", getString(R.string.medscan_verdict_clean_title, v.display), v.atc)
+            is Verdict.Conflict -> Triple("⛔", getString(R.string.medscan_verdict_major_title, v.display), v.body)
+            is Verdict.NotIdentified -> Triple("❔", getString(R.string.medscan_verdict_not_identified_title), v.reason)
+            is Verdict.Failed -> Triple("⚠️", getString(R.string.medscan_verdict_failed_title), v.reason)
+        }
+        p.findViewById<View>(R.id.medscan_verdict_container).isVisible = state.verdict != Verdict.None
+        p.findViewById<TextView>(R.id.medscan_verdict_icon).text = icon
+        p.findViewById<TextView>(R.id.medscan_verdict_title).text = title
+        p.findViewById<TextView>(R.id.medscan_verdict_body).text = body
     }
 
     internal fun detachMedScanPanel() {
-        medScanPanel?.let { _binding?.patientScanResultContainer?.removeView(it) }
+        medScanPanel?.let { (it.parent as? ViewGroup)?.removeView(it) }
         medScanPanel = null
     }
 

@@ -83,9 +83,11 @@ class JemmaLiveScanTest {
 
                     host.navController.navigateUp()
                     ShadowLooper.idleMainLooper()
-                    val panels = texts(activity.findViewById(R.id.patient_scan_result_container))
-                    assertEquals("🔎 RenderedWithVerdict", panels[0])
-                    assertTrue(panels[1], panels[1].startsWith("💊 5 · Conflict · "))
+                    fun shown(id: Int) = activity.findViewById<TextView>(id).text.toString()
+                    assertEquals("🔎 RenderedWithVerdict", shown(R.id.livescan_panel_header))
+                    assertEquals("Alternative sûre : Doxycycline (J01AA02)", shown(R.id.livescan_panel_safe_alt))
+                    assertEquals(5, activity.findViewById<ViewGroup>(R.id.medscan_steps_container).childCount)
+                    assertEquals("Danger : Amoxicilline", shown(R.id.medscan_verdict_title))
                 }
             }
         } finally {
