@@ -1,6 +1,5 @@
 package be.belnovik.android.jemmapassdemo.ui.radar
 
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -17,18 +16,10 @@ import androidx.camera.view.PreviewView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import be.belnovik.android.jemmapassdemo.R
-import be.belnovik.android.jemmapassdemo.qr.JemmaProfileJ
+import be.belnovik.android.jemmapassdemo.qr.JemmaPayloadCodec
 import be.belnovik.android.jemmapassdemo.radar.RadarController
+import be.belnovik.android.jemmapassdemo.ui.profiles.import_qr.QrImportScanFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.DecodeHintType
-import com.google.zxing.MultiFormatReader
-import com.google.zxing.NotFoundException
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.Executors
 import javax.inject.Inject
@@ -47,10 +38,6 @@ class RescueQrScanFragment : Hilt_RescueQrScanFragment() {
     lateinit var radar: RadarController
 
     private val analysisExecutor = Executors.newSingleThreadExecutor()
-    private val reader = MultiFormatReader().apply {
-        setHints(mapOf(DecodeHintType.POSSIBLE_FORMATS to listOf(BarcodeFormat.QR_CODE), DecodeHintType.TRY_HARDER to true))
-    }
-    private val adapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(JemmaProfileJ::class.java)
 
     /** Set once a QR was read, so the frames that follow are ignored. */
     @Volatile
@@ -78,7 +65,7 @@ class RescueQrScanFragment : Hilt_RescueQrScanFragment() {
             .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
             .build()
         analysis.setAnalyzer(analysisExecutor) { image ->
-            val text = image.use { decode(it.toBitmap()) }
+            val text = image.use { QrImportScanFragment.decodeQr(it.toBitmap()) }
             if (text != null && !handled) {
                 handled = true
                 view.post { if (isAdded) onQrRead(text) }
@@ -89,27 +76,11 @@ class RescueQrScanFragment : Hilt_RescueQrScanFragment() {
             .bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
     }
 
-    /** The QR text in [bitmap], or null when there is none. */
-    private fun decode(bitmap: Bitmap): String? {
-        val pixels = IntArray(bitmap.width * bitmap.height)
-        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        return try {
-            reader.decodeWithState(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
-        } catch (e: NotFoundException) {
-            null
-        } finally {
-            reader.reset()
-        }
-    }
-
     private fun onQrRead(text: String) {
-        val profile = try {
-            adapter.fromJson(text)
-        } catch (e: Exception) {
-            Log.w(TAG, "[t=${System.currentTimeMillis()}] ⚠️ not a profile QR: ${e.message}")
-            null
-        }
+        // The app's own QR payload only, as the profile import reads it.
+        val profile = (JemmaPayloadCodec.decode(text) as? JemmaPayloadCodec.DecodeResult.Success)?.profile
         if (profile == null) {
+            Log.w(TAG, "[t=${System.currentTimeMillis()}] ⚠️ not a profile QR")
             Toast.makeText(requireContext(), getString(R.string.rescue_qr_relay_error_template, text.take(40)), Toast.LENGTH_LONG).show()
             handled = false
             return

@@ -170,8 +170,8 @@ class QrImportScanFragment : Hilt_QrImportScanFragment() {
             DecodeHintType.TRY_HARDER to true,
         )
 
-        /** The text of the QR code in [bitmap], or null when there is none. */
-        private fun decodeQr(bitmap: Bitmap): String? {
+        /** The text of the QR code in [bitmap], or null when there is none (the rescue QR scan reads with it too). */
+        internal fun decodeQr(bitmap: Bitmap): String? {
             val pixels = IntArray(bitmap.width * bitmap.height)
             bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
             val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
