@@ -13,8 +13,8 @@ private const val TAG = "JEMMA-KB-SVC"
 /**
  * Read-only lookups on the knowledge base: codes and names to concepts, localized displays,
  * name search, interaction counts and the drug-drug lookup by ATC pair. The DDI/DFI/drug-disease
- * queries by name live in the KnowledgeBaseServiceQuery* files. Every lookup runs on the IO
- * dispatcher and reports "KB not ready" (or an empty result) when the database cannot be opened.
+ * queries by name live in the KnowledgeBaseServiceQuery* files. Every lookup in this class runs on
+ * the IO dispatcher and reports "KB not ready" (or an empty result) when the database cannot be opened.
  */
 @Singleton
 class KnowledgeBaseService @Inject constructor(
@@ -28,11 +28,11 @@ class KnowledgeBaseService @Inject constructor(
      * The concept that answers to [code] in [system] (a code-system URI). A system the KB does not
      * know (blank, or anything else) matches the code in any system. Codes compare without case.
      */
-    suspend fun resolveByCode(code: String, system: String): KbResolveResult {
+    suspend fun resolveByCode(code: String, system: String): KbResolveResult = withContext(Dispatchers.IO) {
         val t0 = System.currentTimeMillis()
         val db = awaitDb()
         val c = code.trim()
-        if (db == null || c.isEmpty()) return KbResolveResult(null, null, System.currentTimeMillis() - t0)
+        if (db == null || c.isEmpty()) return@withContext KbResolveResult(null, null, System.currentTimeMillis() - t0)
         val anySystem = system.trim() !in KNOWN_SYSTEMS
         val id = (if (anySystem) {
             db.rawQuery("SELECT concept_id FROM concept_codes WHERE code = ? COLLATE NOCASE LIMIT 1", arrayOf(c))
@@ -43,22 +43,22 @@ class KnowledgeBaseService @Inject constructor(
             )
         }).use { if (it.moveToFirst()) it.getLong(0) else null }
         val concept = id?.let { conceptById(db, it) }
-        return KbResolveResult(concept, concept?.let { "code" }, System.currentTimeMillis() - t0)
+        KbResolveResult(concept, concept?.let { "code" }, System.currentTimeMillis() - t0)
     }
 
     /**
      * A drug by ATC code or by name (INN, translation or brand, without case): an exact name first,
      * then the shortest name that starts with [input]. Only concepts that carry ATC codes count.
      */
-    suspend fun resolveDrug(input: String): KbResolveResult {
+    suspend fun resolveDrug(input: String): KbResolveResult = withContext(Dispatchers.IO) {
         val t0 = System.currentTimeMillis()
         val q = input.trim()
         if (q.matches(ATC_SHAPE)) {
-            return resolveByCode(q.uppercase(), ATC_SYSTEM).takeIf { it.concept != null }
+            return@withContext resolveByCode(q.uppercase(), ATC_SYSTEM).takeIf { it.concept != null }
                 ?: KbResolveResult(null, null, System.currentTimeMillis() - t0)
         }
         val db = awaitDb()
-        if (db == null || q.isEmpty()) return KbResolveResult(null, null, System.currentTimeMillis() - t0)
+        if (db == null || q.isEmpty()) return@withContext KbResolveResult(null, null, System.currentTimeMillis() - t0)
         // Rank 0 for an exact name, 1 for a prefix; the shorter name wins within a rank.
         val row = db.rawQuery(
             """
@@ -74,7 +74,7 @@ class KnowledgeBaseService @Inject constructor(
         val concept = row?.let { conceptById(db, it.first) }
         val via = row?.let { if (it.second == 0) "name" else "prefix" }
         Log.d(TAG, "[t=${System.currentTimeMillis()}] 💊 resolveDrug('$q') → ${concept?.code} ($via)")
-        return KbResolveResult(concept, via, System.currentTimeMillis() - t0)
+        KbResolveResult(concept, via, System.currentTimeMillis() - t0)
     }
 
     /** The concept's display in [lang] (fr, ja/jp, en…), falling back to English, then to its primary display. */
@@ -93,9 +93,9 @@ class KnowledgeBaseService @Inject constructor(
      * For each ATC code: (known drug-drug interactions, known drug-food interactions) in the whole
      * KB, not only in a profile. Keys are the codes as given; an empty map when the KB is not ready.
      */
-    suspend fun getGeneralInteractionCounts(atcs: List<String>): Map<String, Pair<Int, Int>> {
-        val db = awaitDb() ?: return emptyMap()
-        return atcs.distinct().associateWith { atc ->
+    suspend fun getGeneralInteractionCounts(atcs: List<String>): Map<String, Pair<Int, Int>> = withContext(Dispatchers.IO) {
+        val db = awaitDb() ?: return@withContext emptyMap()
+        atcs.distinct().associateWith { atc ->
             val a = atc.trim().uppercase()
             count(db, "SELECT COUNT(*) FROM v_ddi_emergency WHERE drug_a_atc = ?", a) to
                 count(db, "SELECT COUNT(*) FROM interactions_food WHERE drug_atc = ?", a)
@@ -103,13 +103,13 @@ class KnowledgeBaseService @Inject constructor(
     }
 
     /** The most severe known interaction between two ATC codes, in either order. */
-    suspend fun queryDDIByAtc(atcA: String, atcB: String): DDIResult {
+    suspend fun queryDDIByAtc(atcA: String, atcB: String): DDIResult = withContext(Dispatchers.IO) {
         val t0 = System.currentTimeMillis()
-        if (atcA.isBlank() || atcB.isBlank()) return DDIResult.Error("atcA and atcB required", 0L)
-        val db = awaitDb() ?: return DDIResult.Error("KB not ready", System.currentTimeMillis() - t0)
+        if (atcA.isBlank() || atcB.isBlank()) return@withContext DDIResult.Error("atcA and atcB required", 0L)
+        val db = awaitDb() ?: return@withContext DDIResult.Error("KB not ready", System.currentTimeMillis() - t0)
         val a = atcA.trim().uppercase()
         val b = atcB.trim().uppercase()
-        return try {
+        try {
             db.rawQuery(
                 """
                 SELECT severity, mechanism_category, description_en, management_en, alternative_atc
@@ -158,12 +158,12 @@ class KnowledgeBaseService @Inject constructor(
         lang: String,
         limit: Int = 20,
         pillarHint: String? = null,
-    ): KbSearchResult {
+    ): KbSearchResult = withContext(Dispatchers.IO) {
         val t0 = System.currentTimeMillis()
         val q = query.trim()
-        if (q.isEmpty()) return KbSearchResult.Success(emptyList(), 0L, usedFts5 = false)
-        val db = awaitDb() ?: return KbSearchResult.Error("KB not ready", System.currentTimeMillis() - t0)
-        return try {
+        if (q.isEmpty()) return@withContext KbSearchResult.Success(emptyList(), 0L, usedFts5 = false)
+        val db = awaitDb() ?: return@withContext KbSearchResult.Error("KB not ready", System.currentTimeMillis() - t0)
+        try {
             val rows = db.rawQuery(
                 """
                 SELECT concept_id, via, rank FROM (
