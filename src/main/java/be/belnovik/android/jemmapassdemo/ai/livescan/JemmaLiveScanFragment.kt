@@ -86,6 +86,8 @@ class JemmaLiveScanFragment : Hilt_JemmaLiveScanFragment() {
         patientContextHolder.current = patient
         liveScanRepo.reset()
         medScanController.reset()
+        medScanStarted = false
+        lastFrame = null
         binding.livescanCancelBtn.setText(R.string.livescan_cancel_button)
         binding.livescanCancelBtn.setOnClickListener {
             ttsStatic.stop()
