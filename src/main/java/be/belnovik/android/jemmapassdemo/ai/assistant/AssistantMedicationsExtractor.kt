@@ -49,6 +49,9 @@ class AssistantMedicationsExtractor @Inject constructor(
         } catch (e: IllegalStateException) {
             speech.cancel()
             throw ExtractionException(e.message ?: "Modèle indisponible.")
+        } catch (e: Throwable) {
+            speech.cancel()
+            throw e
         }
         speech.end()
         val meds = parse(reply, page)
