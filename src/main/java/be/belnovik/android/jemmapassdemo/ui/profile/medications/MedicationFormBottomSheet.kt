@@ -52,6 +52,8 @@ class MedicationFormBottomSheet : Hilt_MedicationFormBottomSheet() {
     private val binding get() = _binding!!
 
     private var drug: PickedDrug? = null
+    /** The medication being edited while no drug is picked again: its code, system and name stay. */
+    private var kept: JMedication? = null
     private var status: String? = "active"
     private var effective: String? = null
     private var reasonCode: String? = null
@@ -76,6 +78,7 @@ class MedicationFormBottomSheet : Hilt_MedicationFormBottomSheet() {
         val old = profilesRepo.get(profileId())?.profile?.md?.getOrNull(index())
         binding.medicationFormTitle.setText(if (old == null) R.string.medication_form_title_create else R.string.medication_form_title_edit)
         drug = old?.c?.let { PickedDrug(it, old.displayLabel ?: it, old.codeSystem ?: KnowledgeBaseService.ATC_SYSTEM) }
+        kept = old
         binding.medicationFormDoseValue.setText(old?.v)
         binding.medicationFormDoseUnit.setText(old?.u)
         binding.medicationFormTiming.setText(old?.t)
@@ -91,6 +94,7 @@ class MedicationFormBottomSheet : Hilt_MedicationFormBottomSheet() {
 
         childFragmentManager.setFragmentResultListener(KbDrugPickerDialog.RESULT_KEY, viewLifecycleOwner) { _, result ->
             drug = KbDrugPickerDialog.picked(result)
+            kept = null
             showPicked()
         }
         childFragmentManager.setFragmentResultListener(KbConditionPicker.RESULT_KEY, viewLifecycleOwner) { _, result ->
@@ -139,9 +143,11 @@ class MedicationFormBottomSheet : Hilt_MedicationFormBottomSheet() {
             binding.medicationFormDoseValue.error = getString(R.string.medication_form_validation_dose)
             return
         }
+        val k = kept
         val med = JMedication(
-            c = d.atcCode ?: d.code, codeSystem = if (d.atcCode != null) KnowledgeBaseService.ATC_SYSTEM else d.system,
-            displayLabel = d.display, v = dose, u = text(binding.medicationFormDoseUnit),
+            c = k?.c ?: d.atcCode ?: d.code,
+            codeSystem = if (k != null) k.codeSystem else if (d.atcCode != null) KnowledgeBaseService.ATC_SYSTEM else d.system,
+            displayLabel = if (k != null) k.displayLabel else d.display, v = dose, u = text(binding.medicationFormDoseUnit),
             r = routes().entries.firstOrNull { it.key.isChecked }?.value, t = text(binding.medicationFormTiming),
             rs = text(binding.medicationFormReason), rc = reasonCode, status = status, effective = effective,
         )
