@@ -36,9 +36,9 @@ class FormCrossCheckHelper @Inject constructor(
         return conflicts.sortedBy { it.criticality }
     }
 
-    /** The allergies of [allergies] that rule out the new medication [atc]. */
-    suspend fun hitsForNewMedication(atc: String, display: String, allergies: List<JAllergy>): List<AllergyHit> =
-        crossCheck.allergyHits(allergies, atc, display)
+    /** The allergies of [allergies] that rule out the new medication [med] (by its ATC code, see [atcOf]). */
+    suspend fun hitsForNewMedication(med: JMedication, display: String, allergies: List<JAllergy>): List<AllergyHit> =
+        atcOf(med)?.let { crossCheck.allergyHits(allergies, it, display) }.orEmpty()
 
     /**
      * The ATC code of a stored medication: its own code when it is coded in ATC, else the ATC of

@@ -154,7 +154,7 @@ class MedicationFormBottomSheet : Hilt_MedicationFormBottomSheet() {
         val allergies = profilesRepo.get(profileId())?.profile?.al.orEmpty()
         binding.medicationFormSaveBtn.isEnabled = false
         viewLifecycleOwner.lifecycleScope.launch {
-            val hits = med.c?.let { crossCheckHelper.hitsForNewMedication(it, d.display, allergies) }.orEmpty()
+            val hits = crossCheckHelper.hitsForNewMedication(med, d.display, allergies)
             _binding?.medicationFormSaveBtn?.isEnabled = true
             if (hits.isEmpty()) store(med)
             else showCrossCheckWarning(R.string.xchk_title_medication, R.string.xchk_section_allergies, hits.map { h ->
