@@ -14,7 +14,7 @@ data class PillarField(@StringRes val name: Int, @StringRes val description: Int
 
 /**
  * The IPS sections ("pillars") of a profile, in the order the tiles show them. The first four have
- * their own screens ([destination] / the action id from the profiles list and from the gallery);
+ * their own screens (an action id of the profiles list, of the profile detail and of the gallery);
  * the others open the pillar stub screen, which lists the IPS fields they will hold.
  */
 enum class Pillar(
@@ -107,9 +107,6 @@ enum class Pillar(
         f(R.string.pillar_field_job_title, R.string.pillar_field_job_title_desc, "CodeableConcept", "1..1"),
         f(R.string.pillar_field_date, R.string.pillar_field_date_desc, "Period", "0..1"),
     ));
-
-    /** True for the pillars that only have the stub screen so far. */
-    val isStub: Boolean get() = fields.isNotEmpty()
 }
 
 private fun f(@StringRes name: Int, @StringRes desc: Int, type: String, card: String) = PillarField(name, desc, type, card)
