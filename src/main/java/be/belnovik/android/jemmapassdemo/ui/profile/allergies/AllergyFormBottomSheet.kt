@@ -28,6 +28,7 @@ import be.belnovik.android.jemmapassdemo.pillars.IpsTranslationsRepository
 import be.belnovik.android.jemmapassdemo.profiles.ProfilesRepository
 import be.belnovik.android.jemmapassdemo.qr.JAllergy
 import be.belnovik.android.jemmapassdemo.qr.JReaction
+import be.belnovik.android.jemmapassdemo.ui.profile.allergies.chat.AllergiesAgentTools
 import be.belnovik.android.jemmapassdemo.ui.profile.common.FormCrossCheckHelper
 import be.belnovik.android.jemmapassdemo.ui.profile.common.NewAllergyConflict
 import be.belnovik.android.jemmapassdemo.ui.profile.common.pickOne
@@ -266,16 +267,8 @@ class AllergyFormBottomSheet : Hilt_AllergyFormBottomSheet() {
         const val ARG_INDEX = "index"
         const val RESULT_KEY = "allergy_form_saved"
 
-        /** Common allergic manifestations (SNOMED CT clinical findings). */
-        private val MANIFESTATIONS = listOf(
-            AllergyReactionItem("39579001", "Anaphylaxie"),
-            AllergyReactionItem("247472004", "Urticaire"),
-            AllergyReactionItem("41291007", "Angio-œdème"),
-            AllergyReactionItem("271807003", "Éruption cutanée"),
-            AllergyReactionItem("4386001", "Bronchospasme"),
-            AllergyReactionItem("422587007", "Nausées"),
-            AllergyReactionItem("418290006", "Démangeaisons"),
-        )
+        /** Common allergic manifestations (SNOMED CT clinical findings): the allergies chat's, without its words. */
+        private val MANIFESTATIONS = AllergiesAgentTools.MANIFESTATIONS.map { it.first }
 
         fun newInstance(profileId: String, index: Int) = AllergyFormBottomSheet().apply {
             arguments = bundleOf(ARG_PROFILE_ID to profileId, ARG_INDEX to index)

@@ -186,7 +186,7 @@ class AllergiesAgentTools @Inject constructor(
         private val SEVERE_REACTIONS = setOf("39579001", "41291007", "4386001")
 
         /** Manifestations (SNOMED CT, French display) and the words (accents removed) that name them. */
-        private val MANIFESTATIONS = listOf(
+        internal val MANIFESTATIONS = listOf(
             AllergyReactionItem("39579001", "Anaphylaxie") to listOf("anaphyla"),
             AllergyReactionItem("247472004", "Urticaire") to listOf("urticaire", "urticaria", "hives"),
             AllergyReactionItem("41291007", "Angio-œdème") to listOf("angio", "oedeme", "edema", "swelling", "gonfle"),
