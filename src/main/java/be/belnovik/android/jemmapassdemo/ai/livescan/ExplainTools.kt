@@ -22,7 +22,7 @@ class ExplainTools @Inject constructor(
     private val patientContextHolder: PatientContextHolder,
     private val kbCrossCheck: KbCrossCheck,
     private val kb: KnowledgeBaseService,
-    private val alternativeFinder: AlternativeFinder,
+    val alternativeFinder: AlternativeFinder,
     private val orchestrator: CrossCheckOrchestrator,
 ) : ToolSet {
 

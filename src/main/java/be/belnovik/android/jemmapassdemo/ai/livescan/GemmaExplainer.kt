@@ -16,7 +16,7 @@ private const val SYSTEM_PROMPT =
 /**
  * Explains a live-scan verdict in plain words: Gemma, with [ExplainTools], writes the explanation,
  * which streams into [LiveScanState.RenderedWithVerdict.explanation]. Also looks up the safe
- * alternative of an unsafe drug through the same tool Gemma may call.
+ * alternative of an unsafe drug with the same [AlternativeFinder] as the tool Gemma may call.
  */
 @Singleton
 class GemmaExplainer @Inject constructor(
@@ -25,11 +25,9 @@ class GemmaExplainer @Inject constructor(
     private val liveScanRepo: LiveScanRepository,
 ) {
 
-    /** A safe drug of [atc]'s group for the current patient, or null. */
-    fun alternativeFor(atc: String): KbShortlistEntry? {
-        val r = explainTools.findSafeAlternative(atc)
-        return if (r["ok"] == true) KbShortlistEntry(r["atc"].toString(), r["display"].toString(), atc, "atc_group") else null
-    }
+    /** A safe drug of [atc]'s group for [patient], or null. */
+    suspend fun alternativeFor(atc: String, patient: PatientContextHolder.Patient): KbShortlistEntry? =
+        explainTools.alternativeFinder.find(atc, patient)
 
     /** Streams Gemma's explanation of [verdict] into the state; a failure leaves the verdict as it is. */
     suspend fun explain(verdict: LiveScanState) {

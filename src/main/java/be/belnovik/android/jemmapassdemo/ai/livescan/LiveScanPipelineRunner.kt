@@ -48,7 +48,7 @@ class LiveScanPipelineRunner @Inject constructor(
         val drug = drugIdentifier.identify(text, candidates)
             ?: return liveScanRepo.publish(LiveScanState.Error("Médicament non identifié."))
         val conflicts = orchestrator.check(drug, patient)
-        val alternative = if (conflicts.safe) null else explainer.alternativeFor(drug.atc)
+        val alternative = if (conflicts.safe) null else explainer.alternativeFor(drug.atc, patient)
         val verdict = orchestrator.render(drug, conflicts, alternative)
         Log.i(TAG, "[t=${System.currentTimeMillis()}] ✅ ${drug.atc} → ${verdict::class.simpleName} · ${System.currentTimeMillis() - t0}ms")
         explainer.explain(verdict)
