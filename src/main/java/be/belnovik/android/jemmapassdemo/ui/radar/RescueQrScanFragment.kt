@@ -13,6 +13,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import be.belnovik.android.jemmapassdemo.R
@@ -38,10 +39,15 @@ class RescueQrScanFragment : Hilt_RescueQrScanFragment() {
     lateinit var radar: RadarController
 
     private val analysisExecutor = Executors.newSingleThreadExecutor()
+    private val assembler = JemmaPayloadCodec.FrameAssembler()
 
     /** Set once a QR was read, so the frames that follow are ignored. */
     @Volatile
     private var handled = false
+
+    /** The last text that is not a profile QR: refused once, not again at every frame that shows it. */
+    @Volatile
+    private var rejected: String? = null
     private var analysis: ImageAnalysis? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -65,15 +71,18 @@ class RescueQrScanFragment : Hilt_RescueQrScanFragment() {
             .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
             .build()
         analysis.setAnalyzer(analysisExecutor) { image ->
-            val text = image.use { QrImportScanFragment.decodeQr(it.toBitmap()) }
-            if (text != null && !handled) {
+            val text = image.use { QrImportScanFragment.decodeQr(it.toBitmap()) }?.let(assembler::add)
+            if (text != null && !handled && text != rejected) {
                 handled = true
                 view.post { if (isAdded) onQrRead(text) }
             }
         }
         this.analysis = analysis
-        ProcessCameraProvider.getInstance(requireContext()).get()
-            .bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
+        val future = ProcessCameraProvider.getInstance(requireContext())
+        future.addListener({
+            if (this.view !== view) return@addListener
+            future.get().bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
+        }, ContextCompat.getMainExecutor(requireContext()))
     }
 
     private fun onQrRead(text: String) {
@@ -82,6 +91,7 @@ class RescueQrScanFragment : Hilt_RescueQrScanFragment() {
         if (profile == null) {
             Log.w(TAG, "[t=${System.currentTimeMillis()}] ⚠️ not a profile QR")
             Toast.makeText(requireContext(), getString(R.string.rescue_qr_relay_error_template, text.take(40)), Toast.LENGTH_LONG).show()
+            rejected = text
             handled = false
             return
         }
@@ -95,7 +105,8 @@ class RescueQrScanFragment : Hilt_RescueQrScanFragment() {
                 Toast.makeText(requireContext(), getString(R.string.rescue_qr_relayed_template, name), Toast.LENGTH_SHORT).show()
                 findNavController().navigateUp()
             }
-            .setNegativeButton(R.string.triage_confirm_no) { _, _ -> handled = false }
+            .setNegativeButton(R.string.triage_confirm_no, null)
+            .setOnDismissListener { handled = false }
             .show()
     }
 

@@ -1,11 +1,13 @@
 package be.belnovik.android.jemmapassdemo.ui.radar
 
+import android.Manifest
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.content.DialogInterface
+import android.graphics.Bitmap
 import android.os.ParcelUuid
 import android.os.SystemClock
 import android.view.View
@@ -22,6 +24,8 @@ import be.belnovik.android.jemmapassdemo.R
 import be.belnovik.android.jemmapassdemo.idleUntilStarted
 import be.belnovik.android.jemmapassdemo.qr.JAllergy
 import be.belnovik.android.jemmapassdemo.qr.JMedication
+import be.belnovik.android.jemmapassdemo.qr.JemmaPayloadCodec
+import be.belnovik.android.jemmapassdemo.qr.JemmaQrBitmapEncoder
 import be.belnovik.android.jemmapassdemo.qr.JPatient
 import be.belnovik.android.jemmapassdemo.qr.JemmaProfileJ
 import be.belnovik.android.jemmapassdemo.radar.RadarController
@@ -30,6 +34,7 @@ import be.belnovik.android.jemmapassdemo.sos.JemmaEmergencyWidget_GeneratedInjec
 import be.belnovik.android.jemmapassdemo.sos.JemmaSosChunkCodec
 import be.belnovik.android.jemmapassdemo.sos.JemmaTaskShutdownService
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import dagger.hilt.EntryPoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +46,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -171,6 +178,40 @@ class SosRadarTest {
         assertTrue(radar.peers.value.single().isStale)
         assertEquals("perdu de vue depuis 3 min", row.text(R.id.radar_peer_distance))
         assertEquals(0.5f, row.alpha)
+    }
+
+    @Test
+    fun rescuerScansAProfileQrShownInFramesAndTheVictimJoinsTheRadar() {
+        // the QR viewer's frames of a profile, as still images the camera stand-in shows in turn
+        val camera = Files.createTempDirectory("camera").toFile()
+        val payload = (JemmaPayloadCodec.encodeCompact(profile) as JemmaPayloadCodec.EncodeResult.Success).payload
+        val frames = JemmaPayloadCodec.split(payload, 60)
+        assertTrue(frames.size > 1)
+        frames.forEachIndexed { i, frame ->
+            File(camera, "f$i.png").outputStream().use {
+                JemmaQrBitmapEncoder.encode(frame, 400, ErrorCorrectionLevel.M).compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+        }
+        System.setProperty("jemma.camera.dir", camera.path)
+        System.setProperty("jemma.camera.frameMs", "100")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        try {
+            started { activity, radar ->
+                activity.chooseMode(R.id.mode_card_rescuer)
+                activity.findViewById<View>(R.id.radar_btn_scan_qr).performClick()
+                idle()
+                val end = System.currentTimeMillis() + 30_000
+                while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                idle()
+                assertEquals(R.id.dest_radar_rescuer, activity.nav().navController.currentDestination?.id)
+                assertEquals("Alice", radar.peers.value.single().broadcasterName)
+            }
+        } finally {
+            System.clearProperty("jemma.camera.dir")
+            System.clearProperty("jemma.camera.frameMs")
+            camera.deleteRecursively()
+        }
     }
 
     @Test
