@@ -42,6 +42,8 @@ for root in roots:
             kept += 1
 classes = os.path.join(os.path.dirname(os.path.abspath(out)), 'classes')
 for prefix, d in splits:
+    if not os.path.isdir(d):
+        continue  # no files: nothing to compile, stamp or cache
     digest = hashlib.sha256()
     for folder, _, files in sorted(os.walk(d)):
         for name in sorted(files):
@@ -61,5 +63,6 @@ for prefix, d in splits:
         shutil.rmtree(d)
         print(f'sources: {prefix} classes taken from {cache}')
     else:
+        shutil.rmtree(built, ignore_errors=True)  # so a failed compile leaves no classes to pass for these files
         open(stamp, 'w').write(now)
 print(f'sources: {kept} files built, {left} left out of the build')
