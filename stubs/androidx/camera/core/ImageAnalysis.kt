@@ -3,8 +3,6 @@
 package androidx.camera.core
 
 import android.graphics.Bitmap
-import android.util.Size
-import java.io.File
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -12,18 +10,15 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Frame analysis. A frame arriving while the analyzer still holds the previous one (not closed)
  * is dropped, as with [STRATEGY_KEEP_ONLY_LATEST].
  */
-class ImageAnalysis private constructor(val backpressureStrategy: Int) : UseCase() {
+class ImageAnalysis private constructor() : UseCase() {
 
     fun interface Analyzer {
         fun analyze(image: ImageProxy)
     }
 
     class Builder {
-        private var strategy = STRATEGY_KEEP_ONLY_LATEST
-        fun setBackpressureStrategy(strategy: Int) = apply { this.strategy = strategy }
-        fun setTargetResolution(resolution: Size) = this
-        fun setOutputImageFormat(format: Int) = this
-        fun build() = ImageAnalysis(strategy)
+        fun setBackpressureStrategy(strategy: Int) = this
+        fun build() = ImageAnalysis()
     }
 
     @Volatile private var target: Pair<Executor, Analyzer>? = null
@@ -37,18 +32,15 @@ class ImageAnalysis private constructor(val backpressureStrategy: Int) : UseCase
         target = null
     }
 
-    override fun onFrame(bitmap: Bitmap, source: File) {
-        super.onFrame(bitmap, source)
+    override fun onFrame(bitmap: Bitmap) {
+        super.onFrame(bitmap)
         val (executor, analyzer) = target ?: return
         if (!busy.compareAndSet(false, true)) return
-        val proxy = BitmapImageProxy(bitmap, source) { busy.set(false) }
+        val proxy = BitmapImageProxy(bitmap) { busy.set(false) }
         executor.execute { analyzer.analyze(proxy) }
     }
 
     companion object {
         const val STRATEGY_KEEP_ONLY_LATEST = 0
-        const val STRATEGY_BLOCK_PRODUCER = 1
-        const val OUTPUT_IMAGE_FORMAT_YUV_420_888 = 1
-        const val OUTPUT_IMAGE_FORMAT_RGBA_8888 = 2
     }
 }

@@ -23,7 +23,7 @@ class ImageCapture private constructor() : UseCase() {
             if (frame == null) {
                 callback.onError(ImageCaptureException(ERROR_CAPTURE_FAILED, "no camera frame yet", null))
             } else {
-                callback.onCaptureSuccess(BitmapImageProxy(frame.first, frame.second))
+                callback.onCaptureSuccess(BitmapImageProxy(frame))
             }
         }
     }
@@ -36,5 +36,5 @@ class ImageCapture private constructor() : UseCase() {
 }
 
 /** A failed capture. */
-class ImageCaptureException(val imageCaptureError: Int, message: String, cause: Throwable?) :
+class ImageCaptureException(imageCaptureError: Int, message: String, cause: Throwable?) :
     Exception(message, cause)

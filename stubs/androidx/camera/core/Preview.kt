@@ -3,7 +3,6 @@
 package androidx.camera.core
 
 import android.graphics.Bitmap
-import java.io.File
 
 /** Camera preview: each frame goes to the [SurfaceProvider] set (a PreviewView's). */
 class Preview private constructor() : UseCase() {
@@ -23,8 +22,8 @@ class Preview private constructor() : UseCase() {
         surfaceProvider = provider
     }
 
-    override fun onFrame(bitmap: Bitmap, source: File) {
-        super.onFrame(bitmap, source)
+    override fun onFrame(bitmap: Bitmap) {
+        super.onFrame(bitmap)
         surfaceProvider?.onSurfaceRequested(SurfaceRequest(bitmap))
     }
 }

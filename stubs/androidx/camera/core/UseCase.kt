@@ -3,15 +3,14 @@
 package androidx.camera.core
 
 import android.graphics.Bitmap
-import java.io.File
 
 /** A use case bound to the stand-in camera; [onFrame] receives each still image it reads. */
 abstract class UseCase {
 
-    /** The latest frame and the file it came from, kept for capture. */
-    @Volatile internal var lastFrame: Pair<Bitmap, File>? = null
+    /** The latest frame, kept for capture. */
+    @Volatile internal var lastFrame: Bitmap? = null
 
-    internal open fun onFrame(bitmap: Bitmap, source: File) {
-        lastFrame = bitmap to source
+    internal open fun onFrame(bitmap: Bitmap) {
+        lastFrame = bitmap
     }
 }

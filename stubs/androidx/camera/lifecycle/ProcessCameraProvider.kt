@@ -9,7 +9,6 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.util.Log
 import androidx.camera.core.Camera
-import androidx.camera.core.CameraControl
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.UseCase
 import androidx.lifecycle.Lifecycle
@@ -38,9 +37,7 @@ class ProcessCameraProvider private constructor() {
             if (event == Lifecycle.Event.ON_DESTROY) unbind(*useCases)
         })
         Log.d(TAG, "[t=${System.currentTimeMillis()}] 📷 bound ${cases.size} use case(s), frames from ${framesDir()}")
-        return object : Camera {
-            override val cameraControl = object : CameraControl {}
-        }
+        return object : Camera {}
     }
 
     fun unbind(vararg useCases: UseCase) = synchronized(bindings) {
@@ -72,7 +69,7 @@ class ProcessCameraProvider private constructor() {
             if (files.isEmpty()) return
             val file = files[index++ % files.size]
             val bitmap = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) } ?: return
-            useCases.forEach { it.onFrame(bitmap, file) }
+            useCases.forEach { it.onFrame(bitmap) }
         }
     }
 

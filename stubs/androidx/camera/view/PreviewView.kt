@@ -13,13 +13,7 @@ import androidx.camera.core.Preview
 class PreviewView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    enum class ScaleType { FILL_START, FILL_CENTER, FILL_END, FIT_START, FIT_CENTER, FIT_END }
-    enum class ImplementationMode { PERFORMANCE, COMPATIBLE }
-
     private val frameView = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
-
-    var scaleType = ScaleType.FILL_CENTER
-    var implementationMode = ImplementationMode.PERFORMANCE
 
     /** The frame on screen, if any. */
     @Volatile var bitmap: Bitmap? = null

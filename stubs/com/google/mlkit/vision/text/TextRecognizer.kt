@@ -42,7 +42,7 @@ internal class TesseractTextRecognizer : TextRecognizer {
                 Log.d(TAG, "[t=${System.currentTimeMillis()}] 🔤 ${it.textBlocks.size} block(s), ${it.text.length} chars")
             }
         } finally {
-            if (file.name.startsWith("jemma-ocr")) file.delete()
+            file.delete()
         }
     }
 

@@ -7,10 +7,6 @@ import com.google.mlkit.vision.text.TextRecognizerOptionsInterface
 /** Options of the Latin-script recogniser. */
 class TextRecognizerOptions private constructor() : TextRecognizerOptionsInterface {
 
-    class Builder {
-        fun build() = TextRecognizerOptions()
-    }
-
     companion object {
         @JvmField val DEFAULT_OPTIONS = TextRecognizerOptions()
     }

@@ -61,7 +61,6 @@ class OcrTest {
 
     /** A still image of the camera folder reaches the analyzer bound to a started screen, then reads as text. */
     @Test
-    @androidx.annotation.OptIn(androidx.camera.core.ExperimentalGetImage::class)
     fun cameraFrameReachesTheAnalyzer() {
         val dir = Files.createTempDirectory("frames").toFile()
         File(dir, "frame1.png").outputStream().use { printed("IBUPROFENE").compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -71,7 +70,7 @@ class OcrTest {
             scenario.onActivity { activity ->
                 val analysis = ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
                 analysis.setAnalyzer({ it.run() }) { proxy ->
-                    seen = seen ?: InputImage.fromMediaImage(proxy.image!!, proxy.imageInfo.rotationDegrees)
+                    seen = seen ?: InputImage.fromBitmap(proxy.toBitmap(), proxy.imageInfo.rotationDegrees)
                     proxy.close()
                 }
                 ProcessCameraProvider.getInstance(activity).get()
