@@ -37,7 +37,7 @@ done
 rm -rf "$T"/classes/META-INF/MANIFEST.MF "$T"/classes/META-INF/versions "$T"/classes/module-info.class \
        "$T"/test-classes/META-INF/MANIFEST.MF "$T"/test-classes/META-INF/versions "$T"/test-classes/module-info.class
 
-python3 "$(dirname "$0")/aar_res.py" "$U/main" "$T/aar-res" 99
+python3 "$(dirname "$0")/aar_res.py" "$U/main" "$T/aar-res"
 
 S=(-S "$B/src/main/res"); PK=()
 for d in "$T"/aar-res/*/; do
