@@ -14,15 +14,11 @@ import androidx.test.core.app.ActivityScenario
 import be.belnovik.android.jemmapassdemo.MainActivity
 import be.belnovik.android.jemmapassdemo.R
 import be.belnovik.android.jemmapassdemo.idleUntilStarted
+import be.belnovik.android.jemmapassdemo.qr.JemmaQrBitmapEncoder
 import be.belnovik.android.jemmapassdemo.ui.profiles.ARG_PROFILE_ID
 import be.belnovik.android.jemmapassdemo.ui.profiles.ProfilesFragment
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.DecodeHintType
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
-import com.google.zxing.qrcode.QRCodeWriter
+import be.belnovik.android.jemmapassdemo.ui.profiles.import_qr.QrImportScanFragment
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import dev.ohs.fhir.model.r4.Bundle
 import dev.ohs.fhir.model.r4.FhirR4Json
 import dev.ohs.fhir.model.r4.Patient
@@ -84,12 +80,6 @@ class QrTest {
         assertTrue(what, done())
     }
 
-    private fun decode(bitmap: Bitmap): String? {
-        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        val hints = mapOf(DecodeHintType.CHARACTER_SET to "UTF-8", DecodeHintType.POSSIBLE_FORMATS to listOf(BarcodeFormat.QR_CODE))
-        return runCatching { QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))), hints).text }.getOrNull()
-    }
-
     private var lastQr: String? = null
 
     /** Waits until a new QR is drawn, and returns what it decodes to (the frame shown as text). */
@@ -97,7 +87,7 @@ class QrTest {
         var decoded: String? = null
         waitFor("a new QR on screen matches its payload") {
             val bitmap = (v<ImageView>(R.id.qr_image).drawable as? BitmapDrawable)?.bitmap
-            decoded = bitmap?.let(::decode)
+            decoded = bitmap?.let(QrImportScanFragment::decodeQr)
             decoded != null && decoded != lastQr && decoded == text(R.id.qr_payload_text)
         }
         lastQr = decoded
@@ -180,9 +170,7 @@ class QrTest {
 
     @Test
     fun importRefusesQrCodesThatAreNotTheApps() {
-        val matrix = QRCodeWriter().encode("https://example.org/menu", BarcodeFormat.QR_CODE, 300, 300)
-        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
-        for (x in 0 until 300) for (y in 0 until 300) bitmap.setPixel(x, y, if (matrix[x, y]) -0x1000000 else -1)
+        val bitmap = JemmaQrBitmapEncoder.encode("https://example.org/menu", 300, ErrorCorrectionLevel.L)
         File(cameraDir, "menu.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         repository
