@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ActivityScenario
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,25 +18,17 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
-    private fun <T> started(block: (MainActivity) -> T): T =
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            var result: T? = null
-            scenario.idleUntilStarted()
-            scenario.onActivity { result = block(it) }
-            result!!
-        }
-
     private fun MainActivity.navController() =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     @Test
-    fun startsThroughTheSplashToTheFirstScreen() = started { activity ->
+    fun startsThroughTheSplashToTheFirstScreen() = startedApp { activity ->
         // A first start asks for the permissions before anything else.
         assertEquals(R.id.dest_permissions, activity.navController().currentDestination?.id)
     }
 
     @Test
-    fun bottomNavigationSwitchesScreens() = started { activity ->
+    fun bottomNavigationSwitchesScreens() = startedApp { activity ->
         activity.navController().navigate(R.id.dest_profiles)
         ShadowLooper.idleMainLooper()
         assertTrue(texts(activity.window.decorView).contains(activity.getString(R.string.profiles_empty_title)))
@@ -58,7 +49,7 @@ class AppStartTest {
 
     /** Every view-binding class that is built finds each of its views in its layout. */
     @Test
-    fun everyBindingInflatesItsLayout() = started { activity ->
+    fun everyBindingInflatesItsLayout() = startedApp { activity ->
         val pkg = "be.belnovik.android.jemmapassdemo.databinding"
         val dir = File(javaClass.classLoader!!.getResource(pkg.replace('.', '/'))!!.toURI())
         val names = dir.list()!!.filter { it.endsWith("Binding.class") }.map { it.removeSuffix(".class") }

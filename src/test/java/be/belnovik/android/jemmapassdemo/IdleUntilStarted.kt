@@ -20,3 +20,16 @@ fun ActivityScenario<MainActivity>.idleUntilStarted(timeoutMs: Long = 20_000) {
         if (onSplash) Thread.sleep(10)
     }
 }
+
+/**
+ * Starts the app, lets the splash hand over to the permissions screen (which sends an app that has
+ * every permission on to the profiles or the settings) and runs [block] on the screen reached.
+ */
+fun <T> startedApp(block: (MainActivity) -> T): T =
+    ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+        var result: T? = null
+        scenario.idleUntilStarted()
+        ShadowLooper.idleMainLooper()
+        scenario.onActivity { result = block(it) }
+        result!!
+    }

@@ -5,11 +5,11 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import be.belnovik.android.jemmapassdemo.MainActivity
 import be.belnovik.android.jemmapassdemo.R
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadStorage
+import be.belnovik.android.jemmapassdemo.startedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -23,26 +23,11 @@ class PermissionsTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    /** Starts the app and waits on the permissions screen. */
-    private fun <T> onPermissions(block: (MainActivity) -> T): T =
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            var result: T? = null
-            ShadowLooper.idleMainLooper()
-            scenario.onActivity { activity ->
-                val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-                // Until the splash leads to the permissions screen itself.
-                if (nav.currentDestination?.id !in setOf(R.id.dest_permissions, R.id.dest_settings)) nav.navigate(R.id.dest_permissions)
-                ShadowLooper.idleMainLooper()
-                result = block(activity)
-            }
-            result!!
-        }
-
     @Test
     fun allGrantedWithKbAndModelGoesOnToTheProfiles() {
         shadowOf(app).grantPermissions(*PermissionCardId.entries.flatMap { permissionsOf(it) }.toTypedArray())
         JemmaDownloadStorage(app).run { kbFile().writeText("kb"); modelFile().writeText("model") }
-        onPermissions { activity ->
+        startedApp { activity ->
             val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
             assertEquals(R.id.dest_profiles, nav.currentDestination?.id)
         }
@@ -52,7 +37,7 @@ class PermissionsTest {
         findViewById<android.view.View>(card).findViewById<TextView>(R.id.perm_card_status_pill).text.toString()
 
     @Test
-    fun deniedOnceAndPermanentlyAreMarkedApart() = onPermissions { activity ->
+    fun deniedOnceAndPermanentlyAreMarkedApart() = startedApp { activity ->
         // Android shows its dialog again for the microphone (denied once), never again for the camera.
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true)
         activity.findViewById<TextView>(R.id.permissions_btn_grant_all).performClick()

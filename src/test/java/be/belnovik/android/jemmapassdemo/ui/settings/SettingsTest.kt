@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import be.belnovik.android.jemmapassdemo.MainActivity
 import be.belnovik.android.jemmapassdemo.R
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadCoordinator.Target
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadStorage
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadUrls
+import be.belnovik.android.jemmapassdemo.startedApp
 import be.belnovik.android.jemmapassdemo.ui.permissions.PermissionCardId
 import be.belnovik.android.jemmapassdemo.ui.permissions.permissionsOf
 import com.sun.net.httpserver.HttpServer
@@ -59,18 +59,10 @@ class SettingsTest {
     @After
     fun tearDown() = server.stop(0)
 
-    private fun onSettings(block: (MainActivity) -> Unit) {
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            ShadowLooper.idleMainLooper()
-            scenario.onActivity { activity ->
-                val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-                // Until the splash leads to the permissions screen itself.
-                if (nav.currentDestination?.id !in setOf(R.id.dest_permissions, R.id.dest_settings)) nav.navigate(R.id.dest_permissions)
-                ShadowLooper.idleMainLooper()
-                assertEquals(R.id.dest_settings, nav.currentDestination?.id)
-                block(activity)
-            }
-        }
+    private fun onSettings(block: (MainActivity) -> Unit) = startedApp { activity ->
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.dest_settings, nav.currentDestination?.id)
+        block(activity)
     }
 
     /** Lets downloads and engine start (background threads) finish, running the main looper meanwhile. */
