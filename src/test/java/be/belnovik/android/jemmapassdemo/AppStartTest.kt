@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,9 +16,6 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-
-    private fun MainActivity.navController() =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     @Test
     fun startsThroughTheSplashToTheFirstScreen() = startedApp { activity ->

@@ -10,6 +10,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.test.core.app.ActivityScenario
 import be.belnovik.android.jemmapassdemo.JemmaApplication
 import be.belnovik.android.jemmapassdemo.MainActivity
+import be.belnovik.android.jemmapassdemo.waitFor
 import com.google.android.gms.tasks.Task
 import com.google.mlkit.vision.common.InputImage
 import dagger.hilt.android.EntryPointAccessors
@@ -19,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.nio.file.Files
 
@@ -35,13 +35,7 @@ class OcrTest {
         return bitmap
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-        assertTrue(done())
-    }
-
-    private fun <T> Task<T>.awaited(): T = also { task -> waitUntil { task.isComplete } }.result
+    private fun <T> Task<T>.awaited(): T = also { task -> waitFor(timeoutMs = 30_000, aheadMs = 0, pollMs = 20) { task.isComplete } }.result
 
     /** The splash warms the shared recogniser; the app's recogniser then reads printed text line by line. */
     @Test
@@ -49,7 +43,7 @@ class OcrTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 val warmer = EntryPointAccessors.fromApplication(activity, JemmaApplication.JemmaAppEntryPoint::class.java).ocrModuleWarmer()
-                waitUntil { warmer.isWarm }
+                waitFor(timeoutMs = 30_000, aheadMs = 0, pollMs = 20) { warmer.isWarm }
             }
         }
         val text = OcrModule.provideTextRecognizer()
@@ -75,7 +69,7 @@ class OcrTest {
                 }
                 ProcessCameraProvider.getInstance(activity).get()
                     .bindToLifecycle(activity, CameraSelector.DEFAULT_BACK_CAMERA, analysis)
-                waitUntil { seen != null }
+                waitFor(timeoutMs = 30_000, aheadMs = 0, pollMs = 20) { seen != null }
                 ProcessCameraProvider.getInstance(activity).get().unbindAll()
             }
         }

@@ -9,17 +9,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import be.belnovik.android.jemmapassdemo.MainActivity
 import be.belnovik.android.jemmapassdemo.R
 import be.belnovik.android.jemmapassdemo.ai.PipelineStepState
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadStorage
 import be.belnovik.android.jemmapassdemo.idleUntilStarted
+import be.belnovik.android.jemmapassdemo.navController
 import be.belnovik.android.jemmapassdemo.qr.JAllergy
 import be.belnovik.android.jemmapassdemo.qr.JemmaProfileJ
 import be.belnovik.android.jemmapassdemo.ui.profile.medications.MedicationsEditFragment
 import be.belnovik.android.jemmapassdemo.ui.profiles.ProfilesFragment
+import be.belnovik.android.jemmapassdemo.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,14 +70,8 @@ class AssistantPipelineTest {
     }
 
     private fun idle() = ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-    private fun nav() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     private fun <T : View> v(id: Int): T = activity.findViewById(id)
     private fun click(view: View) { view.performClick(); idle() }
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
-        assertTrue(done())
-    }
     private fun state(step: Int) = v<View>(step).tag
     private fun body(step: Int) = v<View>(step).findViewById<TextView>(R.id.step_body).text.toString()
 
@@ -86,7 +81,7 @@ class AssistantPipelineTest {
         val paint = Paint().apply { color = Color.BLACK; textSize = 72f; isAntiAlias = true }
         lines.forEachIndexed { i, line -> Canvas(page).drawText(line, 40f, 120f + 110 * i, paint) }
         File(camera, "page.png").outputStream().use { page.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        nav().navigate(R.id.dest_profiles)
+        activity.navController().navigate(R.id.dest_profiles)
         idle()
         val repo = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.first() as ProfilesFragment).repository
@@ -96,11 +91,11 @@ class AssistantPipelineTest {
     /** A printed prescription, then the profile's medications and the assistant's photo mode. */
     private fun scan(profile: JemmaProfileJ, vararg lines: String): String {
         val id = page(profile, *lines)
-        nav().navigate(R.id.dest_medications, bundleOf("profileId" to id))
+        activity.navController().navigate(R.id.dest_medications, bundleOf("profileId" to id))
         idle()
         click(v(R.id.medications_hero_bar))
         click(ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById(R.id.assistant_mode_photo))
-        assertEquals(R.id.dest_assistant_pipeline, nav().currentDestination?.id)
+        assertEquals(R.id.dest_assistant_pipeline, activity.navController().currentDestination?.id)
         return id
     }
 
@@ -109,7 +104,7 @@ class AssistantPipelineTest {
         val id = scan(JemmaProfileJ(al = listOf(JAllergy(d = "Aspirine"))), "WARFARINE 5 mg", "ASPIRINE 100 mg")
         val reasonShown = mutableListOf<String>()
         v<TextView>(R.id.jemma_notification_body).doAfterTextChanged { if (it!!.isNotEmpty()) reasonShown += it.toString() }
-        waitFor { state(R.id.assistant_step_4) == PipelineStepState.OK }
+        waitFor(timeoutMs = 60_000, pollMs = 20) { state(R.id.assistant_step_4) == PipelineStepState.OK }
         assertEquals(listOf(PipelineStepState.OK, PipelineStepState.OK, PipelineStepState.OK),
             listOf(R.id.assistant_step_1, R.id.assistant_step_2, R.id.assistant_step_3).map { state(it) })
         // the reason arrives piece by piece, then reads whole
@@ -118,14 +113,14 @@ class AssistantPipelineTest {
         assertTrue(body(R.id.assistant_step_3), body(R.id.assistant_step_3).contains("Warfarine · ATC B01AA03"))
 
         click(v(R.id.assistant_pipeline_btn_preview))
-        assertEquals(R.id.dest_assistant_multi_preview, nav().currentDestination?.id)
+        assertEquals(R.id.dest_assistant_multi_preview, activity.navController().currentDestination?.id)
         assertEquals("Ajouter 2 médicament(s)", v<TextView>(R.id.multi_preview_btn_save).text.toString())
         // the profile's aspirin allergy is flagged against the aspirin read on the prescription
-        waitFor { v<View>(R.id.multi_preview_alerts_card).isShown }
+        waitFor(timeoutMs = 60_000, pollMs = 20) { v<View>(R.id.multi_preview_alerts_card).isShown }
         assertTrue((v<ViewGroup>(R.id.multi_preview_alerts_container).getChildAt(0) as TextView).text.contains("Aspirine"))
 
         click(v(R.id.multi_preview_btn_save))
-        assertEquals(R.id.dest_medications, nav().currentDestination?.id)
+        assertEquals(R.id.dest_medications, activity.navController().currentDestination?.id)
         val repo = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.first() as MedicationsEditFragment).profilesRepo
         assertEquals(listOf("B01AA03" to "Warfarine", "B01AC06" to "Aspirine"),
@@ -136,7 +131,7 @@ class AssistantPipelineTest {
     @Test
     fun aReplyThatIsNotJsonEndsTheGemmaStepInFail() {
         scan(JemmaProfileJ(), "IBUPROFENE 400 mg")
-        waitFor { state(R.id.assistant_step_2) == PipelineStepState.FAIL }
+        waitFor(timeoutMs = 60_000, pollMs = 20) { state(R.id.assistant_step_2) == PipelineStepState.FAIL }
         assertTrue(body(R.id.assistant_step_2), body(R.id.assistant_step_2).contains("pas de JSON"))
         assertEquals(PipelineStepState.PENDING, state(R.id.assistant_step_3))
         assertTrue(!v<View>(R.id.assistant_pipeline_btn_preview).isEnabled)
@@ -145,14 +140,14 @@ class AssistantPipelineTest {
     @Test
     fun identityDocumentFillsNameAndBirthDateInTheForm() {
         val id = page(JemmaProfileJ(), "NOM DUPONT", "PRENOM CLAIRE", "NE LE 14.03.1985")
-        nav().navigate(R.id.dest_perso, bundleOf("profileId" to id))
+        activity.navController().navigate(R.id.dest_perso, bundleOf("profileId" to id))
         idle()
         click(v(R.id.assistant_cta_banner))
-        assertEquals(R.id.dest_patient_pipeline, nav().currentDestination?.id)
-        waitFor { state(R.id.patient_step_4) == PipelineStepState.OK }
+        assertEquals(R.id.dest_patient_pipeline, activity.navController().currentDestination?.id)
+        waitFor(timeoutMs = 60_000, pollMs = 20) { state(R.id.patient_step_4) == PipelineStepState.OK }
         assertEquals("Né(e) le 1985-03-14", body(R.id.patient_step_3))
         click(v(R.id.patient_pipeline_btn_open_form))
-        assertEquals(R.id.dest_perso, nav().currentDestination?.id)
+        assertEquals(R.id.dest_perso, activity.navController().currentDestination?.id)
         assertEquals(listOf("Claire", "Dupont", "1985-03-14"),
             listOf(R.id.perso_given_name, R.id.perso_family_name, R.id.perso_birth_date).map { v<TextView>(it).text.toString() })
     }

@@ -8,16 +8,17 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import be.belnovik.android.jemmapassdemo.MainActivity
 import be.belnovik.android.jemmapassdemo.R
 import be.belnovik.android.jemmapassdemo.idleUntilStarted
+import be.belnovik.android.jemmapassdemo.navController
 import be.belnovik.android.jemmapassdemo.qr.JemmaQrBitmapEncoder
 import be.belnovik.android.jemmapassdemo.ui.profiles.ARG_PROFILE_ID
 import be.belnovik.android.jemmapassdemo.ui.profiles.ProfilesFragment
 import be.belnovik.android.jemmapassdemo.ui.profiles.import_qr.QrImportScanFragment
+import be.belnovik.android.jemmapassdemo.waitFor
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import dev.ohs.fhir.model.r4.Bundle
 import dev.ohs.fhir.model.r4.FhirR4Json
@@ -56,7 +57,7 @@ class QrTest {
         scenario.idleUntilStarted()
         scenario.onActivity { activity = it }
         shadowOf(activity.application as Application).grantPermissions(Manifest.permission.CAMERA)
-        nav().navigate(R.id.dest_profiles)
+        activity.navController().navigate(R.id.dest_profiles)
         idle()
     }
 
@@ -69,23 +70,16 @@ class QrTest {
     }
 
     private fun idle() = ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-    private fun nav() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     private fun <T : View> v(id: Int): T = activity.findViewById(id)
     private fun click(id: Int) { v<View>(id).performClick(); idle() }
     private fun text(id: Int) = v<TextView>(id).text.toString()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
-        assertTrue(what, done())
-    }
 
     private var lastQr: String? = null
 
     /** Waits until a new QR is drawn, and returns what it decodes to (the frame shown as text). */
     private fun shownQr(): String {
         var decoded: String? = null
-        waitFor("a new QR on screen matches its payload") {
+        waitFor("a new QR on screen matches its payload", 30_000, pollMs = 20) {
             val bitmap = (v<ImageView>(R.id.qr_image).drawable as? BitmapDrawable)?.bitmap
             decoded = bitmap?.let(QrImportScanFragment::decodeQr)
             decoded != null && decoded != lastQr && decoded == text(R.id.qr_payload_text)
@@ -109,7 +103,7 @@ class QrTest {
 
     /** The message of the dialog on screen, once there is one. */
     private fun dialogMessage(): String {
-        waitFor("dialog shown") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor("dialog shown", 30_000, pollMs = 20) { ShadowDialog.getLatestDialog()?.isShowing == true }
         return ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
     }
 
@@ -124,9 +118,9 @@ class QrTest {
         click(R.id.empty_cta_personas)
         val claire = profiles().first { it.profile.p?.fn == "Dubois" }
         click(R.id.profile_active_btn_export)
-        assertEquals(R.id.dest_export_hub, nav().currentDestination?.id)
+        assertEquals(R.id.dest_export_hub, activity.navController().currentDestination?.id)
         // the hub's QR card (the hub is still a stub screen)
-        nav().navigate(R.id.action_export_to_qr, bundleOf(ARG_PROFILE_ID to claire.id))
+        activity.navController().navigate(R.id.action_export_to_qr, bundleOf(ARG_PROFILE_ID to claire.id))
         idle()
 
         // compact: the app's short-key JSON, one frame
@@ -155,14 +149,14 @@ class QrTest {
         val saved = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "jemma_qr_pruned_1.png")
         saved.copyTo(File(cameraDir, "frame.png"))
 
-        nav().popBackStack(R.id.dest_profiles, false)
+        activity.navController().popBackStack(R.id.dest_profiles, false)
         idle()
         v<androidx.appcompat.widget.Toolbar>(R.id.profiles_toolbar).menu.performIdentifierAction(R.id.menu_profiles_import_qr, 0)
         idle()
-        assertEquals(R.id.dest_qr_import_scan, nav().currentDestination?.id)
+        assertEquals(R.id.dest_qr_import_scan, activity.navController().currentDestination?.id)
         assertEquals("Claire Dubois", dialogMessage())
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
-        waitFor("back on the list") { nav().currentDestination?.id == R.id.dest_profiles }
+        waitFor("back on the list", 30_000, pollMs = 20) { activity.navController().currentDestination?.id == R.id.dest_profiles }
         idle()
         assertEquals(2, profiles().count { it.profile.p?.fn == "Dubois" })
         assertEquals(3, v<RecyclerView>(R.id.profiles_recycler).adapter!!.itemCount)
@@ -176,7 +170,7 @@ class QrTest {
         repository
         click(R.id.empty_cta_qr)
         assertEquals("Import impossible : ce QR code ne contient pas de profil JEMMA.", dialogMessage())
-        assertEquals(R.id.dest_qr_import_scan, nav().currentDestination?.id)
+        assertEquals(R.id.dest_qr_import_scan, activity.navController().currentDestination?.id)
         assertTrue(profiles().isEmpty())
     }
 }

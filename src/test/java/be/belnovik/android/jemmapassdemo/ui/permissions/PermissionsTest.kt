@@ -4,11 +4,11 @@ import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import be.belnovik.android.jemmapassdemo.MainActivity
 import be.belnovik.android.jemmapassdemo.R
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadStorage
+import be.belnovik.android.jemmapassdemo.navController
 import be.belnovik.android.jemmapassdemo.startedApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,8 +28,7 @@ class PermissionsTest {
         shadowOf(app).grantPermissions(*PermissionCardId.entries.flatMap { permissionsOf(it) }.toTypedArray())
         JemmaDownloadStorage(app).run { kbFile().writeText("kb"); modelFile().writeText("model") }
         startedApp { activity ->
-            val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-            assertEquals(R.id.dest_profiles, nav.currentDestination?.id)
+            assertEquals(R.id.dest_profiles, activity.navController().currentDestination?.id)
         }
     }
 

@@ -3,11 +3,12 @@ package be.belnovik.android.jemmapassdemo.ui.profiles
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import be.belnovik.android.jemmapassdemo.MainActivity
 import be.belnovik.android.jemmapassdemo.R
 import be.belnovik.android.jemmapassdemo.idleUntilStarted
+import be.belnovik.android.jemmapassdemo.navController
+import be.belnovik.android.jemmapassdemo.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +35,7 @@ class ProfilesTest {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         scenario.idleUntilStarted()
         scenario.onActivity { activity = it }
-        nav().navigate(R.id.dest_profiles)
+        activity.navController().navigate(R.id.dest_profiles)
         idle()
     }
 
@@ -42,16 +43,9 @@ class ProfilesTest {
     fun stop() = scenario.close()
 
     private fun idle() = ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-    private fun nav() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     private fun <T : View> v(id: Int): T = activity.findViewById(id)
     private fun <T : View> d(id: Int): T = ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById(id)
 
-    /** Idles until [done] (knowledge-base work runs off the main thread). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
-        assertTrue(done())
-    }
 
     /** Types [query] in the open picker and taps its first hit. */
     private fun pick(search: Int, list: Int, query: String) {
@@ -108,14 +102,14 @@ class ProfilesTest {
 
         // identity: the tile opens the edit screen; saving writes the profile
         click(v<View>(R.id.profile_active_tile_perso))
-        assertEquals(R.id.dest_perso, nav().currentDestination?.id)
+        assertEquals(R.id.dest_perso, activity.navController().currentDestination?.id)
         type(R.id.perso_family_name, "Lenoir-Dupont")
         type(R.id.perso_telecom_email, "pas-un-mail")
         click(v(R.id.perso_save_btn))
-        assertEquals(R.id.dest_perso, nav().currentDestination?.id)
+        assertEquals(R.id.dest_perso, activity.navController().currentDestination?.id)
         type(R.id.perso_telecom_email, "paul@example.org")
         click(v(R.id.perso_save_btn))
-        assertEquals(R.id.dest_profiles, nav().currentDestination?.id)
+        assertEquals(R.id.dest_profiles, activity.navController().currentDestination?.id)
         assertEquals("Paul Lenoir-Dupont", v<TextView>(R.id.profile_active_name).text.toString())
 
         // a contact: name and at least a phone or an e-mail
@@ -131,7 +125,7 @@ class ProfilesTest {
         assertEquals("+32470123456", paul.profile.p!!.ct.single().p)
 
         // delete the active profile from its long-press menu: the other one takes over
-        nav().navigateUp()
+        activity.navController().navigateUp()
         idle()
         click(card(R.id.profile_active_name), long = true)
         click(d(R.id.profile_lpm_delete))
@@ -159,7 +153,7 @@ class ProfilesTest {
         assertEquals(listOf("J01CA04", "B01AA03"), repo.get(id)!!.profile.md.map { it.c })
 
         // a penicillin allergy clashes with amoxicillin: the warning names it before saving
-        nav().navigateUp()
+        activity.navController().navigateUp()
         idle()
         click(v<View>(R.id.profile_active_tile_allergies))
         click(v(R.id.allergies_fab_add))
@@ -182,9 +176,9 @@ class ProfilesTest {
         assertEquals("Claire Dubois", v<TextView>(R.id.profile_active_name).text.toString())
         assertEquals("Yuki Tanaka", v<TextView>(R.id.profile_other_name).text.toString())
         click(card(R.id.profile_active_name))
-        assertEquals(R.id.dest_pillars_gallery, nav().currentDestination?.id)
+        assertEquals(R.id.dest_pillars_gallery, activity.navController().currentDestination?.id)
         click(v<View>(R.id.gallery_tile_conditions))
-        assertEquals(R.id.dest_pillar_stub, nav().currentDestination?.id)
+        assertEquals(R.id.dest_pillar_stub, activity.navController().currentDestination?.id)
         assertEquals("Problèmes actuels", v<TextView>(R.id.stub_hero_title).text.toString())
         assertEquals("Problème", v<TextView>(R.id.ips_field_name).text.toString())
     }

@@ -7,16 +7,17 @@ import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import be.belnovik.android.jemmapassdemo.MainActivity
 import be.belnovik.android.jemmapassdemo.R
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadCoordinator.Target
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadStorage
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadUrls
+import be.belnovik.android.jemmapassdemo.navController
 import be.belnovik.android.jemmapassdemo.startedApp
 import be.belnovik.android.jemmapassdemo.ui.permissions.PermissionCardId
 import be.belnovik.android.jemmapassdemo.ui.permissions.permissionsOf
+import be.belnovik.android.jemmapassdemo.waitFor
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
@@ -60,19 +61,8 @@ class SettingsTest {
     fun tearDown() = server.stop(0)
 
     private fun onSettings(block: (MainActivity) -> Unit) = startedApp { activity ->
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        assertEquals(R.id.dest_settings, nav.currentDestination?.id)
+        assertEquals(R.id.dest_settings, activity.navController().currentDestination?.id)
         block(activity)
-    }
-
-    /** Lets downloads and engine start (background threads) finish, running the main looper meanwhile. */
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     private fun MainActivity.text(card: Int, id: Int) = findViewById<View>(card).findViewById<TextView>(id).text.toString()
@@ -96,7 +86,7 @@ class SettingsTest {
         served[SettingsViewModel.ModelVariant.E2B.fileName] = MODEL.toByteArray()
         onSettings { activity ->
             activity.findViewById<View>(R.id.settings_prepare_btn).performClick()
-            until { activity.passed(R.id.settings_preflight_model) && activity.passed(R.id.settings_preflight_kb) }
+            waitFor("timed out", aheadMs = 0, pollMs = 20) { activity.passed(R.id.settings_preflight_model) && activity.passed(R.id.settings_preflight_kb) }
             assertEquals("Prêt", activity.text(R.id.settings_model_e2b, R.id.model_card_status_pill))
             assertEquals("Prêt", activity.text(R.id.settings_kb_card, R.id.kb_card_status_pill))
             assertEquals("2 codes ATC", activity.text(R.id.settings_kb_card, R.id.kb_card_stat_codes))
@@ -110,10 +100,10 @@ class SettingsTest {
     fun deletingTheModelEmptiesItsCard() {
         JemmaDownloadStorage(app).modelFile().writeText(MODEL)
         onSettings { activity ->
-            until { activity.passed(R.id.settings_preflight_model) }
+            waitFor("timed out", aheadMs = 0, pollMs = 20) { activity.passed(R.id.settings_preflight_model) }
             activity.findViewById<View>(R.id.settings_model_e2b).findViewById<View>(R.id.model_card_btn_delete).performClick()
             (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            until { !activity.passed(R.id.settings_preflight_model) }
+            waitFor("timed out", aheadMs = 0, pollMs = 20) { !activity.passed(R.id.settings_preflight_model) }
             assertEquals("Non téléchargé", activity.text(R.id.settings_model_e2b, R.id.model_card_status_pill))
             assertEquals("Aucun modèle installé", activity.text(R.id.settings_preflight_model, R.id.preflight_detail))
         }
@@ -122,7 +112,7 @@ class SettingsTest {
     @Test
     fun failedDownloadOffersRetry() = onSettings { activity ->
         activity.findViewById<View>(R.id.settings_model_e4b).findViewById<View>(R.id.model_card_btn_primary).performClick()
-        until { activity.text(R.id.settings_model_e4b, R.id.model_card_status_pill) == "Échec" }
+        waitFor("timed out", aheadMs = 0, pollMs = 20) { activity.text(R.id.settings_model_e4b, R.id.model_card_status_pill) == "Échec" }
         assertEquals("Réessayer", activity.text(R.id.settings_model_e4b, R.id.model_card_btn_primary))
         assertEquals("Échec : HTTP 404", activity.text(R.id.settings_model_e4b, R.id.model_card_progress_label))
     }
@@ -134,7 +124,7 @@ class SettingsTest {
             activity.findViewById<View>(R.id.settings_btn_benchmark).performClick()
             ShadowLooper.idleMainLooper()
             activity.findViewById<View>(R.id.benchmark_btn_run).performClick()
-            until { activity.findViewById<TextView>(R.id.benchmark_e2b_metrics).text.startsWith("Gemma 3n E2B ·") }
+            waitFor("timed out", aheadMs = 0, pollMs = 20) { activity.findViewById<TextView>(R.id.benchmark_e2b_metrics).text.startsWith("Gemma 3n E2B ·") }
             assertEquals("Bonjour, je suis Jemma.", activity.findViewById<TextView>(R.id.benchmark_e2b_output).text.toString())
             assertEquals("Pas de résultat : modèle non installé", activity.findViewById<TextView>(R.id.benchmark_e4b_metrics).text.toString())
         }

@@ -12,7 +12,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -23,10 +22,12 @@ import be.belnovik.android.jemmapassdemo.idleUntilStarted
 import be.belnovik.android.jemmapassdemo.kb.JemmaProfileHydrator
 import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseManager
 import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseService
+import be.belnovik.android.jemmapassdemo.navController
 import be.belnovik.android.jemmapassdemo.pillars.IpsTranslationsRepository
 import be.belnovik.android.jemmapassdemo.profiles.ProfilesRepository
 import be.belnovik.android.jemmapassdemo.qr.JPatient
 import be.belnovik.android.jemmapassdemo.qr.JemmaProfileJ
+import be.belnovik.android.jemmapassdemo.waitFor
 import com.google.android.material.appbar.MaterialToolbar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,7 +70,7 @@ class ChatsTest {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         scenario.idleUntilStarted()
         scenario.onActivity { activity = it }
-        nav().navigate(R.id.dest_profiles)
+        activity.navController().navigate(R.id.dest_profiles)
         idle()
     }
 
@@ -77,15 +78,9 @@ class ChatsTest {
     fun stop() = scenario.close()
 
     private fun idle() = ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-    private fun nav() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     private fun <T : View> v(id: Int): T = activity.findViewById(id)
     private fun click(id: Int) { v<View>(id).performClick(); idle() }
     private fun text(id: Int) = v<TextView>(id).text.toString()
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
-        assertTrue(done())
-    }
     private fun rows(recycler: Int) = v<RecyclerView>(recycler).adapter!!.itemCount
 
     /** Types [message] in the chat's input row and presses the keyboard's send key. */
@@ -100,7 +95,7 @@ class ChatsTest {
     private fun openAllergiesChat() {
         click(R.id.profile_active_tile_allergies)
         click(R.id.allergies_hero_bar)
-        assertEquals(R.id.dest_allergies_chat, nav().currentDestination?.id)
+        assertEquals(R.id.dest_allergies_chat, activity.navController().currentDestination?.id)
     }
 
     private fun assertCardFilledAndSaved() {
@@ -116,7 +111,7 @@ class ChatsTest {
         assertTrue(v<View>(R.id.bg_action_label) != null)
         v<MaterialToolbar>(R.id.allergies_chat_toolbar).menu.performIdentifierAction(R.id.action_allergies_chat_save, 0)
         idle()
-        assertEquals(R.id.dest_allergies, nav().currentDestination?.id)
+        assertEquals(R.id.dest_allergies, activity.navController().currentDestination?.id)
         val allergy = repo.get(id)!!.profile.al.single()
         assertEquals(listOf("764146007", "medication", "active", "low", "Urticaire", "moderate"),
             listOf(allergy.c, allergy.category, allergy.clinicalStatus, allergy.criticality,
@@ -158,12 +153,12 @@ class ChatsTest {
     fun patientChatFillsNameAndBirthDateIntoTheIdentityForm() {
         click(R.id.profile_active_tile_perso)
         click(R.id.perso_hero_bar)
-        assertEquals(R.id.dest_patient_chat, nav().currentDestination?.id)
+        assertEquals(R.id.dest_patient_chat, activity.navController().currentDestination?.id)
         type(R.id.patient_chat_input_row, "Je m'appelle Marie Dupont, née le 12 mars 1980")
         waitFor { text(R.id.patient_chat_draft_birth_date).contains("1980-03-12") }
         assertEquals("Nom : Marie Dupont", text(R.id.patient_chat_draft_given_name))
         click(R.id.patient_chat_draft_card)
-        assertEquals(R.id.dest_perso, nav().currentDestination?.id)
+        assertEquals(R.id.dest_perso, activity.navController().currentDestination?.id)
         assertEquals("Marie", text(R.id.perso_given_name))
         click(R.id.perso_save_btn)
         val p = repo.get(id)!!.profile.p!!

@@ -21,6 +21,7 @@ import be.belnovik.android.jemmapassdemo.qr.JMedication
 import be.belnovik.android.jemmapassdemo.qr.JPatient
 import be.belnovik.android.jemmapassdemo.qr.JemmaProfileJ
 import be.belnovik.android.jemmapassdemo.qr.ShadowPdfDocument
+import be.belnovik.android.jemmapassdemo.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import java.io.File
@@ -85,12 +86,6 @@ class ProfileDetailTest {
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.text?.toString())
 
-    /** Idles until [done] (KB lookups and the model run off the main thread). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
-        assertTrue(done())
-    }
 
     private fun playButton(list: Int): MaterialButton =
         ((v<ViewGroup>(list).getChildAt(0) as ViewGroup).getChildAt(1)) as MaterialButton
