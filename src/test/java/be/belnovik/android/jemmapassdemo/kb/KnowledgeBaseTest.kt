@@ -1,18 +1,13 @@
 package be.belnovik.android.jemmapassdemo.kb
 
 import android.content.Context
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import be.belnovik.android.jemmapassdemo.JemmaApplication
-import be.belnovik.android.jemmapassdemo.MainActivity
 import be.belnovik.android.jemmapassdemo.downloads.JemmaDownloadStorage
-import be.belnovik.android.jemmapassdemo.idleUntilStarted
 import be.belnovik.android.jemmapassdemo.pillars.IpsTranslationsRepository
 import be.belnovik.android.jemmapassdemo.qr.JAllergy
 import be.belnovik.android.jemmapassdemo.qr.JCondition
 import be.belnovik.android.jemmapassdemo.qr.JMedication
 import be.belnovik.android.jemmapassdemo.qr.JemmaProfileJ
-import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -31,12 +26,7 @@ class KnowledgeBaseTest {
 
     @Test
     fun profileHydratesWithDdiAllergyAndDrugDiseaseAlerts() {
-        // The app's own KB manager, opened by the splash screen.
-        val appManager = ActivityScenario.launch(MainActivity::class.java).use { s ->
-            s.idleUntilStarted()
-            EntryPointAccessors.fromApplication(ctx, JemmaApplication.JemmaAppEntryPoint::class.java).knowledgeBaseManager()
-        }
-        val hydrator = JemmaProfileHydrator(KnowledgeBaseService(appManager), appManager, IpsTranslationsRepository(ctx))
+        val hydrator = JemmaProfileHydrator(kb, manager, IpsTranslationsRepository(ctx))
         val profile = JemmaProfileJ(
             al = listOf(JAllergy(c = "91936005", codeSystem = KnowledgeBaseService.SNOMED_SYSTEM, criticality = "high")),
             md = listOf(

@@ -30,10 +30,11 @@ class MedScanControllerTest {
 
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val storage = JemmaDownloadStorage(app)
-    private val kb = KnowledgeBaseService(KnowledgeBaseManager(app, storage))
+    private val manager = KnowledgeBaseManager(app, storage)
+    private val kb = KnowledgeBaseService(manager)
     private val recognizer = OcrModule.provideTextRecognizer()
     private val controller = MedScanController(
-        app, kb, KbCrossCheck(kb, KnowledgeBaseManager(app, storage)), recognizer, OcrModuleWarmer(app, recognizer), GemmaSession(app),
+        app, kb, KbCrossCheck(kb, manager), recognizer, OcrModuleWarmer(app, recognizer), GemmaSession(app),
     )
     private val patient = PatientContextHolder.Patient("Claire", listOf(JAllergy(c = "91936005", d = "Pénicilline")), emptyList())
 
