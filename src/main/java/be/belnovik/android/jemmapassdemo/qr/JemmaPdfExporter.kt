@@ -16,6 +16,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.FileProvider
 import be.belnovik.android.jemmapassdemo.kb.JemmaProfileHydrator
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -75,6 +76,8 @@ object JemmaPdfExporter {
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             Log.i(TAG, "[t=${System.currentTimeMillis()}] 📄 PDF ${pdfFile.length()} o · ${System.currentTimeMillis() - t0}ms")
             showShareChooser(context, share)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "[t=${System.currentTimeMillis()}] ❌ export PDF : ${e.message}", e)
             showExportFailed(context)

@@ -36,6 +36,7 @@ import be.belnovik.android.jemmapassdemo.qr.hydrateLocal
 import be.belnovik.android.jemmapassdemo.ui.profiles.ARG_PROFILE_ID
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -170,6 +171,8 @@ class QrViewerFragment : Hilt_QrViewerFragment() {
                         else buildLocalText(hydrateLocal(hydrator, raw, lang), lang)
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e(TAG, "[t=${System.currentTimeMillis()}] ❌ $channel payload not built", e)
                 showError(R.string.qr_error_load_failed)
