@@ -52,12 +52,13 @@ object JemmaPdfExporter {
             val lang = currentLang()
             val pdfFile = withContext(Dispatchers.Default) {
                 val local = hydrateLocal(hydrator, raw, lang)
-                val english = hydrateEnglish(hydrator, raw)
                 val textLocal = buildLocalText(local, lang)
-                val textEn = buildEnglishText(english)
                 val sections = buildList {
                     add(Section(lang.name, textLocal, encodeLocalQr(textLocal)))
-                    if (lang != JemmaTextPayloadBuilder.Lang.EN) add(Section("EN", textEn, encodeEnglishQr(textEn)))
+                    if (lang != JemmaTextPayloadBuilder.Lang.EN) {
+                        val textEn = buildEnglishText(hydrateEnglish(hydrator, raw))
+                        add(Section("EN", textEn, encodeEnglishQr(textEn)))
+                    }
                 }
                 val compact = compactQrBitmap(JemmaPayloadCodec.encodeCompact(raw))
                 val document = draw(title(raw), sections, compact)
