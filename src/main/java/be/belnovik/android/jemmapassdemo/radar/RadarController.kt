@@ -267,8 +267,10 @@ class RadarController @Inject constructor(
             return
         }
         JemmaSosChunkCodec.decodeRescuer(payload)?.let { b ->
-            val others = _rescuers.value.filter { it.sessionIdHex != b.sessionIdHex }
-            _rescuers.value = others + RescuerInfo(b.sessionIdHex, b.name, b.lang, seenMs)
+            val info = RescuerInfo(b.sessionIdHex, b.name, b.lang, seenMs)
+            val known = _rescuers.value
+            _rescuers.value = if (known.none { it.sessionIdHex == b.sessionIdHex }) known + info
+            else known.map { if (it.sessionIdHex == b.sessionIdHex) info else it }
             return
         }
         JemmaSosChunkCodec.decodeTriage(payload)?.let { t ->
