@@ -202,14 +202,14 @@ class RadarFragment : Hilt_RadarFragment() {
             if (p.chunksTotal > 0 && p.ageExact > 0) parts += "${p.ageExact} ans"
             if (p.sex != 'U') parts += p.sex.toString()
             if (p.bloodType.isNotBlank()) parts += p.bloodType
-            parts += seenText(ctx, p)
+            parts += seenText(ctx, p.lastSeenMs)
             if (!p.complete) parts += "${p.chunksReceived}/${p.chunksTotal}"
             return parts.joinToString(" · ")
         }
 
-        /** When the peer was last heard. */
-        fun seenText(ctx: android.content.Context, p: PeerInfo): String {
-            val secs = ((System.currentTimeMillis() - p.lastSeenMs) / 1000).coerceAtLeast(0)
+        /** When a peer or rescuer was last heard ([lastSeenMs]). */
+        fun seenText(ctx: android.content.Context, lastSeenMs: Long): String {
+            val secs = ((System.currentTimeMillis() - lastSeenMs) / 1000).coerceAtLeast(0)
             return when {
                 secs < 5 -> ctx.getString(R.string.victim_seen_now)
                 secs < 60 -> ctx.getString(R.string.victim_seen_secs, secs.toInt())
@@ -226,7 +226,7 @@ class RadarFragment : Hilt_RadarFragment() {
 
         /** "~12 m" from the signal, or the time since last heard when the peer is stale. */
         fun peerDistance(ctx: android.content.Context, p: PeerInfo): String = when {
-            p.isStale -> seenText(ctx, p)
+            p.isStale -> seenText(ctx, p.lastSeenMs)
             else -> RadarController.estimateDistanceM(p.rssi)?.let { "~${it.toInt()} m" }
                 ?: ctx.getString(R.string.victim_no_gps_rssi)
         }

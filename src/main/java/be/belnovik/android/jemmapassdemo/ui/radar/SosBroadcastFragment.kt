@@ -146,9 +146,7 @@ class SosBroadcastFragment : Hilt_SosBroadcastFragment() {
                     rescuerName.text = "🚑 " + row.name.ifBlank { ctx.getString(R.string.rescuer_anon) }
                     rescuerLang.text = row.lang.uppercase()
                     rescuerSid.text = row.sessionIdHex
-                    val secs = ((System.currentTimeMillis() - row.lastSeenMs) / 1000).coerceAtLeast(0).toInt()
-                    rescuerSeen.text = if (secs < 5) ctx.getString(R.string.victim_seen_now)
-                    else ctx.getString(R.string.victim_seen_secs, secs)
+                    rescuerSeen.text = RadarFragment.seenText(ctx, row.lastSeenMs)
                 }
             }
         }
