@@ -91,10 +91,6 @@ class RadarController @Inject constructor(
     var advertisedPayloads: List<ByteArray> = emptyList()
         private set
 
-    /** When the current SOS broadcast started (0 when idle). */
-    var startedAtMs: Long = 0L
-        private set
-
     private val sessions = mutableMapOf<String, Session>()
     private val handler = Handler(Looper.getMainLooper())
     private var rotateIndex = 0
@@ -142,7 +138,7 @@ class RadarController @Inject constructor(
         val chunks = JemmaSosChunkCodec.encode(profile, sessionIdHex, loc?.latitude, loc?.longitude)
         Log.i(TAG, "[t=${System.currentTimeMillis()}] 🆘 SOS start · ${chunks.size} chunks · sid=$sessionIdHex")
         _myTriage.value = null
-        return start(Mode.SOS, chunks).also { if (it) startedAtMs = System.currentTimeMillis() }
+        return start(Mode.SOS, chunks)
     }
 
     /** Starts the rescuer radar, advertising a beacon with [name] and [lang]. */
@@ -167,7 +163,6 @@ class RadarController @Inject constructor(
         }
         context.stopService(Intent(context, JemmaTaskShutdownService::class.java))
         advertisedPayloads = emptyList()
-        startedAtMs = 0L
         _mode.value = Mode.IDLE
     }
 

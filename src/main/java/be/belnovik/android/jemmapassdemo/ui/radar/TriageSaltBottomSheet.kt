@@ -51,7 +51,6 @@ class TriageSaltBottomSheet : Hilt_TriageSaltBottomSheet() {
             for (spec in SaltUi.ALL) {
                 addView(MaterialButton(ctx).apply {
                     text = "${spec.emoji} ${getString(spec.labelRes)}"
-                    tag = spec.wireCode
                     setOnClickListener { confirmAndSend(ctx, radar, sessionId, spec) { dismiss() } }
                 })
             }
