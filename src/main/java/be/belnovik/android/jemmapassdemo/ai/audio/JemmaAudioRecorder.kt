@@ -49,10 +49,12 @@ class JemmaAudioRecorder @Inject constructor(
         }
         val size = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
             .coerceAtLeast(2048)
+        var opened: AudioRecord? = null
         val record = try {
             AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size)
-                .also { it.startRecording() }
+                .also { opened = it; it.startRecording() }
         } catch (e: Exception) {
+            opened?.release()
             Log.w(TAG, "[t=${System.currentTimeMillis()}] ⚠️ micro indisponible : ${e.message}")
             return false
         }
