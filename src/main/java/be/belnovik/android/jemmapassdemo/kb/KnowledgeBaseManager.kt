@@ -44,7 +44,7 @@ class KnowledgeBaseManager @Inject constructor(
         return db
     }
 
-    /** Closes the database (before the KB file is replaced or deleted); the next [database] reopens. */
+    /** Closes the database (once the KB file is replaced, or before it is deleted); the next [database] reopens. */
     @Synchronized
     fun close() {
         db?.close()

@@ -121,11 +121,13 @@ class SettingsViewModel @Inject constructor(
 
     fun downloadKb() {
         start(Target.KB) {
-            // The open database must let go of the file that the download replaces.
-            kbManager.close()
-            if (coordinator.download(Target.KB, urls.get(Target.KB))) refreshKbStats()
+            if (downloadKbFile()) refreshKbStats()
         }
     }
+
+    /** Downloads the KB; once the new file is in place, the open database lets go of the old one. */
+    private suspend fun downloadKbFile(): Boolean =
+        coordinator.download(Target.KB, urls.get(Target.KB)).also { if (it) kbManager.close() }
 
     fun downloadModel(variant: ModelVariant) {
         start(variant) {
@@ -165,8 +167,7 @@ class SettingsViewModel @Inject constructor(
         prepareJob = viewModelScope.launch {
             try {
                 if (!storage.hasKb()) {
-                    kbManager.close()
-                    if (!coordinator.download(Target.KB, urls.get(Target.KB))) return@launch
+                    if (!downloadKbFile()) return@launch
                     refreshKbStats()
                 }
                 if (!storage.hasModel()) {
