@@ -16,6 +16,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.FileProvider
 import be.belnovik.android.jemmapassdemo.kb.JemmaProfileHydrator
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -51,12 +52,13 @@ object JemmaPdfExporter {
             val lang = currentLang()
             val pdfFile = withContext(Dispatchers.Default) {
                 val local = hydrateLocal(hydrator, raw, lang)
-                val english = hydrateEnglish(hydrator, raw)
                 val textLocal = buildLocalText(local, lang)
-                val textEn = buildEnglishText(english)
                 val sections = buildList {
                     add(Section(lang.name, textLocal, encodeLocalQr(textLocal)))
-                    if (lang != JemmaTextPayloadBuilder.Lang.EN) add(Section("EN", textEn, encodeEnglishQr(textEn)))
+                    if (lang != JemmaTextPayloadBuilder.Lang.EN) {
+                        val textEn = buildEnglishText(hydrateEnglish(hydrator, raw))
+                        add(Section("EN", textEn, encodeEnglishQr(textEn)))
+                    }
                 }
                 val compact = compactQrBitmap(JemmaPayloadCodec.encodeCompact(raw))
                 val document = draw(title(raw), sections, compact)
@@ -75,6 +77,8 @@ object JemmaPdfExporter {
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             Log.i(TAG, "[t=${System.currentTimeMillis()}] 📄 PDF ${pdfFile.length()} o · ${System.currentTimeMillis() - t0}ms")
             showShareChooser(context, share)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "[t=${System.currentTimeMillis()}] ❌ export PDF : ${e.message}", e)
             showExportFailed(context)
