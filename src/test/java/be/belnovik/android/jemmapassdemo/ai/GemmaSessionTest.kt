@@ -79,6 +79,27 @@ class GemmaSessionTest {
         assertEquals("Introuvable : code_not_found", session.ask("Un code inconnu", "", {}, tools))
     }
 
+    /** Two drugs, a drug and a food, a drug and a disease: each question reaches the KB through its tool. */
+    @Test
+    fun rulesThatCallTheInteractionToolsAnswerWithTheKbsResults() = runBlocking {
+        storage.modelFile().writeText(
+            "LITERTLM-STANDIN 1\n" +
+                "ensemble => tool queryDDI {\"drugA\":\"clarithromycin\",\"drugB\":\"simvastatin\"} => {drug_a} + {drug_b} : {severity}, sinon {alternative_atc}\n" +
+                "pamplemousse => tool queryDFI {\"atc\":\"C10AA01\",\"foodName\":\"grapefruit\"} => {severity} : {management}\n" +
+                "asthme => tool queryDrugDisease {\"atc\":\"M01AE01\",\"diseaseName\":\"asthma\"} => {disease} : {severity}",
+        )
+        val manager = KnowledgeBaseManager(app, storage)
+        val kb = KnowledgeBaseService(manager)
+        val tools = JemmaToolsModule.provideJemmaToolProviders(JemmaTools(kb, KbCrossCheck(kb, manager)))
+        val session = GemmaSession(app)
+        assertEquals(
+            "clarithromycin (J01FA09) + simvastatin (C10AA01) : major, sinon J01FA10",
+            session.ask("Les deux ensemble ?", "", {}, tools),
+        )
+        assertEquals("major : Avoid grapefruit juice during treatment.", session.ask("Et le pamplemousse ?", "", {}, tools))
+        assertEquals("Asthma : moderate", session.ask("Et l'asthme ?", "", {}, tools))
+    }
+
     @Test
     fun downloadedModelLandsInStorageAndTheSessionBecomesReady() = runBlocking {
         val coordinator = JemmaDownloadCoordinator(DownloadRepository(), storage)
