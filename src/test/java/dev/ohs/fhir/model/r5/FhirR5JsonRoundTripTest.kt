@@ -30,7 +30,10 @@ class FhirR5JsonRoundTripTest {
       "contained": [
         {"resourceType": "Observation", "id": "o1", "status": "final",
          "code": {"text": "weight"}, "effectiveDateTime": "2020",
-         "valueQuantity": {"value": 72.5, "unit": "kg"}}
+         "valueQuantity": {"value": 72.5, "unit": "kg"}},
+        {"resourceType": "OperationDefinition", "id": "op1", "name": "Echo", "status": "draft",
+         "kind": "operation", "code": "echo", "system": true, "type": false, "instance": false,
+         "parameter": [{"name": "text", "use": "in", "min": 1, "max": "1", "type": "string"}]}
       ]
     }
     """
@@ -48,8 +51,9 @@ class FhirR5JsonRoundTripTest {
     assertEquals("2021-05-04T10:11:12.345+02:00", patient.deceased?.asDateTime()?.value?.value.toString())
     assertEquals(2, patient.multipleBirth?.asInteger()?.value?.value)
     assertEquals("2019-07", (patient.extension[1].value as Extension.Value.DateTime).value.value.toString())
-    val observation = patient.contained.single() as Observation
+    val observation = patient.contained[0] as Observation
     assertEquals("2020", observation.effective?.asDateTime()?.value?.value.toString())
+    assertEquals("string", (patient.contained[1] as OperationDefinition).parameter.single().type?.value?.code)
 
     assertEquals(parse(patientJson), parse(FhirR5Json.encodeResource(patient)))
   }
