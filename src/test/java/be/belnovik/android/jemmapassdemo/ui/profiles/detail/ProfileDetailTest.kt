@@ -20,12 +20,12 @@ import be.belnovik.android.jemmapassdemo.profiles.ProfilesRepository
 import be.belnovik.android.jemmapassdemo.qr.JMedication
 import be.belnovik.android.jemmapassdemo.qr.JPatient
 import be.belnovik.android.jemmapassdemo.qr.JemmaProfileJ
-import be.belnovik.android.jemmapassdemo.qr.ShadowPdfDocument
 import be.belnovik.android.jemmapassdemo.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import java.io.File
 import java.util.concurrent.TimeUnit
+import java.util.zip.InflaterInputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,14 +34,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** The profile detail (issue 10), opened from the profiles list of the started app. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowPdfDocument::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileDetailTest {
 
     private lateinit var scenario: ActivityScenario<MainActivity>
@@ -139,7 +139,14 @@ class ProfileDetailTest {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("application/pdf", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
-        val pdf = File(activity.cacheDir, "pdf/jemmapass.pdf")
-        assertTrue(pdf.readText().startsWith("%PDF") && pdf.readText().contains("/Type /Page "))
+        val pdf = File(activity.cacheDir, "pdf/jemmapass.pdf").readBytes().toString(Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF"))
+        // each page shows what was drawn on it: an image that is not all white
+        val images = Regex("/Subtype /Image .*?/Length (\\d+) >>\nstream\n").findAll(pdf).map { m ->
+            val data = pdf.substring(m.range.last + 1).take(m.groupValues[1].toInt()).toByteArray(Charsets.ISO_8859_1)
+            InflaterInputStream(data.inputStream()).readBytes()
+        }.toList()
+        assertEquals(Regex("/Type /Page ").findAll(pdf).count(), images.size)
+        assertTrue(images.isNotEmpty() && images.all { px -> px.any { it != (-1).toByte() } })
     }
 }
