@@ -22,7 +22,8 @@ internal suspend fun JemmaProfileHydrator.crossCheckDrugDisease(
         // Only the primary ATC is checked here, not allAtcCodes.
         val atc = med.atcCode ?: continue
         for (cond in conditions) {
-            val condName = cond.displayLocalized
+            // The KB names diseases in English: the concept's English name, else the display text.
+            val condName = cond.concept?.displayEn ?: cond.displayLocalized
             // The dash is treated like a blank name.
             if (condName.isBlank() || condName == "—") continue
             // Names under four characters are skipped, since a short %substring% matches many

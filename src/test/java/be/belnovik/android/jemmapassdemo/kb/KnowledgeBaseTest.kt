@@ -47,9 +47,8 @@ class KnowledgeBaseTest {
         assertEquals("J01CA04" to "ATC J01C", alert.medication.atcCode to alert.matchedOn)
         assertEquals(AllergyCriticality.HIGH, alert.criticality)
         assertEquals("Ulcère peptique", h.conditions.single().displayLocalized)
-        val en = runBlocking { hydrator.hydrate(profile, "en") }
-        assertEquals(setOf("M01AE01", "B01AA03"), en.drugDiseaseAlerts.map { it.medication.atcCode }.toSet())
-        assertEquals("Peptic ulcer disease", en.drugDiseaseAlerts[0].rxcondProfileName)
+        assertEquals(setOf("M01AE01", "B01AA03"), h.drugDiseaseAlerts.map { it.medication.atcCode }.toSet())
+        assertEquals("Peptic ulcer disease", h.drugDiseaseAlerts[0].rxcondProfileName)
     }
 
     @Test

@@ -17,6 +17,7 @@ import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseManager
 import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseService
 import be.belnovik.android.jemmapassdemo.pillars.IpsTranslationsRepository
 import be.belnovik.android.jemmapassdemo.profiles.ProfilesRepository
+import be.belnovik.android.jemmapassdemo.qr.JCondition
 import be.belnovik.android.jemmapassdemo.qr.JMedication
 import be.belnovik.android.jemmapassdemo.qr.JPatient
 import be.belnovik.android.jemmapassdemo.qr.JemmaProfileJ
@@ -49,8 +50,9 @@ class ProfileDetailTest {
     private val answer = "La warfarine fluidifie le sang. Avec l'ibuprofène, vous risquez de saigner davantage."
 
     /**
-     * Stores a profile that takes warfarin with ibuprofen (a major interaction), starts the app, goes to
-     * the profiles tab and opens the profile's detail from the alert badge of its card.
+     * Stores a profile that takes warfarin with ibuprofen (a major interaction) and has asthma (ibuprofen's
+     * drug-disease alert), starts the app, goes to the profiles tab and opens the profile's detail from the
+     * alert badge of its card.
      */
     @Before
     fun openProfile() {
@@ -64,13 +66,14 @@ class ProfileDetailTest {
                         JMedication(c = "B01AA03", codeSystem = KnowledgeBaseService.ATC_SYSTEM),
                         JMedication(displayLabel = "Advil"),
                     ),
+                    cn = listOf(JCondition(c = "195967001")),
                 ),
             )
         scenario = ActivityScenario.launch(MainActivity::class.java)
         scenario.idleUntilStarted()
         scenario.onActivity { activity = it }
         v<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.dest_profiles
-        waitFor { activity.findViewById<TextView>(R.id.profile_active_meta)?.text?.contains("⚠️ 1") == true }
+        waitFor { activity.findViewById<TextView>(R.id.profile_active_meta)?.text?.contains("⚠️ 2") == true }
         v<TextView>(R.id.profile_active_meta).performClick()
         waitFor { activity.findViewById<ViewGroup>(R.id.profile_detail_alerts_list)?.childCount ?: 0 > 0 }
     }
@@ -94,7 +97,7 @@ class ProfileDetailTest {
 
     @Test
     fun alertIsExplainedInPlainWordsWhileSpeaking() {
-        assertEquals("🚨 1 alerte(s), dont au moins une grave", v<TextView>(R.id.profile_detail_alert_banner).text.toString())
+        assertEquals("🚨 2 alerte(s), dont au moins une grave", v<TextView>(R.id.profile_detail_alert_banner).text.toString())
         assertTrue(texts(v(R.id.profile_detail_alerts_list)).first().startsWith("⚠️ Warfarine × Ibuprofène\nGravité : majeure"))
         JemmaDownloadStorage(activity).modelFile().writeText("LITERTLM-STANDIN 1\nwarfarine et ibuprofène => $answer")
         val play = playButton(R.id.profile_detail_alerts_list)
