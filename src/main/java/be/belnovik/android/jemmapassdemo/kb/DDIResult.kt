@@ -2,7 +2,8 @@ package be.belnovik.android.jemmapassdemo.kb
 
 /**
  * Outcome of a drug-drug interaction lookup ([KnowledgeBaseService.queryDDIByAtc], [queryDDI]).
- * Drugs are named by ATC code, or by "name (ATC)" once [queryDDI] has labelled them.
+ * Drugs are named by ATC code, or by "name (ATC)" once [queryDDI] has labelled them; the scans name
+ * the patient's medication (drugB) by its French display.
  */
 sealed class DDIResult {
     data class Found(

@@ -35,13 +35,17 @@ class CrossCheckOrchestrator @Inject constructor(
     suspend fun conflicts(atc: String, display: String, patient: PatientContextHolder.Patient): Conflicts =
         Conflicts(kbCrossCheck.allergyHits(patient.allergies, atc, display), interactions(atc, patient))
 
-    /** The major interactions of [atc] with the patient's medications (each resolved by code, else by name). */
+    /**
+     * The major interactions of [atc] with the patient's medications (each resolved by code, else by
+     * name), the medication named in French as [DDIResult.Found.drugB].
+     */
     suspend fun interactions(atc: String, patient: PatientContextHolder.Patient): List<DDIResult.Found> =
         patient.medications.mapNotNull { med ->
             val concept = med.c?.takeIf { it.isNotBlank() }?.let { kb.resolveByCode(it, med.codeSystem.orEmpty()).concept }
-                ?: med.displayLabel?.let { kb.resolveDrug(it).concept }
-            val medAtc = concept?.atcCode ?: concept?.allAtcCodes?.firstOrNull() ?: return@mapNotNull null
+                ?: med.displayLabel?.let { kb.resolveDrug(it).concept } ?: return@mapNotNull null
+            val medAtc = concept.atcCode ?: concept.allAtcCodes.firstOrNull() ?: return@mapNotNull null
             (kb.queryDDIByAtc(atc, medAtc) as? DDIResult.Found)?.takeIf { it.severity == DDIResult.Severity.MAJOR }
+                ?.copy(drugB = kb.pickLocalizedDisplay(concept, "fr"))
         }
 
     /** Publishes [LiveScanState.CrossChecking] and returns the conflicts of the drug for the patient. */

@@ -118,9 +118,9 @@ class MedScanController @Inject constructor(
         val hits = kbCrossCheck.allergyHits(patient.allergies, atc, display)
         val ddis = patient.medications.mapNotNull { med ->
             val c = med.c?.takeIf { it.isNotBlank() }?.let { kb.resolveByCode(it, med.codeSystem.orEmpty()).concept }
-                ?: med.displayLabel?.let { kb.resolveDrug(it).concept }
-            val medAtc = c?.atcCode ?: c?.allAtcCodes?.firstOrNull() ?: return@mapNotNull null
-            kb.queryDDIByAtc(atc, medAtc) as? DDIResult.Found
+                ?: med.displayLabel?.let { kb.resolveDrug(it).concept } ?: return@mapNotNull null
+            val medAtc = c.atcCode ?: c.allAtcCodes.firstOrNull() ?: return@mapNotNull null
+            (kb.queryDDIByAtc(atc, medAtc) as? DDIResult.Found)?.copy(drugB = kb.pickLocalizedDisplay(c, "fr"))
         }.sortedBy { it.severity }
         step(4, if (hits.isEmpty() && ddis.isEmpty()) PipelineStepState.OK else PipelineStepState.WARN,
             context.getString(R.string.medscan_detail_check_summary, hits.size, ddis.size))

@@ -8,6 +8,7 @@ import be.belnovik.android.jemmapassdemo.kb.KbCrossCheck
 import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseManager
 import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseService
 import be.belnovik.android.jemmapassdemo.qr.JAllergy
+import be.belnovik.android.jemmapassdemo.qr.JMedication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +58,14 @@ class LiveScanPipelineTest {
         assertEquals("Attention, danger : Amoxicilline, allergie Pénicilline. Alternative sûre : Doxycycline (J01AA02)", spoken)
     }
 
+    /** A major interaction names the patient's medication in French, on screen and aloud. */
+    @Test
+    fun clarithromycinForAPatientOnSimvastatinNamesTheStatin() {
+        holder.current = PatientContextHolder.Patient("Claire", emptyList(), listOf(JMedication(c = "C10AA01")))
+        scan("Clarithromycine 500 mg", "Clarithromycine 500 mg")
+        assertTrue(orchestrator.lastSentence()!!.startsWith("Attention, danger : Clarithromycine, interaction majeure avec Simvastatine."))
+    }
+
     /** Without a tool lock, the INN Gemma named is looked up in the KB. */
     @Test
     fun paracetamolIsSafe() {
@@ -79,6 +88,7 @@ class LiveScanPipelineTest {
         const val MODEL_RULES = "LITERTLM-STANDIN 1\n" +
             "DCI lues : amoxicilline => tool identifyDrug {\"atc\":\"J01CA04\",\"reason\":\"boîte\"} => Identifié : {display}\n" +
             "Amoxicilline 500 => amoxicilline\n" +
+            "Clarithromycine 500 => clarithromycine\n" +
             "PARACETAMOL 500 => paracétamol\n" +
             "Explique ce verdict. Médicament : Amoxicilline => L'amoxicilline est une pénicilline.\n" +
             "* => AUCUNE"

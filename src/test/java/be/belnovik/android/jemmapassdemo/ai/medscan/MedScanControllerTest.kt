@@ -17,6 +17,7 @@ import be.belnovik.android.jemmapassdemo.kb.KbCrossCheck
 import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseManager
 import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseService
 import be.belnovik.android.jemmapassdemo.qr.JAllergy
+import be.belnovik.android.jemmapassdemo.qr.JMedication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,9 +44,9 @@ class MedScanControllerTest {
         Canvas(this).drawText(text, 40f, 150f, Paint().apply { color = Color.BLACK; textSize = 72f; isAntiAlias = true })
     }
 
-    private fun scan(text: String) = runBlocking {
+    private fun scan(text: String, p: PatientContextHolder.Patient = patient) = runBlocking {
         storage.modelFile().writeText(LiveScanPipelineTest.MODEL_RULES)
-        controller.scan(box(text), patient)
+        controller.scan(box(text), p)
         controller.state.value
     }
 
@@ -56,6 +57,12 @@ class MedScanControllerTest {
         val v = s.verdict as Verdict.Conflict
         assertEquals(Triple("J01CA04", DDIResult.Severity.MAJOR, "Allergie du patient : Pénicilline"), Triple(v.atc, v.severity, v.body))
         assertEquals(false, s.isActive)
+    }
+
+    @Test
+    fun clarithromycinBoxNamesThePatientsStatin() {
+        val v = scan("Clarithromycine 500 mg", PatientContextHolder.Patient("Claire", emptyList(), listOf(JMedication(c = "C10AA01")))).verdict
+        assertEquals("Interaction avec Simvastatine", (v as Verdict.Conflict).body)
     }
 
     @Test
