@@ -48,7 +48,7 @@ class KbCrossCheck @Inject constructor(
             val cls = atcClassMatch(listOfNotNull(concept.atcCode) + concept.allAtcCodes, listOf(candidateAtc))
                 ?: return@mapNotNull null
             AllergyHit(
-                allergyDisplay = a.displayLabel ?: a.d ?: concept.primaryDisplay,
+                allergyDisplay = a.displayLabel ?: a.d ?: kb.pickLocalizedDisplay(concept, "fr"),
                 allergyCode = a.c ?: concept.code,
                 matchedOn = listOfNotNull("ATC $cls", atcName(cls)).joinToString(" · "),
                 candidateAtc = candidateAtc,

@@ -76,10 +76,10 @@ class JemmaLiveScanTest {
                     }
                     val overlay = texts(activity.findViewById(R.id.livescan_overlay))
                     assertTrue(overlay.toString(), overlay.containsAll(listOf("Danger : Amoxicilline", "Alternative sûre : Doxycycline (J01AA02)")))
-                    assertTrue(overlay.any { it.startsWith("Penicillin — ATC J01C") })
+                    assertTrue(overlay.any { it.startsWith("Pénicilline — ATC J01C") })
                     val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
                     tts.onInitListener.onInit(TextToSpeech.SUCCESS)
-                    assertTrue(tts.lastSpokenText, tts.lastSpokenText.startsWith("Attention, danger : Amoxicilline, allergie Penicillin."))
+                    assertTrue(tts.lastSpokenText, tts.lastSpokenText.startsWith("Attention, danger : Amoxicilline, allergie Pénicilline."))
 
                     host.navController.navigateUp()
                     ShadowLooper.idleMainLooper()
