@@ -241,7 +241,8 @@ class SettingsViewModel @Inject constructor(
                     }
                     KbStats(
                         codes = count("SELECT COUNT(*) FROM atc_hierarchy"),
-                        ddi = count("SELECT COUNT(*) FROM v_ddi_emergency"),
+                        // The view lists each pair both ways: count it once.
+                        ddi = count("SELECT COUNT(*) FROM v_ddi_emergency WHERE drug_a_atc < drug_b_atc"),
                         fts = count("SELECT COUNT(*) FROM sqlite_master WHERE sql LIKE '%USING fts%'") > 0,
                         langs = langs,
                         sizeBytes = storage.kbFile().length(),

@@ -75,7 +75,8 @@ class SettingsTest {
             db.execSQL("CREATE TABLE atc_hierarchy (atc_code TEXT, name_en TEXT, name_fr TEXT)")
             db.execSQL("INSERT INTO atc_hierarchy VALUES ('B01AA03', 'warfarin', 'warfarine'), ('M01AE01', 'ibuprofen', 'ibuprofène')")
             db.execSQL("CREATE TABLE v_ddi_emergency (drug_a_atc TEXT, drug_b_atc TEXT, severity TEXT)")
-            db.execSQL("INSERT INTO v_ddi_emergency VALUES ('B01AA03', 'M01AE01', 'Major')")
+            // One interaction, listed both ways as the view lists it.
+            db.execSQL("INSERT INTO v_ddi_emergency VALUES ('B01AA03', 'M01AE01', 'Major'), ('M01AE01', 'B01AA03', 'Major')")
         }
         return f.readBytes()
     }
@@ -90,6 +91,7 @@ class SettingsTest {
             assertEquals("Prêt", activity.text(R.id.settings_model_e2b, R.id.model_card_status_pill))
             assertEquals("Prêt", activity.text(R.id.settings_kb_card, R.id.kb_card_status_pill))
             assertEquals("2 codes ATC", activity.text(R.id.settings_kb_card, R.id.kb_card_stat_codes))
+            assertEquals("1 interactions", activity.text(R.id.settings_kb_card, R.id.kb_card_stat_ddi))
             assertEquals("Tout est prêt", activity.findViewById<TextView>(R.id.settings_prepare_status).text.toString())
             assertEquals("Gemma 3n E2B installé", activity.text(R.id.settings_preflight_model, R.id.preflight_detail))
             assert(activity.passed(R.id.settings_preflight_permissions) && activity.passed(R.id.settings_preflight_storage))
