@@ -112,6 +112,7 @@ class RadarFragment : Hilt_RadarFragment() {
         val me = profilesRepo.active()?.profile?.p
         val ok = radar.startRescuer(me?.gn.orEmpty(), me?.lang ?: "fr")
         Log.i(TAG, "[t=${System.currentTimeMillis()}] 🚑 rescuer radar started=$ok")
+        binding.radarEmptyState.setText(if (ok) R.string.radar_empty_state else R.string.sos_err_start_failed)
     }
 
     private fun renderButton() {

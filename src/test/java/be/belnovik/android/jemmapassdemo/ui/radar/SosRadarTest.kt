@@ -198,6 +198,8 @@ class SosRadarTest {
         try {
             started { activity, radar ->
                 activity.chooseMode(R.id.mode_card_rescuer)
+                // Bluetooth is off here: the radar says it could not start.
+                assertEquals(app.getString(R.string.sos_err_start_failed), activity.findViewById<TextView>(R.id.radar_empty_state).text.toString())
                 activity.findViewById<View>(R.id.radar_btn_scan_qr).performClick()
                 idle()
                 val end = System.currentTimeMillis() + 30_000
