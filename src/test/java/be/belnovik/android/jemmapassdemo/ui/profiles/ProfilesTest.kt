@@ -3,12 +3,15 @@ package be.belnovik.android.jemmapassdemo.ui.profiles
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import be.belnovik.android.jemmapassdemo.MainActivity
 import be.belnovik.android.jemmapassdemo.R
 import be.belnovik.android.jemmapassdemo.idleUntilStarted
 import be.belnovik.android.jemmapassdemo.navController
+import be.belnovik.android.jemmapassdemo.qr.JAllergy
 import be.belnovik.android.jemmapassdemo.waitFor
+import com.google.android.material.button.MaterialButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,12 +108,15 @@ class ProfilesTest {
         assertEquals(R.id.dest_perso, activity.navController().currentDestination?.id)
         type(R.id.perso_family_name, "Lenoir-Dupont")
         type(R.id.perso_telecom_email, "pas-un-mail")
+        click(v(R.id.perso_gender_f))
+        assertTrue(v<MaterialButton>(R.id.perso_gender_f).isChecked)
         click(v(R.id.perso_save_btn))
         assertEquals(R.id.dest_perso, activity.navController().currentDestination?.id)
         type(R.id.perso_telecom_email, "paul@example.org")
         click(v(R.id.perso_save_btn))
         assertEquals(R.id.dest_profiles, activity.navController().currentDestination?.id)
         assertEquals("Paul Lenoir-Dupont", v<TextView>(R.id.profile_active_name).text.toString())
+        assertEquals("female", repo.active()!!.profile.p!!.gs)
 
         // a contact: name and at least a phone or an e-mail
         click(v<View>(R.id.profile_active_tile_contacts))
@@ -151,12 +157,22 @@ class ProfilesTest {
         addMedication("Warfa")
         waitFor { repo.get(id)!!.profile.md.size == 2 }
         assertEquals(listOf("J01CA04", "B01AA03"), repo.get(id)!!.profile.md.map { it.c })
+        assertFalse(v<View>(R.id.medications_empty_text).isShown)
 
         // a penicillin allergy clashes with amoxicillin: the warning names it before saving
         activity.navController().navigateUp()
         idle()
         click(v<View>(R.id.profile_active_tile_allergies))
         click(v(R.id.allergies_fab_add))
+        click(d(R.id.allergy_form_substance_card))
+        // the "medication" category narrows the picker to drugs (the allergen goes) and sets the form's category
+        type(R.id.picker_search, "Pénicilline", inDialog = true)
+        val hits = d<ListView>(R.id.picker_list).adapter
+        waitFor { hits.count > 0 }
+        click(d(R.id.picker_cat_medication))
+        waitFor { hits.count == 0 }
+        pick(R.id.picker_search, R.id.picker_list, "Amoxi")
+        assertTrue(d<MaterialButton>(R.id.allergy_form_category_medication).isChecked)
         click(d(R.id.allergy_form_substance_card))
         pick(R.id.picker_search, R.id.picker_list, "Pénicilline")
         click(d(R.id.allergy_form_save_btn))
@@ -168,6 +184,14 @@ class ProfilesTest {
         waitFor { repo.get(id)!!.profile.al.size == 1 }
         assertEquals("764146007", repo.get(id)!!.profile.al.single().c)
         assertEquals("Pénicilline", v<TextView>(R.id.allergy_row_substance).text.toString())
+        assertFalse(v<View>(R.id.allergies_empty_text).isShown)
+        // an allergy stored by its code only (as a QR import leaves it) is named from the knowledge base
+        repo.update(id) { p -> p.copy(al = p.al + JAllergy(c = "387458008", codeSystem = "http://snomed.info/sct")) }
+        activity.navController().navigateUp()
+        idle()
+        click(v<View>(R.id.profile_active_tile_allergies))
+        val rows = v<RecyclerView>(R.id.allergies_recycler)
+        waitFor { rows.getChildAt(1)?.findViewById<TextView>(R.id.allergy_row_substance)?.text?.toString() == "Aspirine" }
     }
 
     @Test

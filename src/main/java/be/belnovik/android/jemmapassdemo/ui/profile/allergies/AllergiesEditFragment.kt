@@ -7,24 +7,30 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import be.belnovik.android.jemmapassdemo.JemmaApplication
 import be.belnovik.android.jemmapassdemo.R
 import be.belnovik.android.jemmapassdemo.databinding.FragmentAllergiesEditBinding
 import be.belnovik.android.jemmapassdemo.databinding.ItemAllergyRowBinding
 import be.belnovik.android.jemmapassdemo.kb.AllergyCategoryEmoji
+import be.belnovik.android.jemmapassdemo.kb.KnowledgeBaseService
 import be.belnovik.android.jemmapassdemo.pillars.IpsTranslationsRepository
 import be.belnovik.android.jemmapassdemo.profiles.ProfilesRepository
 import be.belnovik.android.jemmapassdemo.qr.JAllergy
 import be.belnovik.android.jemmapassdemo.ui.profiles.ARG_PROFILE_ID
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
  * The allergies of one profile (argument [ARG_PROFILE_ID]): one row per allergy (category emoji,
- * substance, type · criticality · status in the user's language, reactions and notes). A tap edits
+ * substance, type · criticality · status in the user's language, reactions and notes). An allergy
+ * stored with a code only is named from the knowledge base. A tap edits
  * the allergy in [AllergyFormBottomSheet], a long press deletes it after confirmation, the add
  * button opens an empty form.
  */
@@ -38,6 +44,14 @@ class AllergiesEditFragment : Hilt_AllergiesEditFragment() {
     private val binding get() = _binding!!
     private lateinit var profileId: String
     private var allergies: List<JAllergy> = emptyList()
+    /** The knowledge base, reached through the app's entry point (no KB service is injected here). */
+    private val kb by lazy {
+        KnowledgeBaseService(EntryPointAccessors.fromApplication(
+            requireContext().applicationContext, JemmaApplication.JemmaAppEntryPoint::class.java,
+        ).knowledgeBaseManager())
+    }
+    /** Names looked up in the knowledge base for allergies stored without one, by code. */
+    private val kbNames = mutableMapOf<String, String>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentAllergiesEditBinding.inflate(inflater, container, false)
@@ -68,9 +82,16 @@ class AllergiesEditFragment : Hilt_AllergiesEditFragment() {
         binding.allergiesCount.text = resources.getQuantityString(R.plurals.allergies_count, allergies.size, allergies.size)
         binding.allergiesEmptyState.isVisible = allergies.isEmpty()
         adapter.notifyDataSetChanged()
+        val unnamed = allergies.filter { it.displayLabel == null && it.d == null && it.c != null && it.c !in kbNames }
+        if (unnamed.isNotEmpty()) viewLifecycleOwner.lifecycleScope.launch {
+            unnamed.forEach { a ->
+                kb.resolveByCode(a.c!!, a.codeSystem.orEmpty()).concept?.let { kbNames[a.c] = kb.pickLocalizedDisplay(it, "fr") }
+            }
+            if (_binding != null) adapter.notifyDataSetChanged()
+        }
     }
 
-    private fun nameOf(a: JAllergy) = a.displayLabel ?: a.d ?: translations.translate(a.c, "fr") ?: getString(R.string.allergies_unnamed)
+    private fun nameOf(a: JAllergy) = a.displayLabel ?: a.d ?: kbNames[a.c] ?: translations.translate(a.c, "fr") ?: getString(R.string.allergies_unnamed)
 
     private fun confirmDelete(index: Int) {
         MaterialAlertDialogBuilder(requireContext())
