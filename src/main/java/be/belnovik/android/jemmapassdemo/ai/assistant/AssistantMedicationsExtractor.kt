@@ -89,11 +89,11 @@ class AssistantMedicationsExtractor @Inject constructor(
         val items = json.optJSONArray("medications") ?: throw ExtractionException("Réponse du modèle sans liste de médicaments.")
         return (0 until items.length()).mapNotNull { i ->
             val o = items.optJSONObject(i) ?: return@mapNotNull null
-            val name = o.optString("name").trim().takeIf { it.isNotEmpty() } ?: return@mapNotNull null
+            val name = o.optString("name").trim().takeIf { it.isNotEmpty() && !o.isNull("name") } ?: return@mapNotNull null
             ExtractedMedication(
                 rawName = name,
-                dose = o.optString("dose").trim().takeIf { it.isNotEmpty() },
-                timing = o.optString("timing").trim().takeIf { it.isNotEmpty() },
+                dose = o.optString("dose").trim().takeIf { it.isNotEmpty() && !o.isNull("dose") },
+                timing = o.optString("timing").trim().takeIf { it.isNotEmpty() && !o.isNull("timing") },
                 page = page,
             )
         }
