@@ -2,6 +2,7 @@ package be.belnovik.android.jemmapassdemo.ai.livescan
 
 import android.util.Log
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -31,6 +32,9 @@ class LiveScanPipelineRunner @Inject constructor(
         if (!running.compareAndSet(false, true)) return
         try {
             run(text)
+        } catch (e: CancellationException) {
+            liveScanRepo.reset()
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "[t=${System.currentTimeMillis()}] ❌ ${e.message}")
             liveScanRepo.publish(LiveScanState.Error(e.message ?: "Erreur du scan"))
