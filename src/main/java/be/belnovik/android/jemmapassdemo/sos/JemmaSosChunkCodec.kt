@@ -181,7 +181,7 @@ object JemmaSosChunkCodec {
     ): PeerInfo {
         val total = chunks.values.firstOrNull()?.total ?: 0
         val complete = total > 0 && (0 until total).all { it in chunks }
-        val h = chunks[0]?.data
+        val h = chunks[0]?.data?.takeIf { it.size >= 15 }
         val lat = h?.let { getInt(it, 5) }?.takeIf { it != Int.MIN_VALUE }?.let { it / 1e5 }
         val lon = h?.let { getInt(it, 9) }?.takeIf { it != Int.MIN_VALUE }?.let { it / 1e5 }
         val age = h?.let { it[1].toInt() and 0xFF } ?: 0
