@@ -29,8 +29,8 @@ data class PeerInfo(
     val conditionCodes: List<JemmaSosChunkCodec.CodeEntry>,
     val immunCodes: List<JemmaSosChunkCodec.CodeEntry>,
     val freeTextNote: String,
-    /** Exact age in years; defaults to ageDecade*10. */
-    val ageExact: Int = ageDecade * 10,
+    /** Exact age in years; defaults to ageDecade. */
+    val ageExact: Int = ageDecade,
     val isStale: Boolean = false,
     /** Language code of the peer's free-text note, or "" if unknown. */
     val langCode: String = "",
