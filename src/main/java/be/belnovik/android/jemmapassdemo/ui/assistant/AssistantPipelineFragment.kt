@@ -78,7 +78,8 @@ class AssistantPipelineFragment : Hilt_AssistantPipelineFragment() {
         val titles = listOf(R.string.assistant_step_1_title, R.string.assistant_step_2_title, R.string.assistant_step_3_title, R.string.assistant_step_4_title)
         steps().zip(titles).forEach { (step, title) -> step.stepTitle.setText(title); step.show(PipelineStepState.PENDING) }
         showPages()
-        capture()
+        // A new view of this screen (back from the preview) runs the steps again on the page already taken.
+        if (pages.isEmpty()) capture() else viewLifecycleOwner.lifecycleScope.launch { run(pages.last()) }
     }
 
     private fun steps() = listOf(binding.assistantStep1, binding.assistantStep2, binding.assistantStep3, binding.assistantStep4)
