@@ -159,6 +159,9 @@ class QrViewerFragment : Hilt_QrViewerFragment() {
         val raw = profile ?: return
         stopPlaying()
         renderJob?.cancel()
+        payload = null
+        frames = emptyList()
+        bitmap = null
         binding.qrLangChips.isVisible = channel == Channel.TEXT
         val started = System.currentTimeMillis()
         renderJob = viewLifecycleOwner.lifecycleScope.launch {
