@@ -153,7 +153,7 @@ class PermissionsFragment : Hilt_PermissionsFragment() {
     private fun request(cards: List<PermissionCardId>) {
         // Permanently denied cards would get no dialog: the system settings are their only way.
         val askable = cards.filter { viewModel.statuses.value[it] != PermissionCardStatus.DENIED_PERMANENT }
-        val permissions = askable.flatMap { permissionsOf(it) }.filter { !isGranted(it) }
+        val permissions = askable.map { permissionsOf(it) }.filter { p -> p.any { !isGranted(it) } }.flatten()
         if (permissions.isEmpty()) {
             cards.firstOrNull { viewModel.statuses.value[it] == PermissionCardStatus.DENIED_PERMANENT }
                 ?.let { showOpenSettingsDialog(it) }
