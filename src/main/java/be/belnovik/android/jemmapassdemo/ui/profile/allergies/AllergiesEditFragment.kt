@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -85,13 +86,16 @@ class AllergiesEditFragment : Hilt_AllergiesEditFragment() {
         val unnamed = allergies.filter { it.displayLabel == null && it.d == null && it.c != null && it.c !in kbNames }
         if (unnamed.isNotEmpty()) viewLifecycleOwner.lifecycleScope.launch {
             unnamed.forEach { a ->
-                kb.resolveByCode(a.c!!, a.codeSystem.orEmpty()).concept?.let { kbNames[a.c] = kb.pickLocalizedDisplay(it, "fr") }
+                kb.resolveByCode(a.c!!, a.codeSystem.orEmpty()).concept?.let { kbNames[a.c] = kb.pickLocalizedDisplay(it, lang()) }
             }
             if (_binding != null) adapter.notifyDataSetChanged()
         }
     }
 
-    private fun nameOf(a: JAllergy) = a.displayLabel ?: a.d ?: kbNames[a.c] ?: translations.translate(a.c, "fr") ?: getString(R.string.allergies_unnamed)
+    private fun nameOf(a: JAllergy) = a.displayLabel ?: a.d ?: kbNames[a.c] ?: translations.translate(a.c, lang()) ?: getString(R.string.allergies_unnamed)
+
+    /** The app's language (the settings' choice), French by default. */
+    private fun lang() = AppCompatDelegate.getApplicationLocales().get(0)?.language ?: "fr"
 
     private fun confirmDelete(index: Int) {
         MaterialAlertDialogBuilder(requireContext())
@@ -121,7 +125,7 @@ class AllergiesEditFragment : Hilt_AllergiesEditFragment() {
             b.allergyRowIcon.text = AllergyCategoryEmoji.forFhir(a.category)
             b.allergyRowSubstance.text = nameOf(a)
             b.allergyRowSubtitle.text = listOf(a.type, a.criticality, a.clinicalStatus)
-                .mapNotNull { translations.translate(it, "fr") ?: it }.joinToString(" · ")
+                .mapNotNull { translations.translate(it, lang()) ?: it }.joinToString(" · ")
             b.allergyRowNotes.text = (a.reactions.mapNotNull { it.manifestationDisplay } + listOfNotNull(a.notes)).joinToString(" · ")
             b.allergyRowNotes.isVisible = b.allergyRowNotes.text.isNotEmpty()
             b.root.setOnClickListener { openForm(position) }
