@@ -223,11 +223,12 @@ class AllergyFormBottomSheet : Hilt_AllergyFormBottomSheet() {
             binding.allergyFormSubstanceDisplay.text = getString(R.string.allergy_form_validation_substance)
             return
         }
+        val otherReactions = profilesRepo.get(profileId())?.profile?.al?.getOrNull(index())?.reactions.orEmpty().drop(1)
         val allergy = JAllergy(
             c = s.code, d = s.display, displayLabel = s.display, codeSystem = s.system,
             type = checked(types()), category = checked(categories()), criticality = checked(criticalities()),
             clinicalStatus = checked(statuses()),
-            reactions = reaction?.let { listOf(JReaction(it.code, it.display, it.system, checked(reactionSeverities()))) }.orEmpty(),
+            reactions = reaction?.let { listOf(JReaction(it.code, it.display, it.system, checked(reactionSeverities()))) }.orEmpty() + otherReactions,
             onset = onset, mechanism = text(binding.allergyFormMechanism), notes = text(binding.allergyFormNotes),
         )
         val meds = profilesRepo.get(profileId())?.profile?.md.orEmpty()
