@@ -127,6 +127,7 @@ class PatientChatFragment : Hilt_PatientChatFragment() {
                 if (reply.text.isBlank()) reply.text = getString(R.string.patient_chat_extract_failed)
             } catch (e: CancellationException) {
                 stream.cancel()
+                answering = false
                 throw e
             } catch (e: Exception) {
                 stream.cancel()
