@@ -28,6 +28,8 @@ import be.belnovik.android.jemmapassdemo.qr.JPatient
 import be.belnovik.android.jemmapassdemo.qr.JemmaProfileJ
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.text.DateFormat
 import java.time.LocalDate
@@ -50,6 +52,7 @@ class ProfilesFragment : Hilt_ProfilesFragment() {
     private var _binding: FragmentProfilesBinding? = null
     private val binding get() = _binding!!
     private val adapter = ProfilesAdapter()
+    private var alertsJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentProfilesBinding.inflate(inflater, container, false)
@@ -92,6 +95,7 @@ class ProfilesFragment : Hilt_ProfilesFragment() {
         val active = all.firstOrNull { it.id == activeId }
         adapter.active = active
         adapter.others = all.filter { it.id != activeId }
+        adapter.alertBadge = null
         adapter.notifyDataSetChanged()
         binding.profilesEmptyStateScroll.isVisible = all.isEmpty()
         binding.profilesEmptyState.root.isVisible = all.isEmpty()
@@ -106,13 +110,15 @@ class ProfilesFragment : Hilt_ProfilesFragment() {
      * knowledge base cannot answer (not downloaded yet), the "demo not ready" banner says so.
      */
     private fun checkAlerts(active: StoredProfile) {
-        viewLifecycleOwner.lifecycleScope.launch {
+        alertsJob?.cancel()
+        alertsJob = viewLifecycleOwner.lifecycleScope.launch {
             val text = try {
                 val h = repository.hydrate(active.id, "fr") ?: return@launch
                 val n = h.ddiAlerts.size + h.allergyAlerts.size + h.drugDiseaseAlerts.size
                 binding.profilesDemoBanner.demoBannerRoot.isVisible = false
                 if (n == 0) null else "⚠️ $n"
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Log.w(TAG, "[t=${System.currentTimeMillis()}] ⚠️ hydration failed: ${e.message}")
                 _binding?.profilesDemoBanner?.let {
                     it.bannerText.text = getString(R.string.profiles_banner_text_template, e.message ?: "")
