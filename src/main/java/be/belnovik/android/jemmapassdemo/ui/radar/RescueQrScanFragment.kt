@@ -106,7 +106,7 @@ class RescueQrScanFragment : Hilt_RescueQrScanFragment() {
                 findNavController().navigateUp()
             }
             .setNegativeButton(R.string.triage_confirm_no, null)
-            .setOnDismissListener { handled = false }
+            .setOnDismissListener { rejected = text; handled = false }
             .show()
     }
 

@@ -59,6 +59,8 @@ class QrImportScanFragment : Hilt_QrImportScanFragment() {
 
     /** True while a dialog is up: frames are ignored until the user answers. */
     @Volatile private var paused = false
+    /** The payload last offered: while the camera still sees it, it is not offered again. */
+    @Volatile private var offered: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentQrImportScanBinding.inflate(inflater, container, false)
@@ -107,6 +109,7 @@ class QrImportScanFragment : Hilt_QrImportScanFragment() {
                 view?.post { _binding?.qrHintText?.text = "${getString(R.string.qr_import_hint)} ($seen/$total)" }
                 return
             }
+            if (payload == offered) return
             paused = true
             view?.post { onPayload(payload) } ?: run { paused = false }
         } finally {
@@ -116,6 +119,7 @@ class QrImportScanFragment : Hilt_QrImportScanFragment() {
 
     private fun onPayload(payload: String) {
         if (_binding == null) return
+        offered = payload
         when (val result = JemmaPayloadCodec.decode(payload)) {
             is JemmaPayloadCodec.DecodeResult.Success -> confirmImport(result.profile)
             is JemmaPayloadCodec.DecodeResult.NotJemma -> {
