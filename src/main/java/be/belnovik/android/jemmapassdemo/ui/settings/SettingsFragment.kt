@@ -325,7 +325,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         val input = EditText(requireContext()).apply {
             setText(current)
             hint = "https://…"
-            inputType = InputType.TYPE_TEXT_VARIATION_URI
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
         }
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.settings_download_url_title)
