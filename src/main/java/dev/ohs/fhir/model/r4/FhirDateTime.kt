@@ -43,7 +43,8 @@ public sealed interface FhirDateTime {
       val t = dateTime.time
       val hms = "%02d:%02d:%02d".format(t.hour, t.minute, t.second)
       val frac = if (fraction.isEmpty()) "" else ".$fraction"
-      val off = if (zulu && utcOffset == UtcOffset.ZERO) "Z" else utcOffset.toString()
+      val off =
+        if (utcOffset != UtcOffset.ZERO) utcOffset.toString() else if (zulu) "Z" else "+00:00"
       return "${d}T$hms$frac$off"
     }
   }
