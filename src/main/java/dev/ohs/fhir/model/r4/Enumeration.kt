@@ -22,7 +22,7 @@ data class Enumeration<T : Enum<*>>(
     /**
      * A null element yields no id and an empty extension list.
      */
-    fun <T : Enum<*>> of(value: T, element: Element?): Enumeration<T> {
+    fun <T : Enum<*>> of(value: T?, element: Element?): Enumeration<T> {
       return Enumeration(
         id = element?.id,
         extension = element?.extension ?: emptyList(),

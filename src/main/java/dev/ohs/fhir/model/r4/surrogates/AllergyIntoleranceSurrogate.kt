@@ -84,7 +84,7 @@ internal data class AllergyIntoleranceSurrogate(
       clinicalStatus = clinicalStatus,
       verificationStatus = verificationStatus,
       type = type?.let { Enumeration.of(AllergyIntolerance.AllergyIntoleranceType.fromCode(it), _type) },
-      category = (category ?: List(_category?.size ?: 0) { null }).mapIndexed { i, v -> Enumeration.of(AllergyIntolerance.AllergyIntoleranceCategory.fromCode(v!!), _category?.getOrNull(i)) },
+      category = (category ?: List(_category?.size ?: 0) { null }).mapIndexed { i, v -> Enumeration.of(v?.let { AllergyIntolerance.AllergyIntoleranceCategory.fromCode(it) }, _category?.getOrNull(i)) },
       criticality = criticality?.let { Enumeration.of(AllergyIntolerance.AllergyIntoleranceCriticality.fromCode(it), _criticality) },
       code = code,
       patient = patient,

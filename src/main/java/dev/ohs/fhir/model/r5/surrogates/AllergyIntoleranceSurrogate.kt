@@ -73,7 +73,7 @@ internal data class AllergyIntoleranceSurrogate(
       clinicalStatus = clinicalStatus,
       verificationStatus = verificationStatus,
       type = type,
-      category = category.orEmpty().mapIndexed { i, code -> Enumeration.of(AllergyIntolerance.AllergyIntoleranceCategory.fromCode(code!!), _category?.getOrNull(i)) },
+      category = (category ?: List(_category?.size ?: 0) { null }).mapIndexed { i, code -> Enumeration.of(code?.let { AllergyIntolerance.AllergyIntoleranceCategory.fromCode(it) }, _category?.getOrNull(i)) },
       criticality = criticality?.let { Enumeration.of(AllergyIntolerance.AllergyIntoleranceCriticality.fromCode(it), _criticality) },
       code = code,
       patient = patient,
