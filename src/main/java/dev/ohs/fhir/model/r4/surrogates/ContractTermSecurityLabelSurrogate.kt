@@ -19,7 +19,7 @@ internal data class ContractTermSecurityLabelSurrogate(
   val modifierExtension: List<Extension>? = null,
   // Link to Security Labels
   val number: List<Int?>? = null,
-  val _number: List<Element>? = null,
+  val _number: List<Element?>? = null,
   // Confidentiality Protection
   val classification: Coding,
   // Applicable Policy
