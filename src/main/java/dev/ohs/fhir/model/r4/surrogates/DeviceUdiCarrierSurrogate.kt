@@ -32,8 +32,9 @@ internal data class DeviceUdiCarrierSurrogate(
   var _entryType: Element? = null
 ) {
   /**
-   * Null lists become empty lists. entryType is converted only when its code string is present, so
-   * an _entryType element without a code is not carried into the model.
+   * Null lists become empty lists. entryType's code string, when present, is converted to its enum
+   * value and paired with _entryType, which is kept even when there is no code; with neither,
+   * entryType stays null.
    */
   fun toModel(): Device.UdiCarrier =
     Device.UdiCarrier(
@@ -45,7 +46,12 @@ internal data class DeviceUdiCarrierSurrogate(
       jurisdiction = Uri.of(jurisdiction, _jurisdiction),
       carrierAIDC = Base64Binary.of(carrierAIDC, _carrierAIDC),
       carrierHRF = dev.ohs.fhir.model.r4.String.of(carrierHRF, _carrierHRF),
-      entryType = entryType?.let { Enumeration.of(Device.UDIEntryType.fromCode(it), _entryType) },
+      entryType =
+        if (entryType == null && _entryType == null) {
+          null
+        } else {
+          Enumeration.of(entryType?.let { Device.UDIEntryType.fromCode(it) }, _entryType)
+        },
     )
 
   companion object {

@@ -44,8 +44,10 @@ data class DeviceUdiCarrierSurrogate(
       carrierAIDC = Base64Binary.of(carrierAIDC, _carrierAIDC),
       carrierHRF = dev.ohs.fhir.model.r4b.String.of(carrierHRF, _carrierHRF),
       entryType =
-        entryType?.let { code ->
-          Enumeration.of(Device.UDIEntryType.fromCode(code), _entryType)
+        if (entryType == null && _entryType == null) {
+          null
+        } else {
+          Enumeration.of(entryType?.let { code -> Device.UDIEntryType.fromCode(code) }, _entryType)
         },
     )
 

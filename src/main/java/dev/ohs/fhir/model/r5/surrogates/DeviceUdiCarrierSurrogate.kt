@@ -37,7 +37,12 @@ internal data class DeviceUdiCarrierSurrogate(
       jurisdiction = Uri.of(jurisdiction, _jurisdiction),
       carrierAIDC = Base64Binary.of(carrierAIDC, _carrierAIDC),
       carrierHRF = dev.ohs.fhir.model.r5.String.of(carrierHRF, _carrierHRF),
-      entryType = entryType?.let { Enumeration.of(Device.UDIEntryType.fromCode(it), _entryType) },
+      entryType =
+        if (entryType == null && _entryType == null) {
+          null
+        } else {
+          Enumeration.of(entryType?.let { Device.UDIEntryType.fromCode(it) }, _entryType)
+        },
     )
 
   companion object {
