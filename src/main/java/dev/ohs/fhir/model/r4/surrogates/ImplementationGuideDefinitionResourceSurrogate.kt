@@ -36,7 +36,7 @@ internal data class ImplementationGuideDefinitionResourceSurrogate(
       extension = extension.orEmpty(),
       modifierExtension = modifierExtension.orEmpty(),
       reference = reference,
-      fhirVersion = (fhirVersion ?: List(_fhirVersion?.size ?: 0) { null }).mapIndexed { i, v -> Enumeration.of(FHIRVersion.fromCode(v!!), _fhirVersion?.getOrNull(i)) },
+      fhirVersion = (fhirVersion ?: List(_fhirVersion?.size ?: 0) { null }).mapIndexed { i, v -> Enumeration.of(v?.let { FHIRVersion.fromCode(it) }, _fhirVersion?.getOrNull(i)) },
       name = dev.ohs.fhir.model.r4.String.of(name, _name),
       description = dev.ohs.fhir.model.r4.String.of(description, _description),
       example = example,

@@ -88,8 +88,8 @@ internal data class ImplementationGuideDefinitionResourceSurrogate(
         // size so zip pairs entries by index.
         val fhirVersionList: List<String?> = this.fhirVersion ?: List(this._fhirVersion!!.size) { null }
         val _fhirVersionList: List<Element?> = this._fhirVersion ?: List(this.fhirVersion!!.size) { null }
-        // zip stops at the shorter list, and every paired code must be non-null or the !! throws.
-        fhirVersionList.zip(_fhirVersionList) { f1, f2 -> Enumeration.of(FHIRVersion.fromCode(f1!!), f2) }
+        // zip stops at the shorter list; an entry without a code keeps a null value with its element.
+        fhirVersionList.zip(_fhirVersionList) { f1, f2 -> Enumeration.of(f1?.let { FHIRVersion.fromCode(it) }, f2) }
       }
     val name: dev.ohs.fhir.model.r4b.String? = dev.ohs.fhir.model.r4b.String.of(this.name, this._name)
     val description: dev.ohs.fhir.model.r4b.String? = dev.ohs.fhir.model.r4b.String.of(this.description, this._description)

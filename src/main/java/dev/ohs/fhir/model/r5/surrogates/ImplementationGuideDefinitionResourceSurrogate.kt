@@ -38,7 +38,7 @@ internal data class ImplementationGuideDefinitionResourceSurrogate(
       extension = extension.orEmpty(),
       modifierExtension = modifierExtension.orEmpty(),
       reference = reference,
-      fhirVersion = fhirVersion.orEmpty().mapIndexed { i, code -> Enumeration.of(FHIRVersion.fromCode(code!!), _fhirVersion?.getOrNull(i)) },
+      fhirVersion = (fhirVersion ?: List(_fhirVersion?.size ?: 0) { null }).mapIndexed { i, code -> Enumeration.of(code?.let { FHIRVersion.fromCode(it) }, _fhirVersion?.getOrNull(i)) },
       name = dev.ohs.fhir.model.r5.String.of(name, _name),
       description = Markdown.of(description, _description),
       isExample = dev.ohs.fhir.model.r5.Boolean.of(isExample, _isExample),
