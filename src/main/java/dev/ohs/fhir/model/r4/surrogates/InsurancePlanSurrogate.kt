@@ -42,12 +42,12 @@ public data class InsurancePlanSurrogate(
     @Serializable(with = NarrativeSerializer::class)
     var text: Narrative? = null,
     var contained: List<Resource>? = null,
-    var extension: @Serializable(with = ExtensionSerializer::class) List<Extension>? = null,
-    var modifierExtension: @Serializable(with = ExtensionSerializer::class) List<Extension>? = null,
-    var identifier: @Serializable(with = IdentifierSerializer::class) List<Identifier>? = null,
+    var extension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+    var modifierExtension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
+    var identifier: List<@Serializable(with = IdentifierSerializer::class) Identifier>? = null,
     var status: String? = null,
     var _status: Element? = null,
-    var type: @Serializable(with = CodeableConceptSerializer::class) List<CodeableConcept>? = null,
+    var type: List<@Serializable(with = CodeableConceptSerializer::class) CodeableConcept>? = null,
     var name: String? = null,
     var _name: Element? = null,
     var alias: List<String?>? = null,
@@ -58,12 +58,12 @@ public data class InsurancePlanSurrogate(
     var ownedBy: Reference? = null,
     @Serializable(with = ReferenceSerializer::class)
     var administeredBy: Reference? = null,
-    var coverageArea: @Serializable(with = ReferenceSerializer::class) List<Reference>? = null,
-    var contact: @Serializable(with = InsurancePlanContactSerializer::class) List<InsurancePlan.Contact>? = null,
-    var endpoint: @Serializable(with = ReferenceSerializer::class) List<Reference>? = null,
-    var network: @Serializable(with = ReferenceSerializer::class) List<Reference>? = null,
-    var coverage: @Serializable(with = InsurancePlanCoverageSerializer::class) List<InsurancePlan.Coverage>? = null,
-    var plan: @Serializable(with = InsurancePlanPlanSerializer::class) List<InsurancePlan.Plan>? = null,
+    var coverageArea: List<@Serializable(with = ReferenceSerializer::class) Reference>? = null,
+    var contact: List<@Serializable(with = InsurancePlanContactSerializer::class) InsurancePlan.Contact>? = null,
+    var endpoint: List<@Serializable(with = ReferenceSerializer::class) Reference>? = null,
+    var network: List<@Serializable(with = ReferenceSerializer::class) Reference>? = null,
+    var coverage: List<@Serializable(with = InsurancePlanCoverageSerializer::class) InsurancePlan.Coverage>? = null,
+    var plan: List<@Serializable(with = InsurancePlanPlanSerializer::class) InsurancePlan.Plan>? = null,
 ) {
   // Null lists become empty lists. A _status without status is dropped, because the enumeration is
   // only built when the code is present. For alias, zip stops at the shorter list, so if alias has
