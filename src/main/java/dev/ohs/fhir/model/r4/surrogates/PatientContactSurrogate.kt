@@ -42,8 +42,8 @@ data class PatientContactSurrogate(
   var period: Period? = null,
 ) {
   /**
-   * Null lists become empty, which is the model's form of "absent". _gender is read only when
-   * gender holds a code; without one, its id and extensions are not kept.
+   * Null lists become empty, which is the model's form of "absent". _gender is read even when
+   * gender holds no code, so its id and extensions are kept.
    */
   fun toModel(): Patient.Contact {
     return Patient.Contact(
@@ -54,7 +54,12 @@ data class PatientContactSurrogate(
       name = name,
       telecom = telecom ?: emptyList(),
       address = address,
-      gender = gender?.let { Enumeration.of(AdministrativeGender.fromCode(it), _gender) },
+      gender =
+        if (gender == null && _gender == null) {
+          null
+        } else {
+          Enumeration.of(gender?.let { AdministrativeGender.fromCode(it) }, _gender)
+        },
       organization = organization,
       period = period,
     )

@@ -56,11 +56,12 @@ internal data class PatientContactSurrogate(
       telecom = telecom.orEmpty(),
       address = address,
       gender =
-        gender?.let {
-          // A _gender element is kept only when a gender code is present; if the input has _gender
-          // alone, gender stays null and _gender is dropped.
+        if (gender == null && _gender == null) {
+          null
+        } else {
+          // A _gender element is kept even without a gender code.
           Enumeration.of(
-            AdministrativeGender.fromCode(it),
+            gender?.let { AdministrativeGender.fromCode(it) },
             _gender,
           )
         },

@@ -43,7 +43,12 @@ internal data class PatientContactSurrogate(
       name = name,
       telecom = telecom.orEmpty(),
       address = address,
-      gender = gender?.let { Enumeration.of(AdministrativeGender.fromCode(it), _gender) },
+      gender =
+        if (gender == null && _gender == null) {
+          null
+        } else {
+          Enumeration.of(gender?.let { AdministrativeGender.fromCode(it) }, _gender)
+        },
       organization = organization,
       period = period,
     )
