@@ -4,8 +4,6 @@ import dev.ohs.fhir.model.r4.Extension
 import dev.ohs.fhir.model.r4.FhirJsonTransformer
 import dev.ohs.fhir.model.r4.surrogates.ExtensionSurrogate
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.descriptors.PrimitiveKind
-import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -26,8 +24,8 @@ internal object ExtensionSerializer : KSerializer<Extension> {
 
   override val descriptor: SerialDescriptor by lazy {
     SerialDescriptor(
-      serialName = "dev.ohs.fhir.model.r4",
-      original = PrimitiveSerialDescriptor("Extension", PrimitiveKind.STRING),
+      serialName = "Extension",
+      original = surrogateSerializer.descriptor,
     )
   }
 

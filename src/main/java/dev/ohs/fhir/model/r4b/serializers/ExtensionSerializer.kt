@@ -4,8 +4,6 @@ import dev.ohs.fhir.model.r4b.Extension
 import dev.ohs.fhir.model.r4b.FhirJsonTransformer
 import dev.ohs.fhir.model.r4b.surrogates.ExtensionSurrogate
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.descriptors.PrimitiveKind
-import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -40,8 +38,8 @@ public object ExtensionSerializer : KSerializer<Extension> {
 
   override val descriptor: SerialDescriptor by lazy {
     SerialDescriptor(
-      serialName = "dev.ohs.fhir.model.r4b",
-      original = PrimitiveSerialDescriptor("Extension", PrimitiveKind.STRING))
+      serialName = "Extension",
+      original = surrogateSerializer.descriptor)
   }
 
   /**

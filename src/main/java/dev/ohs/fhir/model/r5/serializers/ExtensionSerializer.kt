@@ -4,8 +4,6 @@ import dev.ohs.fhir.model.r5.Extension
 import dev.ohs.fhir.model.r5.FhirJsonTransformer
 import dev.ohs.fhir.model.r5.surrogates.ExtensionSurrogate
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.descriptors.PrimitiveKind
-import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -32,14 +30,11 @@ internal object ExtensionSerializer : KSerializer<Extension> {
    */
   private val multiChoiceProperties = listOf("value")
 
-  /**
-   * This descriptor is not derived from the surrogate; the real shape is written and read as a raw
-   * JSON tree below.
-   */
+  /** The surrogate's layout under the serial name "Extension", the JSON object written below. */
   override val descriptor: SerialDescriptor by lazy {
     SerialDescriptor(
-      "dev.ohs.fhir.model.r5",
-      PrimitiveSerialDescriptor("Extension", PrimitiveKind.STRING),
+      "Extension",
+      surrogateSerializer.descriptor,
     )
   }
 
