@@ -20,7 +20,7 @@ data class Enumeration<T : Enum<*>>(
         /**
          * A null element gives no id and no extensions.
          */
-        fun <T : Enum<*>> of(value: T, element: Element?): Enumeration<T> =
+        fun <T : Enum<*>> of(value: T?, element: Element?): Enumeration<T> =
             Enumeration(element?.id, element?.extension ?: emptyList(), value)
     }
 }
