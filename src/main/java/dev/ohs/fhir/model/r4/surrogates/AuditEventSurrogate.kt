@@ -117,18 +117,23 @@ data class AuditEventSurrogate(
       modifierExtension = modifierExtension ?: emptyList(),
       type = type,
       subtype = subtype ?: emptyList(),
-      action = this.action?.let {
-        // The Enumeration is built only when the action code is present. An _action element
-        // without a code is not carried into the model.
-        Enumeration.of(AuditEvent.AuditEventAction.fromCode(it), _action)
-      },
+      action =
+        if (this.action == null && _action == null) {
+          null
+        } else {
+          // An _action element without a code is carried into the model with a null value.
+          Enumeration.of(this.action?.let { AuditEvent.AuditEventAction.fromCode(it) }, _action)
+        },
       period = period,
       recorded =
         Instant.of(FhirDateTime.fromString(recorded), _recorded)!!,
-      outcome = this.outcome?.let {
-        // Same rule as action: _outcome is used only when outcome holds a code.
-        Enumeration.of(AuditEvent.AuditEventOutcome.fromCode(it), _outcome)
-      },
+      outcome =
+        if (this.outcome == null && _outcome == null) {
+          null
+        } else {
+          // Same rule as action: _outcome is kept even when outcome holds no code.
+          Enumeration.of(this.outcome?.let { AuditEvent.AuditEventOutcome.fromCode(it) }, _outcome)
+        },
       outcomeDesc = dev.ohs.fhir.model.r4.String.of(outcomeDesc, _outcomeDesc),
       purposeOfEvent = purposeOfEvent ?: emptyList(),
       agent = agent ?: emptyList(),

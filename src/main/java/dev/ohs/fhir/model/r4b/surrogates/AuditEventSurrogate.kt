@@ -84,11 +84,14 @@ internal data class AuditEventSurrogate(
         modifierExtension = modifierExtension ?: emptyList(),
         type = type,
         subtype = subtype ?: emptyList(),
-        action = action?.let { Enumeration.of(AuditEvent.AuditEventAction.fromCode(it), _action) },
+        action =
+          if (action == null && _action == null) null
+          else Enumeration.of(action?.let { AuditEvent.AuditEventAction.fromCode(it) }, _action),
         period = period,
         recorded = Instant.of(FhirDateTime.fromString(recorded), _recorded)!!,
         outcome =
-          outcome?.let { Enumeration.of(AuditEvent.AuditEventOutcome.fromCode(it), _outcome) },
+          if (outcome == null && _outcome == null) null
+          else Enumeration.of(outcome?.let { AuditEvent.AuditEventOutcome.fromCode(it) }, _outcome),
         outcomeDesc = dev.ohs.fhir.model.r4b.String.of(outcomeDesc, _outcomeDesc),
         purposeOfEvent = purposeOfEvent ?: emptyList(),
         agent = agent ?: emptyList(),

@@ -93,15 +93,15 @@ public data class AuditEventSurrogate(
             category = category.orEmpty(),
             code = code,
             action =
-                action?.let {
-                    // The element is built only when the action code string is present. A
-                    // `_action` without a code string gives a null action.
-                    Enumeration.of(AuditEvent.AuditEventAction.fromCode(it), `_action`)
+                if (action == null && `_action` == null) {
+                    null
+                } else {
+                    // A `_action` without a code string gives an action with a null value.
+                    Enumeration.of(action?.let { AuditEvent.AuditEventAction.fromCode(it) }, `_action`)
                 },
             severity =
                 severity?.let {
-                    // Same rule as action: a `_severity` without a code string gives a null
-                    // severity.
+                    // A `_severity` without a code string gives a null severity.
                     Enumeration.of(AuditEvent.AuditEventSeverity.fromCode(it), `_severity`)
                 },
             occurred = occurred,
