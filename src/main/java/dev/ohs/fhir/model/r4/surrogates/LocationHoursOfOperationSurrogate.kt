@@ -40,7 +40,7 @@ internal data class LocationHoursOfOperationSurrogate(
         // past the shorter one are dropped.
         aValues
           .zip(bValues)
-          .map { Enumeration.of(Location.DaysOfWeek.fromCode(it.first!!), it.second) }
+          .map { Enumeration.of(it.first?.let { code -> Location.DaysOfWeek.fromCode(code) }, it.second) }
           .toList()
       }
 

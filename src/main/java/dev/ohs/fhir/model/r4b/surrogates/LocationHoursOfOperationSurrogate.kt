@@ -42,8 +42,8 @@ internal data class LocationHoursOfOperationSurrogate(
         (daysOfWeek ?: List(_daysOfWeek!!.size) { null })
           .zip(_daysOfWeek ?: List(daysOfWeek!!.size) { null })
           .map {
-            // Every entry must carry a code. An element-only entry throws here.
-            Enumeration.of(Location.DaysOfWeek.fromCode(code = it.first!!), it.second)
+            // An entry may carry a code, an element, or both.
+            Enumeration.of(it.first?.let { code -> Location.DaysOfWeek.fromCode(code = code) }, it.second)
           }
           .toList()
       },
