@@ -75,7 +75,7 @@ internal data class ObservationDefinitionSurrogate(
   fun toModel(): ObservationDefinition {
     // permittedDataType is two parallel arrays matched by position. If only one is present, the
     // other is padded with nulls to the same length. If both are present, zip stops at the shorter
-    // one. Every position must hold a code, because a null code throws at code!!.
+    // one. A position without a code keeps a null value with its element.
     return ObservationDefinition(
       id = this.id,
       meta = this.meta,
@@ -93,7 +93,7 @@ internal data class ObservationDefinitionSurrogate(
           (this.permittedDataType ?: List(this._permittedDataType!!.size) { null }).zip(
             this._permittedDataType ?: List(this.permittedDataType!!.size) { null },
           ) { code, ext ->
-            Enumeration.of(ObservationDataType.fromCode(code!!), ext)
+            Enumeration.of(code?.let { ObservationDataType.fromCode(it) }, ext)
           }
         } else {
           // With neither array present the field is empty, which mirrors fromModel writing null

@@ -85,10 +85,10 @@ internal data class ObservationDefinitionSurrogate(
         (permittedDataType ?: List(_permittedDataType!!.size) { null })
           .zip(_permittedDataType ?: List(permittedDataType!!.size) { null })
           .map {
-            // Each entry must have a code. A null code, such as one present only in
-            // _permittedDataType, fails at the !! here.
+            // An entry may lack a code, such as one present only in _permittedDataType; it then
+            // keeps a null value with its element.
             Enumeration.of(
-              ObservationDefinition.ObservationDataType.fromCode(it.first!!),
+              it.first?.let { ObservationDefinition.ObservationDataType.fromCode(it) },
               it.second,
             )
           }

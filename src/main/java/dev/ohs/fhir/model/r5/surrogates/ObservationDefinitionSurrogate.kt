@@ -143,7 +143,7 @@ internal data class ObservationDefinitionSurrogate(
       performerType = performerType,
       category = category.orEmpty(),
       code = code,
-      permittedDataType = permittedDataType.orEmpty().mapIndexed { i, code -> Enumeration.of(ObservationDefinition.ObservationDataType.fromCode(code!!), _permittedDataType?.getOrNull(i)) },
+      permittedDataType = (permittedDataType ?: List(_permittedDataType?.size ?: 0) { null }).mapIndexed { i, code -> Enumeration.of(code?.let { ObservationDefinition.ObservationDataType.fromCode(it) }, _permittedDataType?.getOrNull(i)) },
       multipleResultsAllowed = dev.ohs.fhir.model.r5.Boolean.of(multipleResultsAllowed, _multipleResultsAllowed),
       bodySite = bodySite,
       method = method,
