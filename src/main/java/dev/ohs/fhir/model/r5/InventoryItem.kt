@@ -340,10 +340,10 @@ data class InventoryItem(
     val system: kotlin.String,
     val display: kotlin.String,
   ) {
-    Trade_Name("trade-name", "http://hl7.org/fhir/inventoryitem-nametype", "Trade Name"),
-    Alias("alias", "http://hl7.org/fhir/inventoryitem-nametype", "Alias"),
-    Original_Name("original-name", "http://hl7.org/fhir/inventoryitem-nametype", "Original Name"),
-    Preferred("preferred", "http://hl7.org/fhir/inventoryitem-nametype", "Preferred");
+    Active("active", "http://hl7.org/fhir/inventoryitem-status", "Active"),
+    Inactive("inactive", "http://hl7.org/fhir/inventoryitem-status", "Inactive"),
+    Entered_In_Error("entered-in-error", "http://hl7.org/fhir/inventoryitem-status", "Entered in Error"),
+    Unknown("unknown", "http://hl7.org/fhir/inventoryitem-status", "Unknown");
 
     override fun toString(): kotlin.String = code
 
