@@ -246,7 +246,7 @@ data class SpecimenDefinition(
         override val id: kotlin.String? = null,
         override val extension: List<Extension> = emptyList(),
         override val modifierExtension: List<Extension> = emptyList(),
-        val additive: SpecimenDefinition.TypeTested.Container.Additive.Additive_2,
+        val additive: SpecimenDefinition.TypeTested.Container.Additive.Additive,
       ) : BackboneElement() {
 
         @Serializable(with = SpecimenDefinitionTypeTestedContainerAdditiveAdditiveSerializer::class)
@@ -265,19 +265,6 @@ data class SpecimenDefinition(
               when {
                 additiveCodeableConcept != null -> CodeableConcept(additiveCodeableConcept)
                 additiveReference != null -> Reference(additiveReference)
-                else -> null
-              }
-          }
-        }
-
-        @Serializable(with = SpecimenDefinitionTypeTestedContainerAdditiveAdditiveSerializer::class)
-        sealed interface Additive_2 {
-
-
-          companion object {
-            internal fun from(
-            ): SpecimenDefinition.TypeTested.Container.Additive.Additive_2? =
-              when {
                 else -> null
               }
           }
