@@ -12,7 +12,7 @@ data class Enumeration<T : Enum<*>>(
     if (id == null && extension.isEmpty()) null else Element(id, extension)
 
   companion object {
-    fun <T : Enum<*>> of(value: T, element: Element?): Enumeration<T> =
+    fun <T : Enum<*>> of(value: T?, element: Element?): Enumeration<T> =
       Enumeration(element?.id, element?.extension ?: listOf(), value)
   }
 }

@@ -59,7 +59,7 @@ internal data class EnrollmentRequestSurrogate(
       extension = extension.orEmpty(),
       modifierExtension = modifierExtension.orEmpty(),
       identifier = identifier.orEmpty(),
-      status = status?.let { Enumeration.of(EnrollmentRequest.EnrollmentRequestStatus.fromCode(it), _status) },
+      status = if (status == null && _status == null) null else Enumeration.of(status?.let { EnrollmentRequest.EnrollmentRequestStatus.fromCode(it) }, _status),
       created = DateTime.of(FhirDateTime.fromString(created), _created),
       insurer = insurer,
       provider = provider,

@@ -68,10 +68,11 @@ public data class EnrollmentRequestSurrogate(
         modifierExtension = modifierExtension.orEmpty(),
         identifier = identifier.orEmpty(),
         status =
-            status?.let {
-              // When status is null, any _status element is dropped too, since the whole
-              // enumeration is only built from a present code.
-              Enumeration.of(EnrollmentRequest.FinancialResourceStatusCodes.fromCode(it), _status)
+            if (status == null && _status == null) {
+              null
+            } else {
+              // A _status element is kept even when status holds no code.
+              Enumeration.of(status?.let { EnrollmentRequest.FinancialResourceStatusCodes.fromCode(it) }, _status)
             },
         created = DateTime.of(FhirDateTime.fromString(created), _created),
         insurer = insurer,

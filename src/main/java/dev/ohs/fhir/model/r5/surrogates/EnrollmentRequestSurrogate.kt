@@ -53,7 +53,7 @@ internal data class EnrollmentRequestSurrogate(
       extension = extension.orEmpty(),
       modifierExtension = modifierExtension.orEmpty(),
       identifier = identifier.orEmpty(),
-      status = status?.let { Enumeration.of(EnrollmentRequest.FinancialResourceStatusCodes.fromCode(it), _status) },
+      status = if (status == null && _status == null) null else Enumeration.of(status?.let { EnrollmentRequest.FinancialResourceStatusCodes.fromCode(it) }, _status),
       created = DateTime.of(FhirDateTime.fromString(created), _created),
       insurer = insurer,
       provider = provider,
