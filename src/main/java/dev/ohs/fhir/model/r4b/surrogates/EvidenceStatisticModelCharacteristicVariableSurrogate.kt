@@ -36,11 +36,12 @@ internal data class EvidenceStatisticModelCharacteristicVariableSurrogate(
       modifierExtension = modifierExtension ?: emptyList(),
       variableDefinition = variableDefinition,
       handling =
-        handling?.let {
-          // `_handling` is read only when a `handling` code exists; an element without a code is
-          // dropped.
+        if (handling == null && _handling == null) {
+          null
+        } else {
+          // `_handling` is read even when no `handling` code exists.
           Enumeration.of(
-            Evidence.EvidenceVariableHandling.fromCode(it),
+            handling?.let { Evidence.EvidenceVariableHandling.fromCode(it) },
             _handling,
           )
         },

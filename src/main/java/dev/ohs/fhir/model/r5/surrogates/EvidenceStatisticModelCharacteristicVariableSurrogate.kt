@@ -32,9 +32,11 @@ public data class EvidenceStatisticModelCharacteristicVariableSurrogate(
     val modifierExtension = modifierExtension ?: listOf()
     val variableDefinition = variableDefinition
     val handling =
-      handling?.let {
+      if (handling == null && _handling == null) {
+        null
+      } else {
         Enumeration.of(
-          Evidence.EvidenceVariableHandling.fromCode(it),
+          handling?.let { Evidence.EvidenceVariableHandling.fromCode(it) },
           _handling,
         )
       }
