@@ -90,8 +90,8 @@ public constructor(
   public var outcome: List<Reference>? = null,
 ) {
   // Builds the model type. Null lists become empty lists, and each primitive wrapper is rebuilt
-  // from its value/element pair. Throws if status is null, because of the non-null assertion on it
-  // below.
+  // from its value/element pair. Throws if status and _status are both null, because of the
+  // non-null assertion on status below.
   public fun toModel(): Evidence = Evidence(
     id = this.id,
     meta = this.meta,
@@ -142,7 +142,7 @@ public constructor(
       ),
     status =
       Enumeration.of(
-        value = PublicationStatus.fromCode(this.status!!),
+        value = if (this.status == null && this._status != null) null else PublicationStatus.fromCode(this.status!!),
         element = this._status,
       ),
     date =

@@ -81,8 +81,9 @@ public data class EvidenceSurrogate(
   public fun toModel(): Evidence {
     // Arguments are positional, so this order must match the Evidence constructor exactly. A swap
     // between two fields of the same type, such as two String.of or two Date.of values, would
-    // still compile but put data in the wrong field. status is forced with !!, so a surrogate
-    // without status throws NullPointerException here instead of building an Evidence.
+    // still compile but put data in the wrong field. status is forced with !! unless _status is
+    // present, so a surrogate with neither throws NullPointerException here instead of building an
+    // Evidence.
     return Evidence(
       id,
       meta,
@@ -97,7 +98,7 @@ public data class EvidenceSurrogate(
       dev.ohs.fhir.model.r4b.String.of(version, _version),
       dev.ohs.fhir.model.r4b.String.of(title, _title),
       citeAs,
-      Enumeration.of(PublicationStatus.fromCode(status!!), _status),
+      Enumeration.of(if (status == null && _status != null) null else PublicationStatus.fromCode(status!!), _status),
       DateTime.of(FhirDateTime.fromString(date), _date),
       useContext ?: emptyList(),
       Date.of(FhirDate.fromString(approvalDate), _approvalDate),

@@ -195,7 +195,7 @@ internal data class EvidenceSurrogate(
       dev.ohs.fhir.model.r5.String.of(name, _name),
       dev.ohs.fhir.model.r5.String.of(title, _title),
       citeAs,
-      Enumeration.of(PublicationStatus.fromCode(status!!), _status),
+      Enumeration.of(if (status == null && _status != null) null else PublicationStatus.fromCode(status!!), _status),
       dev.ohs.fhir.model.r5.Boolean.of(experimental, _experimental),
       DateTime.of(FhirDateTime.fromString(date), _date),
       Date.of(FhirDate.fromString(approvalDate), _approvalDate),
