@@ -46,11 +46,12 @@ public data class FormularyItemSurrogate(
     val modifierExtension = this.modifierExtension ?: emptyList()
     val identifier = this.identifier ?: emptyList()
     val code = this.code
-    // Status is rebuilt only when the status string is present, so a `_status` element arriving
-    // without a value is dropped here.
-    val status = this.status?.let {
-      Enumeration.of(FormularyItem.FormularyItemStatusCodes.fromCode(it), this._status)
-    }
+    // Status is rebuilt from the status string and the `_status` element, so a `_status` element
+    // arriving without a value is kept here; with neither, status stays null.
+    val status = if (this.status == null && this._status == null) null else Enumeration.of(
+      this.status?.let { FormularyItem.FormularyItemStatusCodes.fromCode(it) },
+      this._status,
+    )
 
     return FormularyItem(
       id = id, 
