@@ -49,7 +49,7 @@ public data class ObservationDefinitionComponentSurrogate(
             .zip(_permittedDataType ?: List(permittedDataType!!.size) { null })
             .map { (value, element) ->
               Enumeration.of(
-                ObservationDefinition.ObservationDataType.fromCode(value!!),
+                value?.let { ObservationDefinition.ObservationDataType.fromCode(it) },
                 element,
               )
             }
