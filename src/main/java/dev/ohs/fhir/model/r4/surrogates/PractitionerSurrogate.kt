@@ -73,7 +73,7 @@ internal data class PractitionerSurrogate(
       name = name.orEmpty(),
       telecom = telecom.orEmpty(),
       address = address.orEmpty(),
-      gender = gender?.let { Enumeration.of(AdministrativeGender.fromCode(it), _gender) },
+      gender = if (gender == null && _gender == null) null else Enumeration.of(gender?.let { AdministrativeGender.fromCode(it) }, _gender),
       birthDate = Date.of(FhirDate.fromString(birthDate), _birthDate),
       photo = photo.orEmpty(),
       qualification = qualification.orEmpty(),

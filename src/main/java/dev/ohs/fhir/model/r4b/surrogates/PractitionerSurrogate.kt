@@ -59,7 +59,7 @@ data class PractitionerSurrogate(
     name = name.orEmpty(),
     telecom = telecom.orEmpty(),
     address = address.orEmpty(),
-    gender = gender?.let { Enumeration.of(dev.ohs.fhir.model.r4b.terminologies.AdministrativeGender.fromCode(it), _gender) },
+    gender = if (gender == null && _gender == null) null else Enumeration.of(gender?.let { dev.ohs.fhir.model.r4b.terminologies.AdministrativeGender.fromCode(it) }, _gender),
     birthDate = Date.of(FhirDate.fromString(birthDate), _birthDate),
     photo = photo.orEmpty(),
     qualification = qualification.orEmpty(),

@@ -80,7 +80,7 @@ data class PractitionerSurrogate(
     active = dev.ohs.fhir.model.r5.Boolean.of(active, _active),
     name = name.orEmpty(),
     telecom = telecom.orEmpty(),
-    gender = gender?.let { Enumeration.of(AdministrativeGender.fromCode(it), _gender) },
+    gender = if (gender == null && _gender == null) null else Enumeration.of(gender?.let { AdministrativeGender.fromCode(it) }, _gender),
     birthDate = Date.of(FhirDate.fromString(birthDate), _birthDate),
     deceased = deceased,
     address = address.orEmpty(),
