@@ -15,7 +15,7 @@ data class SpecimenDefinitionTypeTestedContainerAdditiveSurrogate(
   var extension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
   var modifierExtension: List<@Serializable(with = ExtensionSerializer::class) Extension>? = null,
   @Serializable(with = dev.ohs.fhir.model.r5.serializers.SpecimenDefinitionTypeTestedContainerAdditiveAdditiveSerializer::class)
-  var additive: SpecimenDefinition.TypeTested.Container.Additive.Additive_2,
+  var additive: SpecimenDefinition.TypeTested.Container.Additive.Additive,
 ) {
   fun toModel() =
     SpecimenDefinition.TypeTested.Container.Additive(
