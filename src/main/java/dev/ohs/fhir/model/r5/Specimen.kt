@@ -8,7 +8,6 @@ import dev.ohs.fhir.model.r5.serializers.SpecimenFeatureSerializer
 import dev.ohs.fhir.model.r5.serializers.SpecimenProcessingSerializer
 import dev.ohs.fhir.model.r5.serializers.SpecimenProcessingTimeSerializer
 import dev.ohs.fhir.model.r5.serializers.SpecimenSerializer
-import dev.ohs.fhir.model.r5.terminologies.PublicationStatus
 import kotlinx.serialization.Serializable
 import kotlin.collections.List
 
@@ -30,7 +29,7 @@ data class Specimen(
   val receivedTime: DateTime? = null,
   val parent: List<Reference> = emptyList(),
   val request: List<Reference> = emptyList(),
-  val combined: Enumeration<PublicationStatus>? = null,
+  val combined: Enumeration<Specimen.SpecimenCombined>? = null,
   val role: List<CodeableConcept> = emptyList(),
   val feature: List<Specimen.Feature> = emptyList(),
   val collection: Specimen.Collection? = null,
@@ -84,7 +83,7 @@ data class Specimen(
     var receivedTime: DateTime.Builder? = null
     var parent: MutableList<Reference.Builder> = mutableListOf()
     var request: MutableList<Reference.Builder> = mutableListOf()
-    var combined: Enumeration<PublicationStatus>? = null
+    var combined: Enumeration<Specimen.SpecimenCombined>? = null
     var role: MutableList<CodeableConcept.Builder> = mutableListOf()
     var feature: MutableList<Specimen.Feature> = mutableListOf()
     var collection: Specimen.Collection? = null
@@ -249,6 +248,23 @@ data class Specimen(
       fun fromCode(code: kotlin.String): SpecimenStatus =
         entries.firstOrNull { it.code == code }
           ?: throw IllegalArgumentException("Unknown code $code for enum SpecimenStatus")
+    }
+  }
+
+  enum class SpecimenCombined(
+    val code: kotlin.String,
+    val system: kotlin.String,
+    val display: kotlin.String,
+  ) {
+    Grouped("grouped", "http://hl7.org/fhir/specimen-combined", "Grouped"),
+    Pooled("pooled", "http://hl7.org/fhir/specimen-combined", "Pooled");
+
+    override fun toString(): kotlin.String = code
+
+    companion object {
+      fun fromCode(code: kotlin.String): SpecimenCombined =
+        entries.firstOrNull { it.code == code }
+          ?: throw IllegalArgumentException("Unknown code $code for enum SpecimenCombined")
     }
   }
 }

@@ -26,7 +26,6 @@ import dev.ohs.fhir.model.r5.serializers.SpecimenCollectionSerializer
 import dev.ohs.fhir.model.r5.serializers.SpecimenContainerSerializer
 import dev.ohs.fhir.model.r5.serializers.SpecimenFeatureSerializer
 import dev.ohs.fhir.model.r5.serializers.SpecimenProcessingSerializer
-import dev.ohs.fhir.model.r5.terminologies.PublicationStatus
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -79,7 +78,7 @@ internal data class SpecimenSurrogate(
       receivedTime = DateTime.of(FhirDateTime.fromString(receivedTime), _receivedTime),
       parent = parent.orEmpty(),
       request = request.orEmpty(),
-      combined = combined?.let { Enumeration.of(PublicationStatus.fromCode(it), _combined) },
+      combined = combined?.let { Enumeration.of(Specimen.SpecimenCombined.fromCode(it), _combined) },
       role = role.orEmpty(),
       feature = feature.orEmpty(),
       collection = collection,
