@@ -209,8 +209,7 @@ internal data class TestScriptSurrogate(
                 scope = model.scope.ifEmpty { null },
                 fixture = model.fixture.ifEmpty { null },
                 profile = model.profile.map { it.value }.takeUnless { values -> values.all { it == null } },
-                _profile = model.profile.map { it.toElement() }.takeUnless { elements -> elements.all { it == null } }
-                    ?.map { it ?: Element() },
+                _profile = model.profile.map { it.toElement() }.takeUnless { elements -> elements.all { it == null } },
                 variable = model.variable.ifEmpty { null },
                 setup = model.setup,
                 test = model.test.ifEmpty { null },
