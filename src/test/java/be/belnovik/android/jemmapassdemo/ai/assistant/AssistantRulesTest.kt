@@ -21,10 +21,10 @@ class AssistantRulesTest {
     private val extractor = AssistantMedicationsExtractor(
         GemmaSession(app), KnowledgeBaseService(KnowledgeBaseManager(app, JemmaDownloadStorage(app))), JemmaTtsService(app))
 
-    /** Prose or a code fence around the JSON is skipped; an entry without a name is dropped. */
+    /** Prose or a code fence around the JSON is skipped; an entry without a name is dropped; a JSON null is no value. */
     @Test
     fun replyInACodeFenceIsReadAndNamelessEntriesDropped() {
-        val meds = extractor.parse("Voici :\n```json\n{\"reason\": \"r\", \"medications\": [{\"name\": \" Doliprane \", \"dose\": \"1 g\"}, {\"dose\": \"5 mg\"}]}\n```", page = 2)
+        val meds = extractor.parse("Voici :\n```json\n{\"reason\": \"r\", \"medications\": [{\"name\": \" Doliprane \", \"dose\": \"1 g\", \"timing\": null}, {\"name\": null, \"dose\": \"5 mg\"}]}\n```", page = 2)
         assertEquals(listOf(ExtractedMedication(rawName = "Doliprane", dose = "1 g", page = 2)), meds)
         val noList = runCatching { extractor.parse("{\"reason\": \"rien\"}") }.exceptionOrNull()
         assertEquals("Réponse du modèle sans liste de médicaments.", noList?.message)

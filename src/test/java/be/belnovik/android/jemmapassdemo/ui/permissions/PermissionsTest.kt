@@ -56,4 +56,15 @@ class PermissionsTest {
         assertEquals("3 sur 5 autorisations accordées", activity.findViewById<TextView>(R.id.permissions_summary).text.toString())
         assertFalse(activity.findViewById<TextView>(R.id.permissions_btn_continue).isEnabled)
     }
+
+    /** Approximate location granted earlier: the location card asks for both, as Android 12 and later want. */
+    @Test
+    fun preciseLocationIsAskedWithApproximate() = startedApp { activity ->
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        activity.findViewById<android.view.View>(R.id.permissions_card_location).performClick()
+        assertEquals(
+            listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList(),
+        )
+    }
 }

@@ -10,6 +10,7 @@ import be.belnovik.android.jemmapassdemo.R
 import be.belnovik.android.jemmapassdemo.idleUntilStarted
 import be.belnovik.android.jemmapassdemo.navController
 import be.belnovik.android.jemmapassdemo.qr.JAllergy
+import be.belnovik.android.jemmapassdemo.qr.JReaction
 import be.belnovik.android.jemmapassdemo.waitFor
 import com.google.android.material.button.MaterialButton
 import org.junit.After
@@ -185,13 +186,21 @@ class ProfilesTest {
         assertEquals("764146007", repo.get(id)!!.profile.al.single().c)
         assertEquals("Pénicilline", v<TextView>(R.id.allergy_row_substance).text.toString())
         assertFalse(v<View>(R.id.allergies_empty_text).isShown)
-        // an allergy stored by its code only (as a QR import leaves it) is named from the knowledge base
-        repo.update(id) { p -> p.copy(al = p.al + JAllergy(c = "387458008", codeSystem = "http://snomed.info/sct")) }
+        // an allergy stored by its code only (as a QR import leaves it) is named from the knowledge base;
+        // the form edits the first reaction and keeps the others
+        val reactions = listOf(JReaction("39579001", "Anaphylaxie"), JReaction("126485001", "Urticaire"))
+        repo.update(id) { p -> p.copy(al = listOf(p.al[0].copy(reactions = reactions), JAllergy(c = "387458008", codeSystem = "http://snomed.info/sct"))) }
         activity.navController().navigateUp()
         idle()
         click(v<View>(R.id.profile_active_tile_allergies))
         val rows = v<RecyclerView>(R.id.allergies_recycler)
         waitFor { rows.getChildAt(1)?.findViewById<TextView>(R.id.allergy_row_substance)?.text?.toString() == "Aspirine" }
+        click(rows.getChildAt(0))
+        click(d(R.id.allergy_form_save_btn))
+        waitFor { ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(android.R.id.message) != null }
+        click(d(android.R.id.button1))
+        waitFor { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        assertEquals(reactions.map { it.manifestationCode }, repo.get(id)!!.profile.al[0].reactions.map { it.manifestationCode })
     }
 
     @Test

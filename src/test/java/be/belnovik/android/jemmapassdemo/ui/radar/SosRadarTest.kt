@@ -241,7 +241,7 @@ class SosRadarTest {
     private fun texts(group: ViewGroup): List<String> =
         (0 until group.childCount).map { (group.getChildAt(it) as TextView).text.toString() }
 
-    /** Chunks fit an advertisement; a long profile is cut by whole entries; any order rebuilds it, a gap does not. */
+    /** Chunks fit an advertisement; a long profile is cut by whole entries; any order rebuilds it, a gap does not; a header cut short leaves its fields unknown. */
     @Test
     fun chunksFitAdvertisementsAndAssembleInAnyOrder() {
         val long = profile.copy(al = (1..60).map { JAllergy(c = "1000$it", codeSystem = "http://snomed.info/sct", clinicalStatus = "active") })
@@ -256,5 +256,8 @@ class SosRadarTest {
         assertFalse(gap.complete)
         assertTrue(gap.allergyCodes.isEmpty() && gap.bloodType == "O+")
         assertNull(JemmaSosChunkCodec.decodeChunk(JemmaSosChunkCodec.encodeTriage("0a0b0c0d", "01020304", "EVAC")))
+        // A header cut short by another advertiser leaves the header fields unknown.
+        val short = JemmaSosChunkCodec.decodeChunk(chunks[0].copyOf(JemmaSosChunkCodec.HEAD_SIZE + 3))!!
+        assertEquals("", JemmaSosChunkCodec.assemble("0a0b0c0d", mapOf(0 to short), -70, 0, 0).bloodType)
     }
 }
