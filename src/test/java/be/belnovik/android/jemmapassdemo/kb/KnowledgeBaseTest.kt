@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The knowledge base on the sample KB that ships with the app (issue 6). */
+/** The knowledge base on the sample KB that ships with the app. */
 @RunWith(RobolectricTestRunner::class)
 class KnowledgeBaseTest {
 
