@@ -1,7 +1,6 @@
 package be.belnovik.android.jemmapassdemo.ui.export
 
 import android.Manifest
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -56,7 +55,7 @@ class QrTest {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         scenario.idleUntilStarted()
         scenario.onActivity { activity = it }
-        shadowOf(activity.application as Application).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         activity.navController().navigate(R.id.dest_profiles)
         idle()
     }
