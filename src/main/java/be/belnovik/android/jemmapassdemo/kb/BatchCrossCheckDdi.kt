@@ -48,7 +48,7 @@ internal suspend fun JemmaProfileHydrator.batchCrossCheckDdi(
               AND d.drug_b_atc IN ($placeholders)
         """.trimIndent()
 
-    val placeholdersArray = atcToMeds.keys.toTypedArray()
+    val atcArgs = atcToMeds.keys.toTypedArray()
     val results = mutableListOf<DdiAlert>()
     val seenPairs = mutableSetOf<Pair<String, String>>()
 
@@ -102,7 +102,7 @@ internal suspend fun JemmaProfileHydrator.batchCrossCheckDdi(
 
     try {
         // The keys are bound twice, once per IN list, in placeholder order.
-        db.rawQuery(sql, (placeholdersArray + placeholdersArray)).use { c ->
+        db.rawQuery(sql, (atcArgs + atcArgs)).use { c ->
             while (c.moveToNext()) processRow(c)
         }
     } catch (e: Exception) {
@@ -116,9 +116,9 @@ internal suspend fun JemmaProfileHydrator.batchCrossCheckDdi(
         .groupBy {
             // Pairs are keyed by object identity, ordered so (A,B) and (B,A) merge; the lowest
             // severity ordinal is kept and sorts first.
-            val key2 = System.identityHashCode(it.medicationA) to
+            val idPair = System.identityHashCode(it.medicationA) to
                     System.identityHashCode(it.medicationB)
-            if (key2.first < key2.second) key2 else key2.second to key2.first
+            if (idPair.first < idPair.second) idPair else idPair.second to idPair.first
         }
         .map { (_, alerts) ->
             alerts.minByOrNull { it.severity.ordinal } ?: alerts.first()
