@@ -57,8 +57,8 @@ internal suspend fun CoroutineScope.hydrateProfile(
         val byRisk = ddiAlerts.count { it.medicationA === m || it.medicationB === m }
         m.copy(
             ddiAlertCount = byRisk,
-            generalFirst  = counts[m.atcCode]?.first  ?: 0,
-            generalSecond = counts[m.atcCode]?.second ?: 0,
+            generalDdiCount = counts[m.atcCode]?.first  ?: 0,
+            generalDfiCount = counts[m.atcCode]?.second ?: 0,
         )
     }
 
