@@ -1,6 +1,7 @@
 package be.belnovik.android.jemmapassdemo.ai.livescan
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -39,7 +40,7 @@ class LiveScanOverlayView @JvmOverloads constructor(
         b.livescanVerdictHeader.text = ""
         b.livescanSafeAltBox.text = ""
         b.livescanStreamText.text = ""
-        b.livescanVerdictBox.setBackgroundColor(0)
+        b.livescanVerdictBox.setBackgroundColor(Color.TRANSPARENT)
         when (state) {
             LiveScanState.Accumulating -> b.livescanHintBanner.setText(R.string.livescan_hint_accumulating)
             is LiveScanState.IdentifyingWithGemma -> {
