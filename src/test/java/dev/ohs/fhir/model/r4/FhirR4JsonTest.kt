@@ -82,7 +82,7 @@ class FhirR4JsonTest {
 
   @Test
   fun dateTimeAndDateKeepTheirPrecision() {
-    for (text in listOf("2024", "2024-05", "2024-05-02", "2024-05-02T08:30:00Z", "2024-05-02T08:30:00.250+02:00")) {
+    for (text in listOf("2024", "2024-05", "2024-05-02", "2024-05-02T08:30:00Z", "2024-05-02T08:30:00+00:00", "2024-05-02T08:30:00.250+02:00")) {
       assertEquals(text, FhirDateTime.fromString(text).toString())
     }
     assertTrue(FhirDateTime.fromString("2024-05") is FhirDateTime.YearMonth)
@@ -106,5 +106,73 @@ class FhirR4JsonTest {
     assertEquals(setOf("valueSet", "value"), nested.keys)
     assertEquals(setOf("valueString", "_valueString"), nested["value"]!!.jsonObject.keys)
     assertEquals(flat, FhirJsonTransformer.flatten(nested, listOf("value")))
+  }
+
+  private val absent = """{ "url": "http://hl7.org/fhir/StructureDefinition/data-absent-reason", "valueCode": "unknown" }"""
+
+  // Primitive list entries (and required primitives) that carry only their element: no code.
+  private val elementOnlyJson = """
+    {
+      "resourceType": "Bundle",
+      "type": "collection",
+      "entry": [
+        { "resource": {
+            "resourceType": "AllergyIntolerance",
+            "category": [ "food", null ],
+            "_category": [ null, { "extension": [ $absent ] } ],
+            "patient": { "reference": "Patient/p1" } } },
+        { "resource": {
+            "resourceType": "ImplementationGuide",
+            "url": "http://example.org/ig",
+            "name": "Ig",
+            "status": "draft",
+            "packageId": "example.ig",
+            "fhirVersion": [ "4.0.1" ],
+            "definition": {
+              "resource": [ { "reference": { "reference": "Patient/p1" }, "fhirVersion": [ "4.0.1", null ], "_fhirVersion": [ null, { "extension": [ $absent ] } ] } ]
+            } } },
+        { "resource": {
+            "resourceType": "Location",
+            "hoursOfOperation": [ { "daysOfWeek": [ "mon", null ], "_daysOfWeek": [ { "id": "d1" }, { "extension": [ $absent ] } ] } ] } },
+        { "resource": {
+            "resourceType": "ObservationDefinition",
+            "code": { "text": "weight" },
+            "permittedDataType": [ "Quantity", null ],
+            "_permittedDataType": [ { "id": "t1" }, { "extension": [ $absent ] } ] } },
+        { "resource": {
+            "resourceType": "Evidence",
+            "_status": { "extension": [ $absent ] },
+            "exposureBackground": { "reference": "Group/g1" } } },
+        { "resource": {
+            "resourceType": "InsurancePlan",
+            "extension": [ { "url": "http://example.org/note", "valueString": "x" } ],
+            "identifier": [ { "value": "ip1" } ],
+            "type": [ { "text": "medical" } ],
+            "coverageArea": [ { "reference": "Location/l1" } ] } }
+      ]
+    }
+  """
+
+  @Test
+  fun entriesWithOnlyAnElementDecodeAndEncodeBack() {
+    val bundle = FhirR4Json.decodeFromString(elementOnlyJson) as Bundle
+    val allergy = bundle.entry[0].resource as AllergyIntolerance
+    assertEquals(null, allergy.category[1].value)
+    assertEquals(1, allergy.category[1].extension.size)
+    val hours = (bundle.entry[2].resource as Location).hoursOfOperation.single()
+    assertEquals(listOf("mon", null), hours.daysOfWeek.map { it.value?.code })
+
+    val encoded = FhirR4Json.encodeToString(bundle)
+    assertEquals(Json.parseToJsonElement(elementOnlyJson), Json.parseToJsonElement(encoded))
+    assertEquals(bundle, FhirR4Json.decodeFromString(encoded))
+
+    // A null entry in _number: FHIR JSON's form for a number without id or extensions.
+    val contract = FhirR4Json.decodeFromString("""
+      { "resourceType": "Contract",
+        "term": [ { "offer": { "text": "o" },
+          "securityLabel": [ { "number": [ 1, 2 ], "_number": [ null, { "id": "n2" } ], "classification": { "code": "R" } } ] } ] }
+    """) as Contract
+    assertEquals("n2", contract.term.single().securityLabel.single().number[1].id)
+    assertEquals(contract, FhirR4Json.decodeFromString(FhirR4Json.encodeToString(contract)))
   }
 }

@@ -94,4 +94,47 @@ class FhirR4bJsonTest {
     assertEquals(setOf("valueString", "_valueString"), (nested["value"] as JsonObject).keys)
     assertEquals(obj, FhirJsonTransformer.flatten(nested, listOf("value")))
   }
+
+  private val absent = """{ "url": "http://hl7.org/fhir/StructureDefinition/data-absent-reason", "valueCode": "unknown" }"""
+
+  // Primitive list entries (and required primitives) that carry only their element: no code.
+  private val elementOnlyJson = """
+    {
+      "resourceType": "Bundle",
+      "type": "collection",
+      "entry": [
+        { "resource": {
+            "resourceType": "Location",
+            "hoursOfOperation": [ { "daysOfWeek": [ "mon", null ], "_daysOfWeek": [ { "id": "d1" }, { "extension": [ $absent ] } ] } ] } },
+        { "resource": {
+            "resourceType": "ObservationDefinition",
+            "code": { "text": "weight" },
+            "_permittedDataType": [ { "extension": [ $absent ] } ] } },
+        { "resource": {
+            "resourceType": "ImplementationGuide",
+            "url": "http://example.org/ig",
+            "name": "Ig",
+            "status": "draft",
+            "packageId": "example.ig",
+            "fhirVersion": [ "4.3.0" ],
+            "definition": {
+              "resource": [ { "reference": { "reference": "Patient/p1" }, "fhirVersion": [ "4.3.0", null ], "_fhirVersion": [ null, { "extension": [ $absent ] } ] } ]
+            } } },
+        { "resource": {
+            "resourceType": "Evidence",
+            "_status": { "extension": [ $absent ] } } }
+      ]
+    }
+  """
+
+  @Test
+  fun entriesWithOnlyAnElementDecodeAndEncodeBack() {
+    val bundle = FhirR4bJson.decodeFromString(elementOnlyJson) as Bundle
+    val hours = (bundle.entry[0].resource as Location).hoursOfOperation.single()
+    assertEquals(listOf("mon", null), hours.daysOfWeek.map { it.value?.code })
+    assertEquals(null, (bundle.entry[1].resource as ObservationDefinition).permittedDataType.single().value)
+
+    val encoded = FhirR4bJson.encodeToString(bundle)
+    assertEquals(bundle, FhirR4bJson.decodeFromString(encoded))
+  }
 }

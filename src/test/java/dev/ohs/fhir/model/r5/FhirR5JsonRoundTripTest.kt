@@ -66,4 +66,54 @@ class FhirR5JsonRoundTripTest {
     assertTrue((nested["value"] as JsonObject).keys == setOf("valueCoding", "_valueString"))
     assertEquals(flat, FhirJsonTransformer.flatten(nested, listOf("value")))
   }
+
+  @Test
+  fun codesAndChoicesOfTheirOwnTypesRoundTrip() {
+    val inventoryItem = """{"resourceType": "InventoryItem", "id": "i1", "status": "active"}"""
+    val specimen = """{"resourceType": "Specimen", "id": "s1", "combined": "pooled"}"""
+    val specimenDefinition =
+      """
+      {"resourceType": "SpecimenDefinition", "id": "sd1", "status": "active",
+       "typeTested": [{"preference": "preferred",
+                       "container": {"additive": [{"additiveCodeableConcept": {"text": "EDTA"}},
+                                                  {"additiveReference": {"reference": "Substance/s1"}}]}}]}
+      """
+    for (json in listOf(inventoryItem, specimen, specimenDefinition)) {
+      assertEquals(parse(json), parse(FhirR5Json.encodeResource(FhirR5Json.decodeResource(json))))
+    }
+    val additive = (FhirR5Json.decodeResource(specimenDefinition) as SpecimenDefinition).typeTested.single().container?.additive
+    assertEquals("EDTA", additive?.get(0)?.additive?.asCodeableConcept()?.value?.text?.value)
+  }
+
+  private val absent = """{"url": "http://hl7.org/fhir/StructureDefinition/data-absent-reason", "valueCode": "unknown"}"""
+
+  @Test
+  fun entriesWithOnlyAnElementRoundTrip() {
+    val resources =
+      listOf(
+        """{"resourceType": "AllergyIntolerance", "category": ["food", null], "_category": [null, {"extension": [$absent]}],
+            "patient": {"reference": "Patient/p1"}}""",
+        """{"resourceType": "ObservationDefinition", "status": "active", "_permittedDataType": [{"extension": [$absent]}],
+            "code": {"text": "blood pressure"},
+            "component": [{"code": {"text": "systolic"}, "permittedDataType": ["Quantity", null],
+                           "_permittedDataType": [{"id": "t1"}, {"extension": [$absent]}]}]}""",
+        """{"resourceType": "Evidence", "_status": {"extension": [$absent]}}""",
+        """{"resourceType": "ImplementationGuide", "url": "http://example.org/ig", "name": "Ig", "status": "draft",
+            "packageId": "example.ig", "fhirVersion": ["5.0.0"],
+            "definition": {"resource": [{"reference": {"reference": "Patient/p1"}, "_fhirVersion": [{"extension": [$absent]}]}]}}""",
+        // FHIR JSON gives an entry without id or extensions a null in the _ array, never {}.
+        """{"resourceType": "TestScript", "name": "t", "status": "draft",
+            "profile": ["http://example.org/p1", "http://example.org/p2"], "_profile": [null, {"id": "p2"}]}""",
+      )
+    for (json in resources) {
+      assertEquals(parse(json), parse(FhirR5Json.encodeResource(FhirR5Json.decodeResource(json))))
+    }
+
+    val orchestration =
+      """{"resourceType": "RequestOrchestration", "status": "active", "intent": "plan",
+          "instantiatesCanonical": ["http://example.org/a", "http://example.org/b"], "_instantiatesCanonical": [null, {"id": "c2"}]}"""
+    val decoded = FhirR5Json.decodeResource(orchestration) as RequestOrchestration
+    assertEquals("c2", decoded.instantiatesCanonical[1].id)
+    assertEquals(decoded, FhirR5Json.decodeResource(FhirR5Json.encodeResource(decoded)))
+  }
 }
