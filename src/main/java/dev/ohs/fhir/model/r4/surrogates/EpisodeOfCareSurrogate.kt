@@ -109,7 +109,7 @@ internal data class EpisodeOfCareSurrogate(
         extension = model.extension.ifEmpty { null },
         modifierExtension = model.modifierExtension.ifEmpty { null },
         identifier = model.identifier.ifEmpty { null },
-        status = (model.status.value as EpisodeOfCare.EpisodeOfCareStatus?)?.code,
+        status = model.status.value?.code,
         _status = model.status.toElement(),
         statusHistory = model.statusHistory.ifEmpty { null },
         type = model.type.ifEmpty { null },

@@ -59,7 +59,7 @@ data class ExampleScenarioInstanceSurrogate(
         resourceId = model.resourceId.value,
         _resourceId = model.resourceId.toElement(),
         resourceType =
-          (model.resourceType.value as dev.ohs.fhir.model.r4.ExampleScenario.ResourceType?)?.code,
+          model.resourceType.value?.code,
         _resourceType = model.resourceType.toElement(),
         name = model.name?.value,
         _name = model.name?.toElement(),

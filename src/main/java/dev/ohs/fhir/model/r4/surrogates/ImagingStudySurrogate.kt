@@ -125,7 +125,7 @@ data class ImagingStudySurrogate(
           extension = extension.takeIf { it.isNotEmpty() },
           modifierExtension = modifierExtension.takeIf { it.isNotEmpty() },
           identifier = identifier.takeIf { it.isNotEmpty() },
-          status = (status.value as ImagingStudy.ImagingStudyStatus?)?.code,
+          status = status.value?.code,
           _status = status.toElement(),
           modality = modality.takeIf { it.isNotEmpty() },
           subject = subject,

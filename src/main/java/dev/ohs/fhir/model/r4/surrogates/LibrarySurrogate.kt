@@ -193,7 +193,7 @@ internal data class LibrarySurrogate(
                 _title = model.title?.toElement(),
                 subtitle = model.subtitle?.value,
                 _subtitle = model.subtitle?.toElement(),
-                status = (model.status.value as PublicationStatus?)?.code,
+                status = model.status.value?.code,
                 _status = model.status.toElement(),
                 experimental = model.experimental?.value,
                 _experimental = model.experimental?.toElement(),

@@ -62,14 +62,14 @@ public data class OperationDefinitionParameterSurrogate(
     documentation = dev.ohs.fhir.model.r4.String.of(documentation, _documentation),
     type = type?.let {
       // With no type code, any _type element is discarded.
-      Enumeration.of(FHIRAllTypes.fromCode(it), _type) as Enumeration<FHIRAllTypes>
+      Enumeration.of(FHIRAllTypes.fromCode(it), _type)
     },
     targetProfile = if (targetProfile == null && _targetProfile == null) emptyList() else
         (targetProfile ?: arrayOfNulls<String>(_targetProfile!!.size).toList()).zip(_targetProfile ?:
         arrayOfNulls<Element>(targetProfile!!.size).toList()).map { (v, e) -> Canonical.of(v, e)!! },
     searchType = searchType?.let {
       // With no searchType code, any _searchType element is discarded.
-      Enumeration.of(SearchParamType.fromCode(it), _searchType) as Enumeration<SearchParamType>
+      Enumeration.of(SearchParamType.fromCode(it), _searchType)
     },
     binding = binding,
     referencedFrom = referencedFrom.orEmpty(),

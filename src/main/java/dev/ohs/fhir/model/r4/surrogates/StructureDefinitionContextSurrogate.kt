@@ -36,7 +36,7 @@ data class StructureDefinitionContextSurrogate(
       id = model.id,
       extension = model.extension.ifEmpty { null },
       modifierExtension = model.modifierExtension.ifEmpty { null },
-      type = (model.type.value as StructureDefinition.ExtensionContextType?)?.code,
+      type = model.type.value?.code,
       _type = model.type.toElement(),
       expression = model.expression.value,
       _expression = model.expression.toElement()

@@ -59,7 +59,7 @@ data class SubscriptionChannelSurrogate constructor(
                 id = model.id,
                 extension = model.extension.ifEmpty { null },
                 modifierExtension = model.modifierExtension.ifEmpty { null },
-                type = (model.type.value as Subscription.SubscriptionChannelType?)?.code,
+                type = model.type.value?.code,
                 _type = model.type.toElement(),
                 endpoint = model.endpoint?.value,
                 _endpoint = model.endpoint?.toElement(),

@@ -134,7 +134,7 @@ internal data class TestScriptSurrogate(
       _name = model.name.toElement(),
       title = model.title?.value,
       _title = model.title?.toElement(),
-      status = (model.status.value as PublicationStatus?)?.code,
+      status = model.status.value?.code,
       _status = model.status.toElement(),
       experimental = model.experimental?.value,
       _experimental = model.experimental?.toElement(),

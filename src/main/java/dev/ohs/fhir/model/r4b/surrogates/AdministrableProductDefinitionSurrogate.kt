@@ -90,7 +90,7 @@ internal data class AdministrableProductDefinitionSurrogate(
         extension = model.extension.takeIf { it.isNotEmpty() },
         modifierExtension = model.modifierExtension.takeIf { it.isNotEmpty() },
         identifier = model.identifier.takeIf { it.isNotEmpty() },
-        status = (model.status.value as PublicationStatus?)?.code,
+        status = model.status.value?.code,
         _status = model.status.toElement(),
         formOf = model.formOf.takeIf { it.isNotEmpty() },
         administrableDoseForm = model.administrableDoseForm,

@@ -160,7 +160,7 @@ data class ChargeItemDefinitionSurrogate(
                 _partOf = model.partOf.map { it.toElement() }.takeIf { it.any{it != null} }?.map { it ?: Element() }?.toList(),
                 replaces = model.replaces.map { it.value }.toList().takeIf { it.any{it != null} },
                 _replaces = model.replaces.map { it.toElement() }.takeIf { it.any{it != null} }?.map { it ?: Element() }?.toList(),
-                status = (model.status.value as PublicationStatus?)?.code, _status = model.status.toElement(),
+                status = model.status.value?.code, _status = model.status.toElement(),
                 experimental = model.experimental?.value, _experimental = model.experimental?.toElement(),
                 date = (model.date?.value)?.toString(), _date = model.date?.toElement(),
                 publisher = model.publisher?.value, _publisher = model.publisher?.toElement(),

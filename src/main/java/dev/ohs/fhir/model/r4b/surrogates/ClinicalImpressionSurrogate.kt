@@ -139,7 +139,7 @@ data class ClinicalImpressionSurrogate(
         extension = model.`extension`.takeIf { it.isNotEmpty() },
         modifierExtension = model.modifierExtension.takeIf { it.isNotEmpty() },
         identifier = model.identifier.takeIf { it.isNotEmpty() },
-        status = model.status.value?.let { (it as ClinicalImpression.ClinicalImpressionStatus).code },
+        status = model.status.value?.code,
         _status = model.status.toElement(),
         statusReason = model.statusReason,
         code = model.code,

@@ -41,7 +41,7 @@ data class SubscriptionChannelSurrogate(
         id = model.id,
         extension = model.extension.takeIf { it.isNotEmpty() },
         modifierExtension = model.modifierExtension.takeIf { it.isNotEmpty() },
-        type = (model.type.value as SubscriptionChannelType?)?.code,
+        type = model.type.value?.code,
         _type = model.type.toElement(),
         endpoint = model.endpoint?.value,
         _endpoint = model.endpoint?.toElement(),

@@ -92,7 +92,7 @@ data class VisionPrescriptionLensSpecificationSurrogate(
         extension = model.extension.takeIf { it.isNotEmpty() },
         modifierExtension = model.modifierExtension.takeIf { it.isNotEmpty() },
         product = model.product,
-        eye = (model.eye.value as VisionPrescription.VisionEyes?)?.code,
+        eye = model.eye.value?.code,
         _eye = model.eye.toElement(),
         sphere = model.sphere?.value?.toString()?.toDouble(),
         _sphere = model.sphere?.toElement(),

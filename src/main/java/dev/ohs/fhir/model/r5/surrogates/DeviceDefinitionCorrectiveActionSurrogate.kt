@@ -52,7 +52,7 @@ internal data class DeviceDefinitionCorrectiveActionSurrogate(
         id = (model.id)?.let { it },
         extension = (model.extension.ifEmpty { null })?.let { it },
         modifierExtension = (model.modifierExtension.ifEmpty { null })?.let { it },
-        recall = model.recall.value?.let { it as Boolean },
+        recall = model.recall.value,
         _recall = model.recall.toElement()?.let { it },
         scope = model.scope?.value?.code?.let { it },
         _scope = model.scope?.toElement()?.let { it },

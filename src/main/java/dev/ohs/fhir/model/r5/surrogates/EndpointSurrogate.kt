@@ -114,7 +114,7 @@ data class EndpointSurrogate(
       val modifierExtension: List<Extension>? = model.modifierExtension.takeIf { it.isNotEmpty() }
       val identifier: List<Identifier>? = model.identifier.takeIf { it.isNotEmpty() }
       // A null status value leaves status null while _status is still kept.
-      val status: String? = (model.status.value as Endpoint.EndpointStatus?)?.code
+      val status: String? = model.status.value?.code
       val _status: Element? = model.status.toElement()
       val connectionType: List<CodeableConcept>? = model.connectionType.takeIf { it.isNotEmpty() }
       val name: String? = model.name?.value

@@ -105,7 +105,7 @@ internal data class IngredientSurrogate(
                 extension = model.extension.ifEmpty { null },
                 modifierExtension = model.modifierExtension.ifEmpty { null },
                 identifier = model.identifier,
-                status = (model.status.value as PublicationStatus?)?.code,
+                status = model.status.value?.code,
                 _status = model.status.toElement(),
                 `for` = model.`for`.ifEmpty { null },
                 role = model.role,

@@ -46,7 +46,7 @@ internal data class ObservationTriggeredBySurrogate(
         extension = model.extension.ifEmpty { null },
         modifierExtension = model.modifierExtension.ifEmpty { null },
         observation = model.observation,
-        type = (model.type.value as TriggeredBytype?)?.code,
+        type = model.type.value?.code,
         _type = model.type.toElement(),
         reason = model.reason?.value,
         _reason = model.reason?.toElement(),

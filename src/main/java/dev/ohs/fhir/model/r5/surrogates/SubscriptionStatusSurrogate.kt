@@ -104,7 +104,7 @@ public data class SubscriptionStatusSurrogate(
         _status =
           model.status?.toElement(),
         type =
-          ((model.type.value) as SubscriptionNotificationType?)?.code,
+          model.type.value?.code,
         _type =
           model.type.toElement(),
         eventsSinceSubscriptionStart =
