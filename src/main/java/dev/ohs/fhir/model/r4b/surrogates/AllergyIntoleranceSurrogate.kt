@@ -64,7 +64,7 @@ data class AllergyIntoleranceSurrogate(
     clinicalStatus = clinicalStatus,
     verificationStatus = verificationStatus,
     type = type?.let { Enumeration.of(AllergyIntolerance.AllergyIntoleranceType.fromCode(it), _type) },
-    category = (0 until maxOf(category?.size ?: 0, _category?.size ?: 0)).mapNotNull { i -> Enumeration.of(category?.getOrNull(i)?.let { AllergyIntolerance.AllergyIntoleranceCategory.fromCode(it) }, _category?.getOrNull(i)) },
+    category = (0 until maxOf(category?.size ?: 0, _category?.size ?: 0)).map { i -> Enumeration.of(category?.getOrNull(i)?.let { AllergyIntolerance.AllergyIntoleranceCategory.fromCode(it) }, _category?.getOrNull(i)) },
     criticality = criticality?.let { Enumeration.of(AllergyIntolerance.AllergyIntoleranceCriticality.fromCode(it), _criticality) },
     code = code,
     patient = patient!!,
