@@ -78,7 +78,13 @@ class FhirR5JsonRoundTripTest {
                        "container": {"additive": [{"additiveCodeableConcept": {"text": "EDTA"}},
                                                   {"additiveReference": {"reference": "Substance/s1"}}]}}]}
       """
-    for (json in listOf(inventoryItem, specimen, specimenDefinition)) {
+    val familyMemberHistory =
+      """
+      {"resourceType": "FamilyMemberHistory", "status": "completed", "patient": {"reference": "Patient/p1"},
+       "relationship": {"text": "father"},
+       "procedure": [{"code": {"text": "appendectomy"}, "performedAge": {"value": 12, "unit": "a"}}]}
+      """
+    for (json in listOf(inventoryItem, specimen, specimenDefinition, familyMemberHistory)) {
       assertEquals(parse(json), parse(FhirR5Json.encodeResource(FhirR5Json.decodeResource(json))))
     }
     val additive = (FhirR5Json.decodeResource(specimenDefinition) as SpecimenDefinition).typeTested.single().container?.additive

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.jsonObject
 object FamilyMemberHistoryProcedurePerformedSerializer : KSerializer<FamilyMemberHistory.Procedure.Performed> {
   internal val surrogateSerializer by lazy { FamilyMemberHistoryProcedurePerformedSurrogate.serializer() }
 
-  private val multiChoiceProperties = listOf("performedAge")
+  private val multiChoiceProperties = emptyList<String>()
 
   override val descriptor by lazy { SerialDescriptor("Performed", surrogateSerializer.descriptor) }
 
