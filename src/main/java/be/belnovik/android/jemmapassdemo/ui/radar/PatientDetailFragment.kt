@@ -133,11 +133,11 @@ class PatientDetailFragment : Hilt_PatientDetailFragment() {
         if (previous == null || previous.allergyCodes != p.allergyCodes || previous.medCodes != p.medCodes ||
             previous.conditionCodes != p.conditionCodes || previous.immunCodes != p.immunCodes
         ) {
-            shownCodes = p
             section(binding.patientAllergiesList, R.string.patient_section_allergies, p.allergyCodes)
             section(binding.patientMedicationsList, R.string.patient_section_medications, p.medCodes)
             section(binding.patientConditionsList, R.string.patient_section_conditions, p.conditionCodes)
             section(binding.patientImmunizationsList, R.string.patient_section_immunizations, p.immunCodes)
+            shownCodes = p
         }
     }
 

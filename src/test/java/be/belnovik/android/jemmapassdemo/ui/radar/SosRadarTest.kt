@@ -8,6 +8,7 @@ import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.content.DialogInterface
 import android.graphics.Bitmap
+import android.os.Looper
 import android.os.ParcelUuid
 import android.os.SystemClock
 import android.view.View
@@ -15,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -153,6 +155,28 @@ class SosRadarTest {
         assertEquals(R.id.dest_patient_detail, activity.nav().navController.currentDestination?.id)
         val allergies = activity.findViewById<ViewGroup>(R.id.patient_allergies_list)
         assertEquals("‼ Amoxicilline (SNOMED 372687004)", (allergies.getChildAt(1) as TextView).text.toString())
+    }
+
+    @Test
+    fun detailStoppedWhileNamingItsCodesNamesThemWhenStartedAgain() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.idleUntilStarted()
+            scenario.onActivity { activity ->
+                activity.rescuerHearsTheBroadcast().performClick()
+                // Only until the detail shows the peer: its lists then wait on the knowledge base.
+                while (activity.findViewById<TextView>(R.id.patient_hero_name)?.text?.toString() != "Alice") {
+                    shadowOf(Looper.getMainLooper()).runOneTask()
+                }
+            }
+            scenario.moveToState(Lifecycle.State.CREATED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            scenario.onActivity { activity ->
+                val allergies = activity.findViewById<ViewGroup>(R.id.patient_allergies_list)
+                val end = System.currentTimeMillis() + 20_000
+                while (allergies.childCount < 2 && System.currentTimeMillis() < end) { Thread.sleep(5); idle() }
+                assertEquals("‼ Amoxicilline (SNOMED 372687004)", (allergies.getChildAt(1) as TextView?)?.text.toString())
+            }
+        }
     }
 
     @Test
