@@ -1,6 +1,7 @@
 package be.belnovik.android.jemmapassdemo.ui.assistant
 
 import android.graphics.Bitmap
+import android.graphics.Matrix
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
@@ -66,7 +67,11 @@ internal fun Fragment.captureStill(onPage: (Bitmap) -> Unit, onFail: () -> Unit)
         fun attempt(left: Int) {
             still.takePicture(ContextCompat.getMainExecutor(requireContext()), object : ImageCapture.OnImageCapturedCallback() {
                 override fun onCaptureSuccess(image: ImageProxy) {
-                    val bitmap = image.toBitmap()
+                    // The frame comes as the sensor gives it: turn it upright by the rotation it carries.
+                    val turn = image.imageInfo.rotationDegrees
+                    val bitmap = image.toBitmap().let {
+                        if (turn == 0) it else Bitmap.createBitmap(it, 0, 0, it.width, it.height, Matrix().apply { postRotate(turn.toFloat()) }, true)
+                    }
                     image.close()
                     provider.unbindAll()
                     if (view != null) onPage(bitmap)
