@@ -24,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider
 import be.belnovik.android.jemmapassdemo.MainActivity
 import be.belnovik.android.jemmapassdemo.R
 import be.belnovik.android.jemmapassdemo.idleUntilStarted
+import be.belnovik.android.jemmapassdemo.waitFor
 import be.belnovik.android.jemmapassdemo.qr.JAllergy
 import be.belnovik.android.jemmapassdemo.qr.JMedication
 import be.belnovik.android.jemmapassdemo.qr.JemmaPayloadCodec
@@ -172,9 +173,8 @@ class SosRadarTest {
             scenario.moveToState(Lifecycle.State.RESUMED)
             scenario.onActivity { activity ->
                 val allergies = activity.findViewById<ViewGroup>(R.id.patient_allergies_list)
-                val end = System.currentTimeMillis() + 20_000
-                while (allergies.childCount < 2 && System.currentTimeMillis() < end) { Thread.sleep(5); idle() }
-                assertEquals("‼ Amoxicilline (SNOMED 372687004)", (allergies.getChildAt(1) as TextView?)?.text.toString())
+                waitFor("the allergies named again", 20_000) { allergies.childCount >= 2 }
+                assertEquals("‼ Amoxicilline (SNOMED 372687004)", (allergies.getChildAt(1) as TextView).text.toString())
             }
         }
     }
